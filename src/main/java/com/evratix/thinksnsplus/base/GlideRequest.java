@@ -55,70 +55,70 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> O(){
+    public GlideRequest<TranscodeType> optionalCircleCrop(){
         // The cast holds because every chained call on this builder returns the same GlideRequest
         // instance, so callers keep the subclass type through the chain.
-        return (GlideRequest<TranscodeType>) super.O();
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> P(){
-        return (GlideRequest<TranscodeType>) super.P();
+    public GlideRequest<TranscodeType> dontTransform(){
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> Q(){
-        return (GlideRequest<TranscodeType>) super.Q();
+    public GlideRequest<TranscodeType> dontAnimate(){
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> R(){
-        return (GlideRequest<TranscodeType>) super.R();
+    public GlideRequest<TranscodeType> disallowHardwareConfig(){
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> S(){
+    public GlideRequest<File> getDownloadOnlyRequest(){
         // A new GlideRequest with File as its transcode type is built from this one's settings, so
-        // later edits to the result do not change the type of this builder; the V0 options are
-        // then applied on top.
-        return new GlideRequest<>(File.class, this).apply(RequestBuilder.V0);
+        // later edits to the result do not change the type of this builder; the download-only
+        // options are then applied on top.
+        return new GlideRequest<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> g(){
-        return (GlideRequest<TranscodeType>) super.g();
+    public GlideRequest<TranscodeType> optionalCenterInside(){
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> h(){
-        return (GlideRequest<TranscodeType>) super.h();
+    public GlideRequest<TranscodeType> circleCrop(){
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> e(@DrawableRes int resourceId){
-        return (GlideRequest<TranscodeType>) super.e(resourceId);
+    public GlideRequest<TranscodeType> override(@DrawableRes int resourceId){
+        return (GlideRequest<TranscodeType>) super.override(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> f(@IntRange(from = 0L) int timeout){
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0L) int timeout){
         // The timeout must not be negative.
-        return (GlideRequest<TranscodeType>) super.f(timeout);
+        return (GlideRequest<TranscodeType>) super.timeout(timeout);
     }
 
     @Override
@@ -137,160 +137,160 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> e(){
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> optionalFitCenter(){
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> f(){
-        return (GlideRequest<TranscodeType>) super.f();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public GlideRequest<TranscodeType> c(boolean flag){
-        return (GlideRequest<TranscodeType>) super.c(flag);
+    public GlideRequest<TranscodeType> centerInside(){
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d(boolean flag){
-        return (GlideRequest<TranscodeType>) super.d(flag);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag){
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c(@Nullable Drawable errorDrawable){
-        return (GlideRequest<TranscodeType>) super.c(errorDrawable);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag){
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d(@Nullable Drawable errorDrawable){
-        return (GlideRequest<TranscodeType>) super.d(errorDrawable);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable errorDrawable){
+        return (GlideRequest<TranscodeType>) super.error(errorDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c(@DrawableRes int resourceId){
-        return (GlideRequest<TranscodeType>) super.c(resourceId);
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable errorDrawable){
+        return (GlideRequest<TranscodeType>) super.fallback(errorDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d(int fallbackId){
-        return (GlideRequest<TranscodeType>) super.d(fallbackId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId){
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> c(){
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest<TranscodeType> fallback(int fallbackId){
+        return (GlideRequest<TranscodeType>) super.fallback(fallbackId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> d(){
-        return (GlideRequest<TranscodeType>) super.d();
+    public GlideRequest<TranscodeType> optionalCenterCrop(){
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@Nullable Drawable placeholderDrawable){
-        return (GlideRequest<TranscodeType>) super.b(placeholderDrawable);
+    public GlideRequest<TranscodeType> fitCenter(){
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@DrawableRes int resourceId){
-        return (GlideRequest<TranscodeType>) super.b(resourceId);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable){
+        return (GlideRequest<TranscodeType>) super.placeholder(placeholderDrawable);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(boolean isVisible){
-        return (GlideRequest<TranscodeType>) super.b(isVisible);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId){
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(){
-        return (GlideRequest<TranscodeType>) super.b();
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean isVisible){
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(isVisible);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap> transformation){
-        return (GlideRequest<TranscodeType>) super.b(transformation);
+    public GlideRequest<TranscodeType> centerCrop(){
+        return (GlideRequest<TranscodeType>) super.centerCrop();
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation){
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
     @Deprecated
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap>... transformations){
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations){
         // Deprecated in the superclass and kept here only so callers still get a GlideRequest
         // back.
-        return (GlideRequest<TranscodeType>) super.b(transformations);
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> b(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation){
-        return (GlideRequest<TranscodeType>) super.b(resourceClass, transformation);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation){
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@Nullable RequestListener<TranscodeType> targetListener){
-        return (GlideRequest<TranscodeType>) super.b(targetListener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> targetListener){
+        return (GlideRequest<TranscodeType>) super.addListener(targetListener);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(@Nullable RequestBuilder<TranscodeType> thumbnailRequest){
-        return (GlideRequest<TranscodeType>) super.b(thumbnailRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest){
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> b(float sizeMultiplier){
-        return (GlideRequest<TranscodeType>) super.b(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier){
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(
+    public GlideRequest<TranscodeType> sizeMultiplier(
             @FloatRange(from = 0.0D,to = 1.0D) float sizeMultiplier){
         // The size multiplier must be between 0 and 1; for example, 0.5 on a 200 by 100 target
         // loads at 100 by 50.
-        return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(boolean b){
-        return (GlideRequest<TranscodeType>) super.a(b);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean b){
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @Override
@@ -352,9 +352,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@IntRange(from = 0L,to = 100L) int value){
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0L,to = 100L) int value){
         // The value must be between 0 and 100 inclusive.
-        return (GlideRequest<TranscodeType>) super.a(value);
+        return (GlideRequest<TranscodeType>) super.encodeQuality(value);
     }
 
     @Override
@@ -382,22 +382,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap>... transformations){
-        return (GlideRequest<TranscodeType>) super.a(transformations);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations){
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap> transformation){
-        return (GlideRequest<TranscodeType>) super.a(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation){
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <Y> GlideRequest<TranscodeType> a(@NonNull Class<Y> resourceClass,@NonNull Transformation<Y> transformation){
-        return (GlideRequest<TranscodeType>) super.a(resourceClass,transformation);
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass,@NonNull Transformation<Y> transformation){
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass,transformation);
     }
 
     @Override
@@ -419,16 +419,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable RequestListener<TranscodeType> listener){
-        return (GlideRequest<TranscodeType>) super.a(listener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener){
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> a(@Nullable RequestBuilder<TranscodeType> builder){
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> builder){
         // Not marked CheckResult, unlike the other overrides, so callers are not warned when the
         // result is ignored.
-        return (GlideRequest<TranscodeType>) super.a(builder);
+        return (GlideRequest<TranscodeType>) super.error(builder);
     }
 
     @Override
@@ -458,8 +458,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> a(@Nullable Drawable drawable){
-        return (GlideRequest<TranscodeType>) super.a(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable){
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override

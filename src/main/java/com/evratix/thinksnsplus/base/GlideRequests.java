@@ -35,41 +35,41 @@ public class GlideRequests extends RequestManager{
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> c(){
-        // The cast holds only because the base manager builds its builders through a(Class) below,
+    public GlideRequest<File> downloadOnly(){
+        // The cast holds only because the base manager builds its builders through as(Class) below,
         // which always returns a GlideRequest.
-        return (GlideRequest<File>) super.c();
+        return (GlideRequest<File>) super.downloadOnly();
     }
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<GifDrawable> d(){
-        return (GlideRequest<GifDrawable>) super.d();
+    public GlideRequest<GifDrawable> asGif(){
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> e(){
-        return (GlideRequest<File>) super.e();
+    public GlideRequest<File> asFile(){
+        return (GlideRequest<File>) super.asFile();
     }
 
     @Override
-    public void c(@NonNull RequestOptions toAdd){
+    public void setRequestOptions(@NonNull RequestOptions toAdd){
         if (toAdd instanceof GlideOptions){
             // Options that are already GlideOptions are stored as they are.
-            super.c(toAdd);
+            super.setRequestOptions(toAdd);
         }else {
             // Plain options are wrapped so the manager always holds GlideOptions
-            super.c(new GlideOptions().apply(toAdd));
+            super.setRequestOptions(new GlideOptions().apply(toAdd));
         }
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests b(@NonNull RequestOptions requestOptions){
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions){
         // Synchronized like the superclass method, so it does not race with other changes to the
         // default options.
-        return (GlideRequests) super.b(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
 
     }
 
@@ -83,8 +83,8 @@ public class GlideRequests extends RequestManager{
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Bitmap> a(){
-        return (GlideRequest<Bitmap>) super.a();
+    public GlideRequest<Bitmap> asBitmap(){
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
@@ -140,16 +140,16 @@ public class GlideRequests extends RequestManager{
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> b(){
-        return (GlideRequest<Drawable>) super.b();
+    public GlideRequest<Drawable> asDrawable(){
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> b(@Nullable Object o){
+    public GlideRequest<File> download(@Nullable Object o){
         // This request resolves to a File rather than to a decoded Drawable.
-        return (GlideRequest<File>) super.b(o);
+        return (GlideRequest<File>) super.download(o);
     }
 
     @NonNull
@@ -162,7 +162,7 @@ public class GlideRequests extends RequestManager{
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass){
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass){
         // Every typed builder this manager hands out is made here, and the casts in the other
         // methods rely on it.
         return new GlideRequest<>(glide,this,resourceClass,context);
@@ -170,16 +170,16 @@ public class GlideRequests extends RequestManager{
 
     @NonNull
     @Override
-    public  synchronized GlideRequests a(@NonNull RequestOptions defaultOptions){
+    public  synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions defaultOptions){
         // Synchronized so that replacing the default options does not interleave with reads of
         // them.
-        return (GlideRequests) super.a(defaultOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(defaultOptions);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> a(@Nullable Object model){
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(@Nullable Object model){
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }

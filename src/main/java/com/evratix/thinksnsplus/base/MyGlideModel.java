@@ -41,6 +41,6 @@ public class MyGlideModel extends AppGlideModule{
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ProgressInterceptor()).build();
         // Requests keyed by GlideUrl go through this client, so the progress interceptor sees
         // every network image load.
-        registry.c(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -43,9 +43,9 @@ public final class AppListPresenterForDownload_MembersInjector<V extends ITSList
     }
     // Order is context, then setup, then repository. So setup runs with the context set but before
     // the repository is.
-    BasePresenter_MembersInjector.injectContext(
+    BasePresenter_MembersInjector.injectApplication(
         instance, applicationProvider);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
         instance, repositoryProvider);
   }

@@ -108,7 +108,7 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
     }
 
     override fun handleImageData(photoList: List<ImageBean>) {
-        addSubscrebe(Observable.just<List<ImageBean>>(photoList)
+        addSubscription(Observable.just<List<ImageBean>>(photoList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map { list ->
@@ -329,7 +329,7 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
                 imageProgress.progress = (current.toFloat() / total * 100).toInt()
                 mRootView.imageProgressReceiver(Gson().toJson(imageProgress)) // 发到web端
             }
-            addSubscrebe(
+            addSubscription(
                     uploadImage
                             .subscribe(object : BaseSubscribeForV2<UploadTaskResult>() {
                                 override fun onSuccess(result: UploadTaskResult?) {
@@ -454,7 +454,7 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
         for (i in 0 until size) {
             // Index i pairs each upload task with editorImages[i], both filled in the same loop
             // order.
-            addSubscrebe(uploadTasks[i]
+            addSubscription(uploadTasks[i]
                     .observeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseSubscribeForV2<UploadTaskResult>() {
@@ -548,7 +548,7 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
     private fun handleUploadCoverAndVideo(uploadVideoPoster: Observable<UploadTaskResult>, uploadVideo: Observable<UploadTaskResult>, videoId: Int, videoPosterPath: String, videoPath: String) {
         // 存储正在上传的本地 视频地址和视频封面地址
         uploadingPaths.put(videoId, joinWithSeparator(videoPath, videoPosterPath))
-        addSubscrebe(
+        addSubscription(
                 Observable.zip(uploadVideoPoster, uploadVideo, object : Func2<UploadTaskResult, UploadTaskResult, ArrayList<String>> {
                     override fun call(posterData: UploadTaskResult, videoData: UploadTaskResult): ArrayList<String> {
                         val uriList = ArrayList<String>()

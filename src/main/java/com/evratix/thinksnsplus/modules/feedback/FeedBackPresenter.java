@@ -28,7 +28,7 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View>
     @Override
     public void submitFeedBack(String content, String contact) {
         // 拼接用户 id 与当前时间戳作为反馈 id
-        long id = Long.parseLong("" + AppApplication.getAuth().getUser_id() + System.currentTimeMillis());
+        long id = Long.parseLong("" + AppApplication.getmCurrentLoginAuth().getUser_id() + System.currentTimeMillis());
         // The id joins digits, it does not add them: user 7 and time 456 give 7456, not 463.
         // getAuth() must return a logged-in auth, since getUser_id is called on it.
         Subscription subscription = repository.systemFeedback(content,id)
@@ -59,6 +59,6 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View>
                     }
                 });
         // Tracked with the presenter's other subscriptions.
-        addSubscrebe(subscription);
+        addSubscription(subscription);
     }
 }

@@ -40,7 +40,7 @@ public final class FeedBackPresenter_MembersInjector
     BasePresenter_MembersInjector.injectApplication(
             instance, applicationProvider);
     BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectRepository(
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
             instance, repositoryProvider);
   }
 }

@@ -38,7 +38,7 @@ public class GuidePresenter extends AppBasePresenter<GuideContract.View>
             // reaches the bind branch.
             if (!(getAuthRepository().getAuthBean().getUser() != null) || ! TextUtils.isEmpty(getAuthRepository().getAuthBean().getUser().getPhone())) {
                 //判断是否选择城市
-                if (null != getAuthRepository().getAuthBean().getUser() && TextUtils.isEmpty(getAuthRepository().getAuthBean().getUser().getLocation())
+                if (null == getAuthRepository().getAuthBean().getUser() || TextUtils.isEmpty(getAuthRepository().getAuthBean().getUser().getLocation())
                         || null == getAuthRepository().getAuthBean().getUser().getAvatar()) {
 
                     mRootView.startActivity(LoginActivity.class);
@@ -46,9 +46,8 @@ public class GuidePresenter extends AppBasePresenter<GuideContract.View>
                     mRootView.startActivity(HomeActivity.class);
                 }
             } else {
-                // Bind screen is launched directly; startActivity(null) is then passed to the view
-                // instead of a target class.
-                BindPhoneActivity.launch(mRootView.getCurrentActivity());
+                // Bind screen is launched directly; startActivity(null) then only closes the guide.
+                BindPhoneActivity.start(mRootView.getCurrentActivity());
                 mRootView.startActivity(null);
             }
         } else {
@@ -79,7 +78,7 @@ public class GuidePresenter extends AppBasePresenter<GuideContract.View>
             public void call(Emitter<Object> emitter) {
                 // Skipped when the holder is absent, but completion is still signalled.
                 if (AppApplication.getFeedTypeHolder() != null) {
-                    AppApplication.getFeedTypeHolder().setFeedTypeBeans(AppApplication.getAppComponentHolder().getComponent()
+                    AppApplication.getFeedTypeHolder().setFeedTypeBeans(AppApplication.AppComponentHolder.getAppComponent()
                             .getFeedTypeDao().getMultiDataFromCache());
                 }
                 emitter.onCompleted();
@@ -102,7 +101,7 @@ public class GuidePresenter extends AppBasePresenter<GuideContract.View>
                     }
                 });
         // Registered so the base presenter can unsubscribe it with the rest.
-        addSubscrebe(loadSubscrib);
+        addSubscription(loadSubscrib);
 
     }
 

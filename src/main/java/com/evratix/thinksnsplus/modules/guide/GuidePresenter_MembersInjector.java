@@ -44,7 +44,7 @@ public final class GuidePresenter_MembersInjector
     com.evratix.common.mvp.BasePresenter_MembersInjector.injectMethods(
         instance);
     // The repository is injected last, after the base presenter's injected methods have run.
-    com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector.injectDynamicRepository(
+    com.evratix.thinksnsplus.base.AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
         instance, repositoryProvider);
   }
 }

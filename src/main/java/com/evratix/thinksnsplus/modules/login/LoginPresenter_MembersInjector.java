@@ -46,8 +46,8 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
     // Order matters: the context is set, then setup runs, then the repository and this class's own
     // fields are assigned, so setup runs before accountBean, vertifyCodeRepository and feedType
     // are set.
-    BasePresenter_MembersInjector.injectMContext(instance, mContextProvider);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, mContextProvider);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, mRepositoryProvider);
     // Each injection calls get() once per field, so every presenter receives whatever instance its
     // provider hands out at that moment.

@@ -57,7 +57,7 @@ public final class PersonalCenterPresenter_MembersInjector implements MembersInj
       // Method injection on the base presenter runs after its application field is set and before
       // any subclass field is filled, so those methods must not depend on the repositories below.
       BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectDynamicRepository(instance, dynamicRepositoryProvider);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);
     instance.upLoadRepository = upLoadRepositoryProvider.get();
     instance.circleRepository = circleRepositoryProvider.get();
     instance.sendDynamicDataBeanV2GreenDao = sendDynamicDataBeanProvider.get();

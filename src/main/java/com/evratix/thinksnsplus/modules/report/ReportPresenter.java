@@ -56,7 +56,7 @@ public class ReportPresenter extends AppBasePresenter<ReportContract.View>
                         mRootView.getUserInfoResult(null);
                     }
                 });
-        addSubscrebe(subscribe);
+        addSubscription(subscribe);
 
     }
 
@@ -130,7 +130,7 @@ public class ReportPresenter extends AppBasePresenter<ReportContract.View>
                             mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work));
                         }
                     });
-            addSubscrebe(subscribe);
+            addSubscription(subscribe);
         }else{
             mRootView.hideLoading();
             mRootView.showSnackErrorMessage(mApplication.getString(R.string.not_support_report));

@@ -49,7 +49,7 @@ public final class ActivitiesContainerPresenter_MembersInjector
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     // Setup runs before the repositories are assigned, so it must not depend on either repository
     // field.
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);
     // Each injection asks the provider again; with the unscoped repository factory this gives a
     // fresh repository per presenter.

@@ -55,7 +55,7 @@ public final class CreateActivitiesPresenter_MembersInjector implements
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     // Setup runs before the upload and activities repositories below are assigned, so it cannot
     // rely on them.
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);
     // Both repositories come from their providers on every injection; in this component those
     // providers are unscoped.

@@ -54,10 +54,10 @@ public class SendCertificationPresenter extends AppBasePresenter<SendCertificati
         // A verification status of 0 or 1 on the cached user sets rejected. Any other status, or a
         // missing user or verification, sends directly without the delete step.
         boolean rejected = false;
-        if (AppApplication.getAuthBean().getUser() != null
-                && AppApplication.getAuthBean().getUser().getVerified() != null
-                && (AppApplication.getAuthBean().getUser().getVerified().getStatus() == 1
-                || AppApplication.getAuthBean().getUser().getVerified().getStatus() == 0)) {
+        if (AppApplication.getmCurrentLoginAuth().getUser() != null
+                && AppApplication.getmCurrentLoginAuth().getUser().getVerified() != null
+                && (AppApplication.getmCurrentLoginAuth().getUser().getVerified().getStatus() == 1
+                || AppApplication.getmCurrentLoginAuth().getUser().getVerified().getStatus() == 0)) {
             rejected = true;
 
         }
@@ -86,15 +86,15 @@ public class SendCertificationPresenter extends AppBasePresenter<SendCertificati
                         bundle.putParcelable("event_send_certification_success", data);
                         EventBus.getDefault().post(bundle, "event_send_certification_success");
 
-                        UserInfoBean userInfoBean = getUserInfoBeanGreenDao().getSingleDataFromCache(AppApplication.getAuthBean().getUser_id());
+                        UserInfoBean userInfoBean = getUserInfoBeanGreenDao().getSingleDataFromCache(AppApplication.getmCurrentLoginAuth().getUser_id());
                         if (userInfoBean != null) {
                             userInfoBean.setVerified(data);
                         }
-                        if (AppApplication.getAuthBean().getUser() == null || AppApplication.getAuthBean().getUser().getVerified() == null) {
+                        if (AppApplication.getmCurrentLoginAuth().getUser() == null || AppApplication.getmCurrentLoginAuth().getUser().getVerified() == null) {
 
-                            AppApplication.getAuthBean().getUser().setVerified(data);
+                            AppApplication.getmCurrentLoginAuth().getUser().setVerified(data);
                         } else {
-                            AppApplication.getAuthBean().getUser().getVerified().setStatus(-1);
+                            AppApplication.getmCurrentLoginAuth().getUser().getVerified().setStatus(-1);
                         }
 
                         getUserInfoBeanGreenDao().updateSingleData(userInfoBean);

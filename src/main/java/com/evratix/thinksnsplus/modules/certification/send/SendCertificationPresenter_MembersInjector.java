@@ -58,7 +58,7 @@ public final class SendCertificationPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenter_MembersInjector.injectContext(instance, applicationProvider);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     // Runs after the context has been set, so the context is in place by the time these methods
     // are invoked.
     BasePresenter_MembersInjector.injectMethods(instance);

@@ -40,6 +40,6 @@ public final class LocationPresenter_MembersInjector
     // the repository.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, repositoryProvider);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider);
   }
 }

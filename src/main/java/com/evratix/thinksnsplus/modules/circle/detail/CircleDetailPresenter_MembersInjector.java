@@ -40,6 +40,6 @@ public final class CircleDetailPresenter_MembersInjector
         // This runs before `dynamicRepository` is injected below, so anything it calls still sees
         // that field unset by this injector.
         BasePresenter_MembersInjector.injectMethods(instance);
-        AppBasePresenter_MembersInjector.injectDynamicRepository(instance, dynamicRepository );
+        AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepository );
     }
 }

@@ -63,7 +63,7 @@ public final class EditCirclePresenter_MembersInjector
     // The base presenter members (application, then setup) go in first, then the app-level
     // repository, and this class's own fields last. Keep this order when adding fields.
     BasePresenter_MembersInjector.injectApplication(instance, application);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance,dynamicRepository);
     instance.mUpLoadRepository = upLoadRepository.get();
     instance.mCircleListBeanGreenDao = circleListBeanDao.get();

@@ -63,7 +63,7 @@ public final class DynamicDetailPresenter_MembersInjector implements MembersInje
         BasePresenter_MembersInjector.injectMethods(instance);
         // The dynamic repository goes through the AppBasePresenter helper, not a direct field
         // write.
-        AppBasePresenter_MembersInjector.injectDynamicRepository(instance, dynamicRepositoryProvider);
+        AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);
         instance.mCircleRepository = circleRepositoryProvider.get();
         instance.mDynamicToolBeanGreenDao = dynamicToolBeanDaoProvider.get();
         instance.mFollowFansBeanGreenDao = followFansBeanDaoProvider.get();

@@ -48,8 +48,8 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
     public SendDynamicPresenter(SendDynamicContract.View rootView, ServiceManager serviceManager) {
         super(rootView);
         this.circleClient = serviceManager.getCircleClient();
-        this.mCircleListBeanDao = AppApplication.getAppComponent().daoComponent().circleListBeanGreenDao();
-        this.mDynamicDetailBeanDao = AppApplication.getAppComponent().daoComponent().dynamicDetailBeanGreenDao();
+        this.mCircleListBeanDao = AppApplication.AppComponentHolder.getAppComponent().daoComponent().circleListBeanGreenDao();
+        this.mDynamicDetailBeanDao = AppApplication.AppComponentHolder.getAppComponent().daoComponent().dynamicDetailBeanGreenDao();
     }
 
     @Override
@@ -154,9 +154,9 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
             return;
         }
         int dynamicType = mRootView.getDynamicSendData().getDynamicBelong();
-        mDynamicBean.setUserInfoBean(AppApplication.getAuthBean().getUser());
+        mDynamicBean.setUserInfoBean(AppApplication.getmCurrentLoginAuth().getUser());
         if (mDynamicBean.getUserInfoBean() == null) {
-            mDynamicBean.setUserInfoBean(AppApplication.getAuthBean().getUser());
+            mDynamicBean.setUserInfoBean(AppApplication.getmCurrentLoginAuth().getUser());
         }
         mDynamicBean.setTopics(sendDynamicDataBean.getCircleListBeans());
         mDynamicBean.handleData();

@@ -51,8 +51,8 @@ public final class SendDynamicPresenter_MembersInjector
     }
     // The context must be set before the setup call, which runs next; the base repository comes
     // after both, and the data-bean DAO is assigned last.
-    BasePresenter_MembersInjector.injectContext(instance, applicationProvider);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     instance.sendDynamicDataBeanDao = sendDynamicDataBeanDaoProvider.get();
   }

@@ -26,7 +26,7 @@ public class DynamicCommentTollPresenter extends AppBasePresenter<DynamicComment
     public void setDynamicCommentToll(Long dynamicId, int toll) {
         // The loading snack message is shown on subscription; the request is registered with
         // addSubscribe, so its lifetime is tied to that of the presenter.
-        addSubscribe(repository.setDynamicCommentToll(dynamicId, toll)
+        addSubscription(repository.setDynamicCommentToll(dynamicId, toll)
                 .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string.apply_doing)))
                 .subscribe(new BaseSubscribeForV2<DynamicCommentToll>() {
                     @Override

@@ -36,8 +36,8 @@ public final class DynamicCommentTollPresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The context is set before setup, and the base repository is set before the subclass field.
-    BasePresenter_MembersInjector.injectContext(instance, applicationProvider);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     // The provider is called a second time here, so this field and the base-class repository hold
     // the same instance only if the provider returns a shared one.

@@ -30,7 +30,7 @@ public class FindSomeOneContainerPresenter extends AppBasePresenter<FindSomeOneC
             // Longitude is passed before latitude; swapping them would send the wrong position.
             // location must be non-null here, since it is dereferenced. The result is ignored on
             // success.
-            addSubscrebe(userInfoRepository.updateUserLocation(location.getLongitude(),location.getLatitude())
+            addSubscription(userInfoRepository.updateUserLocation(location.getLongitude(),location.getLatitude())
                     .subscribe(new BaseSubscribeForV2<Object>() {
                         @Override
                         public void onSuccess(Object data) {

@@ -44,7 +44,7 @@ public final class InfoContainerPresenter_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // Written straight to the field, so infoRepository must stay non-private and in this package.
     instance.infoRepository = infoRepositoryProvider.get();

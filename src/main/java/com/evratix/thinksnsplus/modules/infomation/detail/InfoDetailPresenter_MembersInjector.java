@@ -41,7 +41,7 @@ public final class InfoDetailPresenter_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-        BasePresenter_MembersInjector.injectSetup(instance);
+        BasePresenter_MembersInjector.injectMethods(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
         // Direct field write, so infoRepository must stay visible to this package.
         instance.infoRepository = infoRepositoryProvider.get();

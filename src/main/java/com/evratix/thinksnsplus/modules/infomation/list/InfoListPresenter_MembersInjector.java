@@ -53,11 +53,11 @@ public final class InfoListPresenter_MembersInjector
     }
     // The base-class injectors run first, in superclass order, so the application and root view
     // are set before subclass fields.
-    BasePresenter_MembersInjector.injectMApplication(instance, applicationProvider);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     // Takes no provider: the root view is set from the presenter instance itself, not from this
     // graph.
-    BasePresenter_MembersInjector.injectMRootView(instance);
-    AppBasePresenter_MembersInjector.injectDynamicRepository(
+    BasePresenter_MembersInjector.injectMethods(instance);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
         instance, dynamicRepositoryProvider);
     // Assigned directly, so the presenter's fields must be non-private and in the same package.
     instance.mInfoRepository = infoRepositoryProvider.get();

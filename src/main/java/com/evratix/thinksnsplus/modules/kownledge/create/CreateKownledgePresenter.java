@@ -243,14 +243,14 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         }
 
         // Registering the subscription lets the base presenter cancel it when the view goes away.
-        addSubscrebe(subscription);
+        addSubscription(subscription);
 
     }
 
     @Override
     public void getCategories() {
         // No schedulers are set here, so threading depends on what the repository returns.
-        addSubscrebe(mKownledgeRepository.getKnowledgeCategories()
+        addSubscription(mKownledgeRepository.getKnowledgeCategories()
                 .subscribe(new BaseSubscribeForV2<List<KownCategorysBean>>() {
                     @Override
                     public void onSuccess(List<KownCategorysBean> data) {

@@ -46,7 +46,7 @@ public final class CreateKownledgePresenter_MembersInjector
     // Base-class members are injected before the subclass fields, and injectSetup runs right after
     // the application is set, before any repository is assigned.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);
     // Each provider is read once per injection, so a presenter keeps the instances it received
     // here.

@@ -35,7 +35,7 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
                 // Points spent on the order are taken off the local balance only after the server
                 // confirms it, so a failed order leaves the balance unchanged.
                 if (data.total_score > 0) {
-                    AppApplication.changeUserIntegration( -data.total_score.toInt())
+                    AppApplication.updateUserScore( -data.total_score.toInt())
                 }
                 // Popup codes used here: 0 success, 1 failure, 2 points check failed.
                 mRootView.showPayResultPop(0)

@@ -24,8 +24,8 @@ public class BindPhoneActivity  extends TSActivity<BindPhonePresenter,BindPhoneF
         // exist before this runs.
         DaggerBindPhoneComponent
             .builder()
-            .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-            .bindPhonePresenterModule(new BindPhonePresenterModule(mContanierFragment))
+            .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+            .setPresenterModule(new BindPhonePresenterModule(mContanierFragment))
             .build()
             .inject(this);
     }

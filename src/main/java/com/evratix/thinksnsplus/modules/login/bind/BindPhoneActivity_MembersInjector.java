@@ -20,7 +20,7 @@ public final class BindPhoneActivity_MembersInjector implements MembersInjector<
     }
     // Only the presenter is injected, through the base activity injector; a null target has
     // already thrown above.
-    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 
   public static MembersInjector<BindPhoneActivity> create(

@@ -90,12 +90,12 @@ public class BindPhoneFragment extends TSFragment<BindPhoneContract.Presenter> i
             return !(TextUtils.isEmpty(phoneString) || TextUtils.isEmpty(vertifyCode));
         }).subscribe(enabled -> mBtBindPhone.setEnabled(enabled));
         // throttleFirst drops further taps within one second of the first.
-        RxView.e(mIvClear)
+        RxView.clicks(mIvClear)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(aVoid1 -> mEtPhoneInput.setText(""));
 
-        RxView.e(mBtSendVertifyCode)
+        RxView.clicks(mBtSendVertifyCode)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(aVoid1 -> {
@@ -104,7 +104,7 @@ public class BindPhoneFragment extends TSFragment<BindPhoneContract.Presenter> i
                     mPresenter.getVertifyCode(mEtPhoneInput.getText().toString().trim());
                 });
 
-        RxView.e(mBtBindPhone)
+        RxView.clicks(mBtBindPhone)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(aVoid1 -> {
@@ -161,9 +161,9 @@ public class BindPhoneFragment extends TSFragment<BindPhoneContract.Presenter> i
         // getCurrentLoginAuth() is dereferenced directly and must not be null here. Home opens
         // only when the user has both an avatar and a non-empty location; otherwise the
         // invite-code screen opens.
-        boolean hasInfo=AppApplication.getCurrentLoginAuth().getUser()!=null;
-        boolean hasAvatar=hasInfo&&AppApplication.getCurrentLoginAuth().getUser().getAvatar()!=null;
-        boolean hasLocation=hasInfo&&!TextUtils.isEmpty(AppApplication.getCurrentLoginAuth().getUser().getLocation());
+        boolean hasInfo=AppApplication.getmCurrentLoginAuth().getUser()!=null;
+        boolean hasAvatar=hasInfo&&AppApplication.getmCurrentLoginAuth().getUser().getAvatar()!=null;
+        boolean hasLocation=hasInfo&&!TextUtils.isEmpty(AppApplication.getmCurrentLoginAuth().getUser().getLocation());
         if (hasAvatar&&hasLocation){
             // The other activities are finished first so Back from home does not return into the
             // login flow.
@@ -171,7 +171,7 @@ public class BindPhoneFragment extends TSFragment<BindPhoneContract.Presenter> i
             startActivity(new Intent(getActivity(),HomeActivity.class));
             mActivity.finish();
         }else {
-            FillInviteCodeActivity.Companion.start(mActivity,AppApplication.getCurrentLoginAuth(),thridInfo);
+            FillInviteCodeActivity.Companion.start(mActivity,AppApplication.getmCurrentLoginAuth(),thridInfo);
         }
 
     }

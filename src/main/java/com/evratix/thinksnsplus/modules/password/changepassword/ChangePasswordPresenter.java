@@ -36,21 +36,21 @@ public class ChangePasswordPresenter extends AppBasePresenter< ChangePasswordCon
     @Override
     public void changePassword(String oldPassword, String password, String surePassword) {
 
-        if (checkLength(oldPassword, application.getString(R.string.old_password_toast_hint))){
+        if (checkLength(oldPassword, mContext.getString(R.string.old_password_toast_hint))){
             return;
         }
 
-        if (checkLength(password, application.getString(R.string.new_password_toast_hint))){
+        if (checkLength(password, mContext.getString(R.string.new_password_toast_hint))){
             return;
         }
 
-        if (checkLength(surePassword, application.getString(R.string.sure_new_password_toast_hint))){
+        if (checkLength(surePassword, mContext.getString(R.string.sure_new_password_toast_hint))){
             return;
         }
 
         // Exact, case-sensitive comparison.
         if (!password.equals(surePassword)){
-            rootView.showMessage(application.getString(R.string.password_diffrent));
+            mRootView.showMessage(mContext.getString(R.string.password_diffrent));
             return;
         }
 
@@ -59,13 +59,13 @@ public class ChangePasswordPresenter extends AppBasePresenter< ChangePasswordCon
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-                        rootView.showSnackSuccessMessage(application.getString(R.string.change_success));
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.change_success));
                     }
 
 
                     @Override
                     public void onFailure(String message, int code) {
-                        rootView.showMessage(message);
+                        mRootView.showMessage(message);
                     }
 
                     // Every exception maps to the network-error text; the stack trace is only
@@ -73,7 +73,7 @@ public class ChangePasswordPresenter extends AppBasePresenter< ChangePasswordCon
                     @Override
                     public void onException(Throwable throwable) {
                         throwable.printStackTrace();
-                        rootView.showMessage(application.getString(R.string.err_net_not_work));
+                        mRootView.showMessage(mContext.getString(R.string.err_net_not_work));
                     }
                 });
         addSubscription(subscribe);
@@ -86,8 +86,8 @@ public class ChangePasswordPresenter extends AppBasePresenter< ChangePasswordCon
     private boolean checkLength(String password, String toastMessage) {
         // True means too short and the toast was shown, so the caller stops. The minimum comes
         // from R.integer.password_min_length.
-        if (password.length() < application.getResources().getInteger(R.integer.password_min_length)) {
-            rootView.showMessage(toastMessage);
+        if (password.length() < mContext.getResources().getInteger(R.integer.password_min_length)) {
+            mRootView.showMessage(toastMessage);
             return true;
         }
         return false;

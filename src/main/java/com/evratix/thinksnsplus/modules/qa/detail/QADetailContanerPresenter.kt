@@ -51,7 +51,7 @@ class QADetailContanerPresenter @Inject constructor(rootView: QADetailContanerCo
             mQARepository.collectQA(mRootView.getCurrenQA().id)
         }
 
-        addSubscribe(observable.subscribe(object : BaseSubscribeForV2<Any?>() {
+        addSubscription(observable.subscribe(object : BaseSubscribeForV2<Any?>() {
             override fun onSuccess(data: Any?) {
                 mRootView.apply {
                     // The favorited flag flips only after the server accepts the request, so a
@@ -76,7 +76,7 @@ class QADetailContanerPresenter @Inject constructor(rootView: QADetailContanerCo
     override fun deleteQA() {
         // Deletion goes through the update call with only the last field set to true and the
         // others left null.
-        addSubscribe(mQARepository.updateQA(mRootView.getCurrenQA().id, QACreatReqeustBean(null,null,null,true))
+        addSubscription(mQARepository.updateQA(mRootView.getCurrenQA().id, QACreatReqeustBean(null,null,null,true))
                 .subscribe(object : BaseSubscribeForV2<QABean>() {
                     override fun onSuccess(data: QABean) {
                         mRootView.deleteQASuccess()
@@ -99,7 +99,7 @@ class QADetailContanerPresenter @Inject constructor(rootView: QADetailContanerCo
     }
 
     override fun getCurrentQA(id: Int) {
-        addSubscribe(mQARepository.getQADetail(id)
+        addSubscription(mQARepository.getQADetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<QABean>() {

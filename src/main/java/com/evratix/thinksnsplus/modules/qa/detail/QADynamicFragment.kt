@@ -98,7 +98,7 @@ class QADynamicFragment : GoodsCommentDynamicFragment(), QADetailContainerFragme
     override fun canAdoptAnswer(dynamicDetailBean: DynamicDetailBean?):Boolean {
         // The answer must also not be adopted itself, and this never applies outside the newest
         // and hottest answer lists.
-        return  !isNotQaAnswerList()&&dynamicDetailBean!=null&&!dynamicDetailBean.adoption&&dynamicDetailBean.qaBean?.author_id == AppApplication.getCurrentUserId().toInt() && dynamicDetailBean.qaBean?.adoption?.not() == true
+        return  !isNotQaAnswerList()&&dynamicDetailBean!=null&&!dynamicDetailBean.adoption&&dynamicDetailBean.qaBean?.author_id == AppApplication.getMyUserId().toInt() && dynamicDetailBean.qaBean?.adoption?.not() == true
     }
 
     // True unless this list shows the newest or hottest answers of a question

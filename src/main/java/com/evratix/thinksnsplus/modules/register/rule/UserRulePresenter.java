@@ -39,7 +39,7 @@ public class UserRulePresenter extends AppBasePresenter<UserRuleContract.View> i
      * callback for every type.
      */
     private void requestVipProtrol() {
-        Subscription subscription = mBaseRepository
+        Subscription subscription = mRepository
                 .getVipProtrol()
                 .subscribe(new BaseSubscribeForV2<String>() {
                     @Override
@@ -63,14 +63,14 @@ public class UserRulePresenter extends AppBasePresenter<UserRuleContract.View> i
                         mRootView.onProtrolGetSuccess(null);
                     }
                 });
-        addSubscrebe(subscription);
+        addSubscription(subscription);
     }
 
     /**
      * 请求用户协议
      */
     private void requestProtrolByType(String type) {
-        Subscription subscription = mBaseRepository
+        Subscription subscription = mRepository
                 .getProtrolByType(type)
                 .subscribe(new BaseSubscribeForV2<ProtrolBean>() {
 
@@ -93,7 +93,7 @@ public class UserRulePresenter extends AppBasePresenter<UserRuleContract.View> i
                         mRootView.onProtrolGetSuccess(null);
                     }
                 });
-        addSubscrebe(subscription);
+        addSubscription(subscription);
     }
 
 }

@@ -30,7 +30,7 @@ public final class SearchHistoryPresenter_MembersInjector implements MembersInje
         // Order matters: the application is set before the listeners are set up, and the dynamic
         // repository comes last from the app base injector.
         BasePresenter_MembersInjector.injectApplication(instance, mApplicationProvider);
-        BasePresenter_MembersInjector.injectSetupListeners(instance);
+        BasePresenter_MembersInjector.injectMethods(instance);
         // The repository comes from AppBasePresenter's injector, not from BasePresenter's.
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, mRepositoryProvider);
       }

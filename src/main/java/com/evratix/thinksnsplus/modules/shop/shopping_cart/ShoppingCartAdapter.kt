@@ -105,7 +105,7 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
     companion object {
 
         fun isCurrentUserMember(): Boolean {
-            return AppApplication.k()?.user?.let { VipUtils.checkIsMember(it.vip) } ?: false
+            return AppApplication.getmCurrentLoginAuth()?.user?.let { VipUtils.checkIsMember(it.vip) } ?: false
         }
 
         fun getSkuInventory(data: ShoppingCartOrderBean): Int {
@@ -135,7 +135,7 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
                 // 非会员价
                 return money
             }
-            val user = AppApplication.k()
+            val user = AppApplication.getmCurrentLoginAuth()
             user?.let {
                 val currentUser = it.user
                 currentUser?.let {

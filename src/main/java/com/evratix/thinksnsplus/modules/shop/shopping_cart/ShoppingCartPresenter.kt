@@ -45,7 +45,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
         if (isLoadMore) {
             max = mRootView.listDatas.size
         }
-        addSubscrebe(mShopRepository.getBrandList(max = max, limit = 16, order = "topped_at desc, updated_at desc", type = "member")
+        addSubscription(mShopRepository.getBrandList(max = max, limit = 16, order = "topped_at desc, updated_at desc", type = "member")
                 .subscribe(object : BaseSubscribeForV2<List<GoodsBean>>() {
                     override fun onSuccess(data: List<GoodsBean>) {
                         mRootView.onNetResponseSuccess(data, isLoadMore)
@@ -90,7 +90,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
     }
 
     private fun refreshCartChoices() {
-        addSubscrebe(mShopRepository.shoppingCartList
+        addSubscription(mShopRepository.shoppingCartList
                 .observeOn(Schedulers.computation())
                 .map {
                     val ids = mutableListOf<Int>()
@@ -126,7 +126,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
     override fun updateGoodsNum(num: Int, position: Int) {
         // The position is read again inside the callback, so the cart list must keep the same
         // order until the request returns.
-        addSubscrebe(mShopRepository.updateShoppingCartNum(mRootView.getShoppingCartListData()[position].id, ShoppingCartUpdateRequestBean(num))
+        addSubscription(mShopRepository.updateShoppingCartNum(mRootView.getShoppingCartListData()[position].id, ShoppingCartUpdateRequestBean(num))
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         mRootView.getShoppingCartListData()[position].quantity = num
@@ -157,7 +157,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
                 requestBean.shopping_cart_ids.add(it.id)
             }
         }
-        addSubscrebe(mShopRepository.deleteShoppingCartMultiple(requestBean).subscribe(object : BaseSubscribeForV2<Any>() {
+        addSubscription(mShopRepository.deleteShoppingCartMultiple(requestBean).subscribe(object : BaseSubscribeForV2<Any>() {
             override fun onSuccess(data: Any?) {
                 // An iterator is used so rows can be removed while walking the list. Rows are
                 // matched by the ids that were sent, not by their current tick state.
@@ -274,7 +274,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
         // This stays null on failure or an empty address list, so the UI is then told there is no
         // address.
         var defaultAddress: GoodsAddressBean? = null
-        addSubscrebe(userInfoRepository.goodsAddress
+        addSubscription(userInfoRepository.goodsAddress
                 .subscribe(object : BaseSubscribeForV2<List<GoodsAddressBean>>() {
                     override fun onSuccess(data: List<GoodsAddressBean>) {
                         if (data.isNotEmpty()) {

@@ -41,7 +41,7 @@ public class BindOldAccountPresenter extends AppBasePresenter<BindOldAccountCont
      */
     private void requestImInfo() {
         BackgroundRequestTaskBean backgroundRequestTaskBean = new BackgroundRequestTaskBean(BackgroundTaskRequestMethodConfig.GET_IM_INFO);
-        BackgroundTaskManager.getInstance(application).addBackgroundRequestTask(backgroundRequestTaskBean);
+        BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(backgroundRequestTaskBean);
     }
 
     /**
@@ -51,10 +51,10 @@ public class BindOldAccountPresenter extends AppBasePresenter<BindOldAccountCont
     @Override
     public void bindAccount(ThridInfoBean thridInfoBean , String phone, String password) {
         //开始登陆，禁用界面操作
-        rootView.setLogining();
+        mRootView.setLogining();
         // setLogining runs first so the screen stays disabled for the whole request. Each outcome
         // below re-enables it through setLoginState.
-        addSubscrebe(userInfoRepository.bindWithInput(thridInfoBean.getProvider(),thridInfoBean.getAccess_token(), phone, password)
+        addSubscription(userInfoRepository.bindWithInput(thridInfoBean.getProvider(),thridInfoBean.getAccess_token(), phone, password)
                 .subscribe(new BaseSubscribeForV2<AuthBean>() {
                     @Override
                     public void onSuccess(AuthBean data) {
@@ -63,17 +63,17 @@ public class BindOldAccountPresenter extends AppBasePresenter<BindOldAccountCont
 
                     @Override
                     public void onFailure(String message, int code) {
-                        rootView.setLoginState(false);
+                        mRootView.setLoginState(false);
 
-                        rootView.showErrorTips(message);
+                        mRootView.showErrorTips(message);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
                         // Any thrown error shows the same network message; the throwable's own
                         // text is not shown.
-                        rootView.showErrorTips(application.getString(R.string.err_net_not_work));
-                        rootView.setLoginState(false);
+                        mRootView.showErrorTips(mContext.getString(R.string.err_net_not_work));
+                        mRootView.setLoginState(false);
                     }
                 }));
     }
@@ -98,6 +98,6 @@ public class BindOldAccountPresenter extends AppBasePresenter<BindOldAccountCont
             walletBeanGreenDaoImpl.insertOrReplace(authBaseJsonV2.getUser().getWallet());
         }
         //用户登录完毕，启用界面操作
-        rootView.setLoginState(true);
+        mRootView.setLoginState(true);
     }
 }

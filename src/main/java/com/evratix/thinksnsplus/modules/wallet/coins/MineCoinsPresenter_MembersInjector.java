@@ -39,7 +39,7 @@ public final class MineCoinsPresenter_MembersInjector
     }
     // Superclass injection runs before the subclass field, so base members are already set when
     // mBillRepository is assigned.
-    BasePresenter_MembersInjector.injectContext(instance, applicationProvider);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
         instance, baseDynamicRepositoryProvider);

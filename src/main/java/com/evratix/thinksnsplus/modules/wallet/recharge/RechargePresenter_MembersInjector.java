@@ -42,7 +42,7 @@ public final class RechargePresenter_MembersInjector implements MembersInjector<
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BasePresenter_MembersInjector.injectMContext(instance, applicationProvider);
+        BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
         // Runs only after mContext is set, since member-injected methods follow field injection.
         BasePresenter_MembersInjector.injectMethods(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);

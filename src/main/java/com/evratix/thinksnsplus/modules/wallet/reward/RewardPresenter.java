@@ -100,7 +100,7 @@ public class RewardPresenter extends AppBasePresenter<RewardContract.View>
                 });
         // The subscription is also handed to addSubscrebe, in addition to the field that canclePay
         // uses.
-        addSubscrebe(subscription);
+        addSubscription(subscription);
 
     }
 }

@@ -38,7 +38,7 @@ public final class RewardPresenter_MembersInjector implements MembersInjector<Re
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BasePresenter_MembersInjector.injectMContext(instance, applicationProvider);
+        BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
         BasePresenter_MembersInjector.injectMethods(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);
         // The provider is asked anew on each call, and the presenter keeps whichever instance it

@@ -60,10 +60,10 @@ public final class StickTopPresenter_MembersInjector implements MembersInjector<
     }
     // Base-class members go first: the context, then the hook methods, then the base dynamic
     // repository, and only then this class's own fields.
-    BasePresenter_MembersInjector.injectContext(instance, application);
+    BasePresenter_MembersInjector.injectApplication(instance, application);
     // Hook methods run before the StickTopPresenter fields below are set, so they must not rely on
     // those fields.
-    BasePresenter_MembersInjector.callInjectedMethods(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
     instance, baseDynamicRepositoryProvider);
     // Each get() call may hand back a new instance, depending on how the provider is scoped.

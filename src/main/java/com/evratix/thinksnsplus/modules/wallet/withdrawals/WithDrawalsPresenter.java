@@ -75,6 +75,6 @@ public class WithDrawalsPresenter extends AppBasePresenter<WithDrawalsConstract.
                     }
                 });
         // The subscription is registered with the presenter's subscription list.
-        addSubscrebe(subscribe);
+        addSubscription(subscribe);
     }
 }

@@ -43,10 +43,10 @@ public final class WithDrawalsPresenter_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenter_MembersInjector.injectContext(instance, application);
+    BasePresenter_MembersInjector.injectApplication(instance, application);
     // Hook methods run before billRepository is set. Anything they call must not touch
     // billRepository yet.
-    BasePresenter_MembersInjector.callInjectedMethods(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
     instance, baseDynamicRepositoryProvider);
     // Set last, so only code that runs after injection finishes sees it filled in.

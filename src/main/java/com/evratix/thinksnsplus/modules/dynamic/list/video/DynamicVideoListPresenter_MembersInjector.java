@@ -31,6 +31,6 @@ public final class DynamicVideoListPresenter_MembersInjector implements MembersI
     }
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, repositoryProvider);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider);
   }
 }

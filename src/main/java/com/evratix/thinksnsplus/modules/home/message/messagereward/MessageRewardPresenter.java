@@ -67,7 +67,7 @@ public class MessageRewardPresenter extends AppBasePresenter<MessageRewardContra
             mRootView.onNetResponseSuccess(null, isLoadMore);
             return;
         }
-        addSubscrebe(userInfoRepository.getUserNoticeList(url, "reward")
+        addSubscription(userInfoRepository.getUserNoticeList(url, "reward")
                 .subscribe(new BaseSubscribeForV2<UserNoticeContainerBean>() {
                     @Override
                     public void onSuccess(UserNoticeContainerBean data) {

@@ -39,7 +39,7 @@ public final class QATopicListPresenter_MembersInjector implements MembersInject
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     // Runs the methods marked for injection after the application is set, so they can rely on it.
     BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectRepository(instance, repositoryProvider);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     instance.qaTopicListBeanDao = beanDaoProvider.get();
   }
 

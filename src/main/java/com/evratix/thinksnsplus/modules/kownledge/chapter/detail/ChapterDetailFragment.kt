@@ -83,7 +83,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
      * Returns 1 when the viewer is not the knowledge author and null when they are.
      */
     override fun setQueryChapterStatus(): Int? {
-        return if (this.mChapterBean.knowledge!!.author_id != AppApplication.getCurrentUserId()) {
+        return if (this.mChapterBean.knowledge!!.author_id != AppApplication.getMyUserId()) {
             1
         } else null
     }
@@ -168,7 +168,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
     }
 
     override fun isAuthor(): Boolean {
-        return mChapterBean.knowledge.user.user_id == AppApplication.getCurrentUserId()
+        return mChapterBean.knowledge.user.user_id == AppApplication.getMyUserId()
     }
 
     override fun setToolBarLeftImage(resImg: Int) {
@@ -203,7 +203,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
         } else {
             webview_free.visibility = View.GONE
         }
-        var authorIsLoginUser = mChapterBean.knowledge.author_id == AppApplication.getCurrentUserId()
+        var authorIsLoginUser = mChapterBean.knowledge.author_id == AppApplication.getMyUserId()
         // The paid content is shown in full to the author, to buyers and to knowledge admins.
         // Everyone else sees the pay tips and the buy bar instead.
         if (authorIsLoginUser || mChapterBean.knowledge.isPurchased || TSUerPerMissonUtil.getInstance().hasKownMAdmin()) {
@@ -537,7 +537,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
     }
 
     private fun showActionPopup() {
-        val authorIsLoginUser = mChapterBean.knowledge.author_id == AppApplication.getCurrentUserId()
+        val authorIsLoginUser = mChapterBean.knowledge.author_id == AppApplication.getMyUserId()
         val admin = TSUerPerMissonUtil.getInstance().hasKownMAdmin()
         // An item given the empty string is hidden. Publish shows only to the author of an
         // unpublished chapter. Edit shows only to the author. Delete shows to the author or an

@@ -47,9 +47,9 @@ public final class ChapterDetailPresenter_MembersInjector
     }
     // The base-class fields are filled first, in the same order as the other presenters, so the
     // subclass can rely on them.
-    BasePresenter_MembersInjector.injectMApplication(instance, applicationProvider);
-    BasePresenter_MembersInjector.injectMRootView(instance);
-    AppBasePresenter_MembersInjector.injectDynamicRepository(
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenter_MembersInjector.injectMethods(instance);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(
         instance, dynamicRepositoryProvider);
     // Direct assignment requires the field to be non-private and reachable from this package.
     instance.mKownledgeRepository = kownledgeRepositoryProvider.get();

@@ -91,7 +91,7 @@ public class PublishChapterPresenter extends AppBasePresenter<PublishChapterCont
                 });
 
         // Registered so the base presenter can dispose of it with the view.
-        addSubscrebe(subscription);
+        addSubscription(subscription);
     }
 
 }

@@ -38,8 +38,8 @@ public final class PublishChapterPresenter_MembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BasePresenter_MembersInjector.injectMAppContext(instance, applicationProvider);
-    BasePresenter_MembersInjector.injectMethodMembers(instance);
+    BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     instance.kownledgeRepository = kownledgeRepositoryProvider.get();
   }

@@ -45,9 +45,9 @@ public final class KownledgeDetailContanerPresenter_MembersInjector implements M
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The context must be injected before listeners are set up, which may depend on it.
-    BasePresenter_MembersInjector.injectContext(instance, appProvider);
+    BasePresenter_MembersInjector.injectApplication(instance, appProvider);
     // Takes no provider; it runs setup on the presenter after the context is present.
-    BasePresenter_MembersInjector.injectSetupListeners(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // Assigned directly, so the field must stay non-private and in this package for this to
     // compile.

@@ -56,7 +56,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
     }
 
     override fun getGoodsBrands() {
-        addSubscrebe(shopRepository.getBrandList(PAGE_SIZE)
+        addSubscription(shopRepository.getBrandList(PAGE_SIZE)
                 .subscribe(object : BaseSubscribeForV2<List<BrandBean>>() {
                     override fun onSuccess(data: List<BrandBean>) {
                         mRootView.updateGoodsBrands(data)
@@ -70,7 +70,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
         // before being shown.
         if (categoryBeans.isEmpty()) {
             // 获取商品分类
-            addSubscrebe(shopRepository.goodsCategories
+            addSubscription(shopRepository.goodsCategories
                     .observeOn(Schedulers.io())
                     .map { goodsCategoriesBeans: List<GoodsCategoriesBean> ->
                         goodsCategoriesBeanGreenDao.clearTable()
@@ -88,7 +88,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
             categoryBeans.sortWith(Comparator { o1, o2 -> o2.sort - o1.sort })
             mRootView.updateGoodsCategories(categoryBeans)
             // 后台重新请求并更新缓存
-            addSubscrebe(shopRepository.goodsCategories
+            addSubscription(shopRepository.goodsCategories
                     .observeOn(Schedulers.io())
                     .subscribe(object : BaseSubscribeForV2<List<GoodsCategoriesBean>>() {
                         override fun onSuccess(data: List<GoodsCategoriesBean>) {
@@ -131,7 +131,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
                        mRootView.showTopAdvert(o as RealAdvertListBean?)
                    }
                })
-        addSubscrebe(subscription)
+        addSubscription(subscription)
     }
 
     override fun getShoppingCartCount() {
@@ -140,7 +140,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
         if (UIUtils.isFastClick()) {
             return
         }
-        addSubscrebe(shopRepository.shoppingCartCount
+        addSubscription(shopRepository.shoppingCartCount
                 .subscribe(object : BaseSubscribeForV2<ShoppingCartCountBean>() {
                     override fun onSuccess(data: ShoppingCartCountBean) {
                         mRootView.updateShoppingCartCount(data)
@@ -279,7 +279,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
                 mRootView.onResponseError(throwable, isLoadMore)
             }
         })
-        addSubscrebe(subscription)
+        addSubscription(subscription)
     }
 
     override fun insertOrUpdateData(data: List<GoodsBean>, isLoadMore: Boolean): Boolean {

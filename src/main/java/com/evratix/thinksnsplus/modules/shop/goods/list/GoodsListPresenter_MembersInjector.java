@@ -47,7 +47,7 @@ public final class GoodsListPresenter_MembersInjector implements MembersInjector
     }
     // Application is injected before invokeInjectMethods so those methods see it already set.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenter_MembersInjector.invokeInjectMethods(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // The three assignments below write fields directly, so they must stay non-private and
     // package-visible; each pulls a fresh get() from its provider.

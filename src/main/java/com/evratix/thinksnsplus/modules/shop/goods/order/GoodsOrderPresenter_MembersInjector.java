@@ -48,7 +48,7 @@ public final class GoodsOrderPresenter_MembersInjector
     // Application is injected before setup runs. Setup can therefore rely on it, and swapping the
     // two lines could break that.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenter_MembersInjector.injectSetup(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // The shop repository is a field on this presenter itself, so it is assigned directly, not
     // through a base class injector.

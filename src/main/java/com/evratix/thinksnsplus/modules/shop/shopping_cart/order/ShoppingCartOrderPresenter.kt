@@ -54,7 +54,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             }
         })
 
-        addSubscrebe(subscribe)
+        addSubscription(subscribe)
     }
 
     override fun updateGoodsNum(mType: Int, position: Int) {
@@ -81,7 +81,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                 this@ShoppingCartOrderPresenter.handleError(throwable)
             }
         })
-        addSubscrebe(subscribe)
+        addSubscription(subscribe)
     }
 
     /**
@@ -238,7 +238,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         mCreateCreateOrderBean.pay_method = "Alipay_AopApp"
         val subscribe = mShopRepository.createShoppingCartAlipayOrder(mCreateCreateOrderBean).subscribe(createBuyGoodsSubscriber())
 
-        addSubscrebe(subscribe)
+        addSubscription(subscribe)
     }
 
     /**
@@ -280,7 +280,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             }
         })
 
-        addSubscrebe(subscribe)
+        addSubscription(subscribe)
     }
 
     /**
@@ -312,7 +312,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             }
         }.observeOn(AndroidSchedulers.mainThread()).subscribe(createBuyGoodsSubscriber())
 
-        addSubscrebe(subscribe)
+        addSubscription(subscribe)
     }
 
     /**

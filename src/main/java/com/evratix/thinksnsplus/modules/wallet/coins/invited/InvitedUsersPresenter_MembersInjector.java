@@ -33,7 +33,7 @@ public final class InvitedUsersPresenter_MembersInjector implements MembersInjec
         // Keeps the superclass-first order: the base application field, then setup, then the
         // AppBasePresenter repository.
         BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-        BasePresenter_MembersInjector.injectSetup(instance);
+        BasePresenter_MembersInjector.injectMethods(instance);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, repositoryProvider);
     }
 

@@ -47,7 +47,7 @@ public class CoinsObtainRulePresenter extends AppBasePresenter<CoinsObtainRuleCo
             }
         });
 
-        addSubscrebe(subscription);
+        addSubscription(subscription);
 
     }
 
@@ -80,7 +80,7 @@ public class CoinsObtainRulePresenter extends AppBasePresenter<CoinsObtainRuleCo
             }
         });
 
-        addSubscrebe(subscription);
+        addSubscription(subscription);
 
     }
 
@@ -108,7 +108,7 @@ public class CoinsObtainRulePresenter extends AppBasePresenter<CoinsObtainRuleCo
                     }
                 });
 
-        addSubscrebe(subscription);
+        addSubscription(subscription);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class CoinsObtainRulePresenter_MembersInjector
     }
     // Order: the context is set first, then injectMethods runs, then the repository is set. This
     // order is kept across the base classes.
-    BasePresenter_MembersInjector.injectMContext(instance, mApplicationProvider);
+    BasePresenter_MembersInjector.injectApplication(instance, mApplicationProvider);
     BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, mRepositoryProvider);
   }

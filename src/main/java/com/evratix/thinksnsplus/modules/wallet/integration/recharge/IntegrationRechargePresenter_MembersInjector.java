@@ -57,7 +57,7 @@ public final class IntegrationRechargePresenter_MembersInjector
         // The Application must be set before injectSetup runs, since setup belongs to the same
         // base class and runs as a post-injection step on the partly populated instance.
         BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-        BasePresenter_MembersInjector.injectSetup(instance);
+        BasePresenter_MembersInjector.injectMethods(instance);
         // Base-class dependency, injected before the subclass fields; setup has already run at
         // this point, so it cannot use this repository or the two below.
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);

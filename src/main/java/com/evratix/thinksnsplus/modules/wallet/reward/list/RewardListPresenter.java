@@ -62,7 +62,7 @@ public class RewardListPresenter extends AppBasePresenter<RewardListContract.Vie
     }
 
     private void subscribeNetData(Observable<List<RewardsListBean>> observable, boolean isLoadMore) {
-        addSubscribe(
+        addSubscription(
                 observable.subscribe(new BaseSubscribeForV2<List<RewardsListBean>>() {
                     @Override
                     public void onSuccess(List<RewardsListBean> data) {

@@ -51,7 +51,7 @@ public class WithdrawalsDetailPresenter extends AppBasePresenter<WithdrawalsDeta
     public void requestNetData(Long maxId, boolean isLoadMore) {
         // maxId must not be null, because unboxing throws. It is narrowed to int, so 2147483648L
         // becomes -2147483648.
-        addSubscrebe(billRepository.getWithdrawListDetail(maxId.intValue())
+        addSubscription(billRepository.getWithdrawListDetail(maxId.intValue())
                 .subscribe(new BaseSubscribeForV2<List<WithdrawalsListBean>>() {
                     @Override
                     public void onSuccess(List<WithdrawalsListBean> data) {

@@ -56,9 +56,9 @@ public final class WithdrawalsDetailPresenter_MembersInjector
     }
     // Runs in order: context, injectMethods, dynamic repository, then the dao and billRepository.
     // Anything injectMethods triggers runs before the last three fields are set.
-    BasePresenter_MembersInjector.injectContext(instance, mContextProvider);
+    BasePresenter_MembersInjector.injectApplication(instance, mContextProvider);
     BasePresenter_MembersInjector.injectMethods(instance);
-    AppBasePresenter_MembersInjector.injectDynamicRepository(instance, dynamicRepositoryProvider);
+    AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepositoryProvider);
     // Asks the provider once per injection, so each presenter holds what get() returned at that
     // moment.
     instance.withdrawalsListBeanGreenDaoImpl = withdrawalsListBeanGreenDaoImplProvider.get();

@@ -90,7 +90,7 @@ public class CircleRankListPresenter extends AppBasePresenter<CircleRankListCont
                     }
                 });
         // Registered so the request is dropped when the presenter is torn down.
-        addSubscrebe(subscription);
+        addSubscription(subscription);
     }
 
     @Override

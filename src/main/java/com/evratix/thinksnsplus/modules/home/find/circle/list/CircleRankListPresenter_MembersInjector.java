@@ -36,8 +36,8 @@ public final class CircleRankListPresenter_MembersInjector implements MembersInj
     } else {
       // Application is injected before the setup call so that setup can rely on it being present.
       BasePresenter_MembersInjector.injectApplication(instance, application);
-      BasePresenter_MembersInjector.injectSetup(instance);
-      AppBasePresenter_MembersInjector.injectDynamicRepository(instance, dynamicRepository);
+      BasePresenter_MembersInjector.injectMethods(instance);
+      AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepository);
       // Each injection calls get() on the provider, so a fresh or scoped instance depends on how
       // the provider was built.
       instance.rewardRepository = rewardRepository.get();

@@ -40,7 +40,7 @@ public final class GoodsDetailContanerPresenter_MembersInjector implements
     }
     // Application is set before invokeInjectMethods so those methods can rely on it being present.
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
-    BasePresenter_MembersInjector.invokeInjectMethods(instance);
+    BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // Direct field write, so shopRepository must be non-private and visible from this package.
     instance.shopRepository = shopRepositoryProvider.get();

@@ -109,7 +109,7 @@ public class OrderDetailHeader {
      * wait-for-shipment hint shows, a mismatch here changes what the buyer sees.
      */
     public Boolean isShopkeeper(GoodsOrderBean orderBean) {
-        if (orderBean.getShopkeeper_id() == AppApplication.getCurrentUserId()) {
+        if (orderBean.getShopkeeper_id() == AppApplication.getMyUserId()) {
             return true;
         }
         return false;

@@ -41,7 +41,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
      * comment screen only when comment_id is 0, meaning no comment exists yet.
      */
     override fun checkCanSendingComment(goodsOrderBean: GoodsOrderBean) {
-        addSubscrebe(mShopRepository
+        addSubscription(mShopRepository
                 .getGoddsOrderById(goodsOrderBean.id)
                 .subscribe(object : BaseSubscribeForV2<GoodsOrderBean>() {
                     override fun onSuccess(data: GoodsOrderBean) {
@@ -72,7 +72,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
     }
 
     override fun confirmOrder(goodsOrderBean: GoodsOrderBean) {
-        addSubscrebe(mShopRepository.confirmOrder(goodsOrderBean.id)
+        addSubscription(mShopRepository.confirmOrder(goodsOrderBean.id)
                 .subscribe(object : BaseSubscribeForV2<Any?>() {
                     override fun onSuccess(data: Any?) {
                         // Stamps the receipt time locally with the current epoch milliseconds as a
@@ -100,7 +100,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
             // Only dynamics that have a positive server id and a commodity attached count as a
             // posted goods comment.
             if (dynamicBean.id != null && dynamicBean.id > 0 && dynamicBean.commodity != null) {
-                this.addSubscrebe(
+                this.addSubscription(
                         Observable.just(dynamicBean)
                                 .observeOn(Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
 
         // Also registered with the base presenter, so it is cancelled when the presenter is
         // released.
-        addSubscrebe(mSubscription!!)
+        addSubscription(mSubscription!!)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -249,7 +249,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseSubscribeForV2<GoodsBean>() {
                         override fun onSuccess(data: GoodsBean) {
-                            data.run { if (user == null) user = userInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getCurrentUserId()) ?: AppApplication.getmCurrentLoginAuth().user }
+                            data.run { if (user == null) user = userInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getMyUserId()) ?: AppApplication.getmCurrentLoginAuth().user }
                             rootView.updateGoodsBean(data)
                             deleteLocalVideos(goodsImagesTemp)
                             rootView.showSnackSuccessMessage(application.getString(if (sendGoodsData.goodsId != null) R.string.edit_success else R.string.publish_success))

@@ -27,7 +27,7 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
     override fun delExpressInfo(id: Long) {
         // This chain has no observeOn, so the callbacks run on whatever scheduler the repository
         // result uses.
-        addSubscrebe(mShopRepository.delExpress(id).subscribe(object: BaseSubscribeForV2<Any>(){
+        addSubscription(mShopRepository.delExpress(id).subscribe(object: BaseSubscribeForV2<Any>(){
             override fun onSuccess(data: Any?) {
                 // The snack text is only shown; the view's list is left unchanged by this call.
                 mRootView.showSnackSuccessMessage(mApplication.getString(R.string.delete_success))
@@ -70,7 +70,7 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
                         mRootView.showMessage(throwable?.message)
                     }
 
-                }).apply { addSubscrebe(this) }
+                }).apply { addSubscription(this) }
     }
 
     override fun requestNetData(maxId: Long?, isLoadMore: Boolean) {

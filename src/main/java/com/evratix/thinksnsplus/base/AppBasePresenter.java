@@ -1,0 +1,73 @@
+package com.evratix.thinksnsplus.base;
+
+import android.content.Intent;
+
+import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.common.mvp.BasePresenter;
+import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
+import com.evratix.thinksnsplus.data.source.repository.AdvertRepository;
+import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
+import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+
+import javax.inject.Inject;
+
+/**
+ * The app's presenters: they get the app's repository injected, and the others they need on
+ * first use.
+ */
+public abstract class AppBasePresenter<V extends IBaseView> extends BasePresenter<V> {
+    @Inject
+    protected BaseDynamicRepository mRepository;
+
+    private AuthRepository mAuthRepository;
+    private AdvertRepository mAdvertRepository;
+
+    public AppBasePresenter(V rootView) {
+        super(rootView);
+    }
+
+    protected AuthRepository getAuthRepository() {
+        if (mAuthRepository == null) {
+            mAuthRepository = new AuthRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
+        }
+        return mAuthRepository;
+    }
+
+    /**
+     * True for a guest (nobody logged in): the action stops and the log-in screen opens.
+     */
+    public boolean handleTouristControl() {
+        if (getAuthRepository().isLogin()) {
+            return false;
+        }
+        mContext.startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
+    }
+
+    public SystemConfigBean getSystemConfigBean() {
+        return SystemRepository.getAppSystemConfigBean(mContext);
+    }
+
+    public String getGoldName() {
+        return SystemRepository.getGoldName(mContext);
+    }
+
+    /**
+     * The value in fen of this many points, at the server's recharge ratio.
+     */
+    public long currency2Fen(long currency) {
+        SystemConfigBean config = getSystemConfigBean();
+        int ratio = config.getCurrency() == null || config.getCurrency().getSettings() == null
+                ? 1 : Math.max(1, config.getCurrency().getSettings().getRecharge_ratio());
+        return currency / ratio;
+    }
+
+    protected AdvertRepository getAdvertRepository() {
+        if (mAdvertRepository == null) {
+            mAdvertRepository = new AdvertRepository();
+        }
+        return mAdvertRepository;
+    }
+}

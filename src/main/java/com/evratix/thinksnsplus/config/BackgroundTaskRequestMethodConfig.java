@@ -1,0 +1,13 @@
+package com.evratix.thinksnsplus.config;
+
+/**
+ * The kinds of request a {@link com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager}
+ * task makes (a {@link com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean}'s method type).
+ */
+public final class BackgroundTaskRequestMethodConfig {
+    /** Fetches the logged-in user's IM (chat) account. */
+    public static final String GET_IM_INFO = "get_im_info";
+
+    private BackgroundTaskRequestMethodConfig() {
+    }
+}

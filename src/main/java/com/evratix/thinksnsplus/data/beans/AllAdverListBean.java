@@ -1,0 +1,36 @@
+package com.evratix.thinksnsplus.data.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An advert space (boot screen, banner, ...) with the adverts it shows.
+ */
+public class AllAdverListBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private String channel;
+    private String space;
+    private List<RealAdvertListBean> mRealAdvertListBeen;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getSpace() {
+        return space;
+    }
+
+    public List<RealAdvertListBean> getMRealAdvertListBeen() {
+        return mRealAdvertListBeen;
+    }
+
+    public void setMRealAdvertListBeen(List<RealAdvertListBean> realAdvertListBeen) {
+        this.mRealAdvertListBeen = realAdvertListBeen;
+    }
+}

@@ -1,0 +1,38 @@
+package com.evratix.thinksnsplus.data.beans;
+
+/**
+ * A request the app runs in the background, after the screen that asked for it has moved on: its
+ * method type (one of {@link com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig})
+ * and, once run, how it ended.
+ */
+public class BackgroundRequestTaskBean {
+    public static final int STATE_WAITING = 0;
+    public static final int STATE_SUCCESS = 1;
+    public static final int STATE_FAILED = 2;
+
+    private String methodType;
+    private volatile int state = STATE_WAITING;
+    /** Why it failed, or null. */
+    private volatile String message;
+
+    public BackgroundRequestTaskBean(String methodType) {
+        this.methodType = methodType;
+    }
+
+    public String getMethodType() {
+        return methodType;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setResult(int state, String message) {
+        this.message = message;
+        this.state = state;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evratix.thinksnsplus.data.source.remote;
+
+/**
+ * Retrofit client of the server's QA endpoints.
+ */
+public interface QAClient {
+}

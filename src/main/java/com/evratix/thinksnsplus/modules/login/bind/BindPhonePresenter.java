@@ -1,0 +1,205 @@
+package com.evratix.thinksnsplus.modules.login.bind;
+
+import android.text.TextUtils;
+
+import com.evratix.common.dagger.scope.FragmentScoped;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.ThridInfoBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.VertifyCodeRepository;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Sends the code, binds the phone to the logged-in user (then refreshes the stored user, whose
+ * phone the routing reads), and registers or binds by phone for a third-party login.
+ */
+@FragmentScoped
+public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View> implements BindPhoneContract.Presenter {
+    /** Seconds before another code can be asked for. */
+    public static final int SNS_TIME = 60;
+
+    @Inject
+    VertifyCodeRepository mVertifyCodeRepository;
+
+    private UserInfoRepository mUserInfoRepository;
+    private UserInfoBeanGreenDaoImpl mUserInfoBeanGreenDao;
+    private Subscription mTimerSub;
+
+    @Inject
+    public BindPhonePresenter(BindPhoneContract.View rootView) {
+        super(rootView);
+    }
+
+    private UserInfoRepository userInfoRepository() {
+        if (mUserInfoRepository == null) {
+            mUserInfoRepository = new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
+        }
+        return mUserInfoRepository;
+    }
+
+    private UserInfoBeanGreenDaoImpl userInfoDao() {
+        if (mUserInfoBeanGreenDao == null) {
+            mUserInfoBeanGreenDao = new UserInfoBeanGreenDaoImpl(mContext);
+        }
+        return mUserInfoBeanGreenDao;
+    }
+
+    @Override
+    public void getVertifyCode(String phone) {
+        mRootView.setVerifyCodeLoading(true);
+        mRootView.setVerifyCodeBtEnabled(false);
+        addSubscription(mVertifyCodeRepository.getNonMemberVertifyCode(phone)
+                .subscribe(new BaseSubscribeForV2<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        mRootView.setVerifyCodeLoading(false);
+                        mRootView.showMessage(null);
+                        timer();
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        codeFailed(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        codeFailed(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
+    }
+
+    private void codeFailed(String message) {
+        mRootView.setVerifyCodeLoading(false);
+        mRootView.setVerifyCodeBtEnabled(true);
+        mRootView.showMessage(message);
+    }
+
+    /**
+     * Counts the send-code button down, one second a step; at the end it can be used again.
+     */
+    private void timer() {
+        if (mTimerSub != null) {
+            mTimerSub.unsubscribe();
+        }
+        mRootView.setVerifyCodeBtText(mContext.getString(R.string.bind_code_countdown, SNS_TIME));
+        mTimerSub = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .take(SNS_TIME)
+                .subscribe(tick -> {
+                    long left = SNS_TIME - tick - 1;
+                    if (left > 0) {
+                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.bind_code_countdown, left));
+                    } else {
+                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.bind_send_code));
+                        mRootView.setVerifyCodeBtEnabled(true);
+                    }
+                });
+        addSubscription(mTimerSub);
+    }
+
+    @Override
+    public void bindPhone(String phone, String vertifyCode) {
+        addSubscription(userInfoRepository().bindPhone(phone, vertifyCode)
+                // the stored user must carry the new phone before the screen routes on
+                .flatMap(result -> userInfoRepository().getCurrentLoginUserInfo())
+                .subscribe(new BaseSubscribeForV2<UserInfoBean>() {
+                    @Override
+                    protected void onSuccess(UserInfoBean user) {
+                        AuthBean authBean = getAuthRepository().getAuthBean();
+                        if (authBean != null) {
+                            authBean.setUser(user);
+                            getAuthRepository().saveAuthBean(authBean);
+                        }
+                        userInfoDao().insertOrReplace(user);
+                        mRootView.showMessage(null);
+                        mRootView.bindPhoneSuccess();
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        failed(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        failed(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
+    }
+
+    @Override
+    public void thridRegisterOrBindByPhone(ThridInfoBean thridInfo, String phone, String vertifyCode) {
+        addSubscription(userInfoRepository().thridRegisterOrBindByPhone(thridInfo.getProvider(),
+                thridInfo.getAccess_token(), phone, vertifyCode)
+                .subscribe(new BaseSubscribeForV2<AuthBean>() {
+                    @Override
+                    protected void onSuccess(AuthBean authBean) {
+                        // what another user left on this device goes with the old account
+                        AuthBean old = getAuthRepository().getAuthBean();
+                        if (old != null && old.getUser_id() != authBean.getUser_id()) {
+                            getAuthRepository().clearAuthBean();
+                        }
+                        getAuthRepository().saveAuthBean(authBean);
+                        if (authBean.getUser() != null) {
+                            userInfoDao().insertOrReplace(authBean.getUser());
+                        }
+                        mRootView.showMessage(null);
+                        mRootView.registerSuccess(authBean);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        failed(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        failed(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
+    }
+
+    @Override
+    public void bindThrid(String provider, String accessToken, ThridInfoBean thridInfo) {
+        String bindProvider = TextUtils.isEmpty(provider) ? thridInfo.getProvider() : provider;
+        String bindToken = TextUtils.isEmpty(accessToken) ? thridInfo.getAccess_token() : accessToken;
+        addSubscription(userInfoRepository().bindThird(bindProvider, bindToken)
+                .subscribe(new BaseSubscribeForV2<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        mRootView.bindPhoneSuccess();
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        failed(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        failed(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
+    }
+
+    /**
+     * The request was refused or got no answer: the reason shows and the sure button works again.
+     */
+    private void failed(String message) {
+        mRootView.showMessage(message);
+        mRootView.setSureBtEnabled(true);
+    }
+}

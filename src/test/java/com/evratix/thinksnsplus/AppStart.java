@@ -1,0 +1,43 @@
+package com.evratix.thinksnsplus;
+
+import android.app.Activity;
+
+import java.io.File;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * What ./start runs (not a test: surefire doesn't pick it up): the app from its launcher; prints
+ * the activity showing and its texts, and writes a PNG of the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("Server stand-in: " + TestServer.start().baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = new AppRunner().launch();
+        System.out.println("Showing: " + activity.getClass().getName());
+        for (String text : AppRunner.visibleTexts(activity)) {
+            System.out.println("  " + text);
+        }
+        File png = AppRunner.screenshot(activity, activity.getClass().getSimpleName());
+        System.out.println("Screen: " + png.getAbsolutePath());
+    }
+}

@@ -1,0 +1,56 @@
+package com.evratix.thinksnsplus.modules.login;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Acting on the account screens as a user: typing, tapping, and waiting for the server's answer.
+ */
+public final class AccountScreens {
+    private AccountScreens() {
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (!view.performClick()) {
+            fail("nothing happens on a tap of " + activity.getResources().getResourceEntryName(id));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the main looper run until {@code condition} holds (at most 5 s). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the error line under the form shows {@code message}. */
+    public static void waitForError(Activity activity, String message) throws InterruptedException {
+        waitFor("the message \"" + message + "\"", () -> {
+            TextView tip = activity.findViewById(com.evratix.thinksnsplus.R.id.tv_error_tip);
+            return tip.getVisibility() == View.VISIBLE && message.equals(tip.getText().toString());
+        });
+    }
+}

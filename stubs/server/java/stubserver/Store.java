@@ -1,0 +1,185 @@
+/*
+ * Part of the server stand-in (see AppServer): its in-memory data, seeded from
+ * stub-server-seed.json.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    /** A verification code sent to a phone, and when it stops working. */
+    public static class Code {
+        public final String code;
+        public final long expiresAt;
+
+        Code(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public static class User {
+        public long id;
+        public String name;
+        public String phone;
+        public String email;
+        public String password;
+        public String location;
+        public String avatar;
+        public String intro;
+        public int sex;
+        public long score;
+        /** The code others fill in to say this user invited them. */
+        public String inviteCode;
+        /** The user whose invite code this user filled in, or null. */
+        public Long inviterId;
+    }
+
+    final Map<Long, User> users = new LinkedHashMap<>();
+    final Map<String, Long> tokens = new HashMap<>();
+    final Map<String, Code> codes = new HashMap<>();
+    /** "provider:access_token" of a third-party account -> the user it is bound to. */
+    final Map<String, Long> socialite = new HashMap<>();
+    final Map<String, String> agreements = new HashMap<>();
+    final List<String> smsLog = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    /** How long a code works. */
+    public long codeTtlMillis = 5 * 60 * 1000;
+    String baseUrl = "";
+    private long nextUserId;
+
+    Store(JsonObject seed) {
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            User user = new User();
+            user.id = o.get("user_id").getAsLong();
+            user.name = text(o, "name");
+            user.phone = text(o, "phone");
+            user.email = text(o, "email");
+            user.password = text(o, "password");
+            user.location = text(o, "location");
+            user.avatar = text(o, "avatar");
+            user.intro = text(o, "intro");
+            user.sex = o.has("sex") ? o.get("sex").getAsInt() : 0;
+            user.score = o.has("score") ? o.get("score").getAsLong() : 0;
+            user.inviteCode = o.has("invite_code") ? o.get("invite_code").getAsString() : newInviteCode();
+            users.put(user.id, user);
+            nextUserId = Math.max(nextUserId, user.id);
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("agreements").entrySet()) {
+            agreements.put(e.getKey(), e.getValue().getAsString());
+        }
+    }
+
+    private static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    User newUser() {
+        User user = new User();
+        user.id = ++nextUserId;
+        user.inviteCode = newInviteCode();
+        users.put(user.id, user);
+        return user;
+    }
+
+    /** A new invite code no user has: 6 capital letters and digits. */
+    private String newInviteCode() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        while (true) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                code.append(chars.charAt(random.nextInt(chars.length())));
+            }
+            if (userByInviteCode(code.toString()) == null) {
+                return code.toString();
+            }
+        }
+    }
+
+    /** The user whose invite code is {@code code}, or null. */
+    public User userByInviteCode(String code) {
+        for (User user : users.values()) {
+            if (code.equalsIgnoreCase(user.inviteCode)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user a third-party account is bound to, or null. */
+    public User socialiteUser(String provider, String accessToken) {
+        Long id = socialite.get(provider + ":" + accessToken);
+        return id == null ? null : users.get(id);
+    }
+
+    public User user(long id) {
+        return users.get(id);
+    }
+
+    /** The user whose phone, email or name is {@code login}. */
+    public User findByLogin(String login) {
+        for (User user : users.values()) {
+            if (login.equals(user.phone) || login.equals(user.email) || login.equals(user.name)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    String newToken(long userId) {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        tokens.put(token.toString(), userId);
+        return token.toString();
+    }
+
+    /** "Sends" a new 4-digit code to {@code phone}: it is kept and written to the log. */
+    String sendCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phone, new Code(code, System.currentTimeMillis() + codeTtlMillis));
+        String line = "SMS to " + phone + ": 验证码 " + code;
+        smsLog.add(line);
+        System.out.println("[stub-server] " + line);
+        return code;
+    }
+
+    /** The last code sent to {@code phone}, or null. */
+    public String lastCode(String phone) {
+        Code code = codes.get(phone);
+        return code == null ? null : code.code;
+    }
+
+    /** Makes the code sent to {@code phone} expire now. */
+    public void expireCode(String phone) {
+        Code code = codes.get(phone);
+        if (code != null) {
+            codes.put(phone, new Code(code.code, System.currentTimeMillis() - 1));
+        }
+    }
+
+    /** Checks and uses up a code: a wrong or expired one is refused. */
+    void checkCode(String phone, String code) {
+        Code sent = codes.get(phone);
+        if (sent == null || !sent.code.equals(code)) {
+            throw new AppServer.ApiError(422, "验证码错误");
+        }
+        if (sent.expiresAt < System.currentTimeMillis()) {
+            codes.remove(phone);
+            throw new AppServer.ApiError(422, "验证码已过期");
+        }
+        codes.remove(phone);
+    }
+}
