@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
-import com.evratix.baseproject.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.common.utils.SkinUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -64,7 +64,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
     public void initListener() {
         super.initListener();
         // 圈子
-        RxView.e(mIvCircleAvatar).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(mIvCircleAvatar).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mOnItemListener != null) {
@@ -75,7 +75,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
             }
         });
         // 评论
-        RxView.e(mTvComment).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(mTvComment).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mOnItemListener != null) {
@@ -84,7 +84,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
             }
         });
         // 打赏
-        RxView.e(mReward).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(mReward).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mOnItemListener != null) {
@@ -93,7 +93,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
             }
         });
         // 关注
-        RxView.e(mFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(mFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mOnItemListener != null) {
@@ -141,7 +141,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
         if (pIsChecked) {
             // This default checked color is applied first; the like slot then replaces it with the
             // skin color.
-            pTextView.setTextColor(ContextCompat.a(getContext(), mTextCheckedColor));
+            pTextView.setTextColor(ContextCompat.getColor(getContext(), mTextCheckedColor));
             if (pViewPosition == 0) {//like
                 pTextView.setTextColor(SkinUtils.getColor(R.color.feed_liked));
                 // The animation only plays when the state change came from a click; otherwise the
@@ -163,7 +163,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
                 pImageView.setImageResource(mImageCheckedResourceIds[pViewPosition]);
             }
         } else {
-            pTextView.setTextColor( ContextCompat.a(getContext(), mTextNormalColor));
+            pTextView.setTextColor( ContextCompat.getColor(getContext(), mTextNormalColor));
             if (pViewPosition == 0) {//like
                 if (isClick) {
                     // Deselecting the like after a click plays the dislike animation; without a

@@ -45,7 +45,7 @@ class ActivitiesListAdapter : IItemViewDelegate<ActivitiesBean> {
     override fun convert(holder: ViewHolder, activities: ActivitiesBean,
                          bean: ActivitiesBean?, postion: Int, index: Int) {
 
-        val ivCover = holder.getImageViwe(com.sopool.sopool.R.id.iv_activities_cover)
+        val ivCover = holder.getImageViwe(com.evratix.thinksnsplus.R.id.iv_activities_cover)
         ImageUtils.loadImageDefault(ivCover, activities.avatar?.url)
         holder.setText(R.id.tv_activit_category, activities.category?.name)
         holder.setText(R.id.tv_activit_title, activities.title)

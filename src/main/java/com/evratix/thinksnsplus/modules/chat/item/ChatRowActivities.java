@@ -56,22 +56,22 @@ public class ChatRowActivities extends ChatBaseRow {
         descView = (TextView) findViewById(R.id.tv_activities_des);
 
         timeTipView = (TextView) findViewById(R.id.tv_activities_time_tip);
-        timeView = (TextView) findViewById(com.sopool.sopool.R.id.tv_activities_time);
+        timeView = (TextView) findViewById(com.evratix.thinksnsplus.R.id.tv_activities_time);
         addressTipView = (TextView) findViewById(R.id.tv_activities_adress_tip);
         addressView = (TextView) findViewById(R.id.tv_activities_adress);
         expenseTipView = (TextView) findViewById(R.id.tv_activities_expense_tip);
-        expenseView = (TextView) findViewById(com.sopool.sopool.R.id.tv_activities_expense);
+        expenseView = (TextView) findViewById(com.evratix.thinksnsplus.R.id.tv_activities_expense);
 
-        titleView = (TextView) findViewById(com.sopool.sopool.R.id.tv_activities_title);
+        titleView = (TextView) findViewById(com.evratix.thinksnsplus.R.id.tv_activities_title);
 
         sendView = (TextView) findViewById(R.id.tv_activities_msg_send);
 
-        coverView = (ImageView) findViewById(com.sopool.sopool.R.id.iv_activities_cover);
+        coverView = (ImageView) findViewById(com.evratix.thinksnsplus.R.id.iv_activities_cover);
 
 
         // throttleFirst keeps the first tap and drops any others within the following second.
         // Nothing happens when the attribute is empty or no listener is set.
-        RxView.e(sendView)
+        RxView.clicks(sendView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(view -> {
                     String extStr = message.getStringAttribute("ts_features", "");
@@ -177,7 +177,7 @@ public class ChatRowActivities extends ChatBaseRow {
         super.setUpView(message, position, itemClickListener, callBack, itemShowType);
         // A bubble tap opens the activity detail with a new ActivitiesBean that has only the
         // card's id set. Taps are throttled to one per second.
-        RxView.e(bubbleLayout)
+        RxView.clicks(bubbleLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(view -> {
                     String extStr = message.getStringAttribute("ts_features", "");

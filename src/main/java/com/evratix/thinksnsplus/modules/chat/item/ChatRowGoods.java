@@ -16,7 +16,7 @@ import com.hyphenate.easeui.model.styles.EaseMessageListItemStyle;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.jakewharton.rxbinding.view.RxView;
-import com.sopool.sopool.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.em.bean.TSEMFeatures;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
@@ -58,7 +58,7 @@ public class ChatRowGoods extends ChatBaseRow {
 
         // The send tap works like the activity card. The copy is parsed fresh with its send flag
         // cleared, so the forwarded card shows without a send button.
-        RxView.e(sendView)
+        RxView.clicks(sendView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(view -> {
                     String extStr = message.getStringAttribute("ts_features", "");
@@ -130,7 +130,7 @@ public class ChatRowGoods extends ChatBaseRow {
         super.setUpView(message, position, itemClickListener, callBack, itemShowType);
         // A bubble tap opens goods detail with a new GoodsBean that has only the id set, cast to
         // long. Taps are throttled to one per second.
-        RxView.e(bubbleLayout)
+        RxView.clicks(bubbleLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(view -> {
                     String extStr = message.getStringAttribute("ts_features", "");

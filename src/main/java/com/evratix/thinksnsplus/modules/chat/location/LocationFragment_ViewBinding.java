@@ -23,7 +23,7 @@ public class LocationFragment_ViewBinding implements Unbinder {
                 "field 'mTvSearchCancel'", TextView.class);
         // This id belongs to the video module's R class, so the bound layout must include that
         // toolbar.
-        target.mTvSearch = Utils.findRequiredViewAsType(source, com.fenrerix.video.R.id.tv_toolbar_center,
+        target.mTvSearch = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_toolbar_center,
                 "field 'mTvSearch'", DeleteEditText.class);
         target.mTvNoLocation = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_nolocation,
                 "field 'mTvNoLocation'", TextView.class);

@@ -48,11 +48,11 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
         target.mTvCircleFans = Utils.findRequiredViewAsType(source, R.id.tv_circle_fans, "field 'mTvCircleFans'", TextView.class);
         target.mIvRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'mIvRefresh'", ImageView.class);
         View view;
-        // This id and the ones for share, more and the app bar come from `com.sopool.sopool.R`,
-        // and `rl_toolbar` comes from `com.fenrerix.video.R`. Renaming them in those resources changes
+        // This id and the ones for share, more and the app bar come from `com.evratix.thinksnsplus.R`,
+        // and `rl_toolbar` comes from `com.evratix.thinksnsplus.R`. Renaming them in those resources changes
         // these lookups.
-        view = Utils.findRequiredView(source, com.sopool.sopool.R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = Utils.castView(view, com.sopool.sopool.R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(view, com.evratix.thinksnsplus.R.id.iv_back, "field 'mIvBack'", ImageView.class);
         backView = view;
         // A debouncing listener drops repeat clicks that arrive in quick succession, so one tap
         // calls `onViewClicked` once.
@@ -62,8 +62,8 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, com.sopool.sopool.R.id.iv_share, "field 'mIvShare' and method 'onViewClicked'");
-        target.mIvShare = Utils.castView(view, com.sopool.sopool.R.id.iv_share, "field 'mIvShare'", ImageView.class);
+        view = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.iv_share, "field 'mIvShare' and method 'onViewClicked'");
+        target.mIvShare = Utils.castView(view, com.evratix.thinksnsplus.R.id.iv_share, "field 'mIvShare'", ImageView.class);
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, com.sopool.sopool.R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
-        target.mIvMore = Utils.castView(view, com.sopool.sopool.R.id.iv_more, "field 'mIvMore'", ImageView.class);
+        view = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
+        target.mIvMore = Utils.castView(view, com.evratix.thinksnsplus.R.id.iv_more, "field 'mIvMore'", ImageView.class);
         moreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.mRlToolbar = Utils.findRequiredView(source, com.fenrerix.video.R.id.rl_toolbar, "field 'mRlToolbar'");
+        target.mRlToolbar = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.rl_toolbar, "field 'mRlToolbar'");
         target.mTvCircleDec = Utils.findRequiredViewAsType(source, R.id.tv_circle_dec, "field 'mTvCircleDec'", TextView.class);
         target.mTvCircleDecNoBg = Utils.findRequiredViewAsType(source, R.id.tv_circle_dec_nobg, "field 'mTvCircleDecNoBg'", TextView.class);
         target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
@@ -104,7 +104,7 @@ public class CircleDetailFragment_ViewBinding implements Unbinder {
             }
         });
         target.mIvMoreRank = Utils.findRequiredViewAsType(source, R.id.iv_more_rank, "field 'mIvMoreRank'", ImageView.class);
-        target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.sopool.sopool.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
         target.mLlCircleRewardUser = Utils.findRequiredViewAsType(source, R.id.ll_circle_reward_user, "field 'mLlCircleRewardUser'", LinearLayout.class);
         target.mTvRewardRank = Utils.findRequiredViewAsType(source, R.id.tv_reward_rank, "field 'mTvRewardRank'", TextView.class);
         target.mRvJoinUser = Utils.findRequiredViewAsType(source, R.id.rv_join_user, "field 'mRvJoinUser'", RecyclerView.class);

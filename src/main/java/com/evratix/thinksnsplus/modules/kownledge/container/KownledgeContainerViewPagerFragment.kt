@@ -96,7 +96,7 @@ open class KownledgeContainerViewPagerFragment : TSViewPagerFragment<KownledgeLi
         })
         // throttleFirst drops repeated taps within one second, and bindToLifecycle ends the stream
         // with the view lifecycle.
-        RxView.e(requireView().findViewById<ImageView>(R.id.iv_pub_kown))
+        RxView.clicks(requireView().findViewById<ImageView>(R.id.iv_pub_kown))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe {
@@ -108,32 +108,32 @@ open class KownledgeContainerViewPagerFragment : TSViewPagerFragment<KownledgeLi
                         showSnackErrorMessage(getString(R.string.you_have_no_permission_for_pub_kown))
                     }
                 }
-        RxView.e(requireView().findViewById<TextView>(R.id.tv_goods_conainer_toolbar_left))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_goods_conainer_toolbar_left))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe {
                     mActivity.finish()
                 }
-        RxView.e(requireView().findViewById<TextView>(R.id.fragment_goods_search_cancle))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.fragment_goods_search_cancle))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe {
                     mActivity.finish()
                 }
         // iv_delete works as a retry button; it is visible only after a failed category load.
-        RxView.e(requireView().findViewById<ImageView>(R.id.iv_delete))
+        RxView.clicks(requireView().findViewById<ImageView>(R.id.iv_delete))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe {
                     loadCategories()
                 }
-        RxView.e(requireView().findViewById<TextView>(R.id.tv_goods_conainer_toolbar_right))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_goods_conainer_toolbar_right))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe {
                     startActivity(Intent(mActivity, SearchKownContainerActivity::class.java))
                 }
-        RxView.e(requireView().findViewById<TextView>(R.id.tv_goods_conainer_toolbar_right_text))
+        RxView.clicks(requireView().findViewById<TextView>(R.id.tv_goods_conainer_toolbar_right_text))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe {

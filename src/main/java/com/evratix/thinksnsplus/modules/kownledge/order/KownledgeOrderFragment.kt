@@ -211,7 +211,7 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
 
         setStatusPlaceholderViewBackgroundColor(android.R.color.transparent)
         mIvRefresh = mRootView.findViewById(R.id.iv_refresh)
-        (view!!.findViewById<TextView>(R.id.tv_toolbar_center)).setTextColor(ContextCompat.a(mActivity, R.color.important_for_content))
+        (view!!.findViewById<TextView>(R.id.tv_toolbar_center)).setTextColor(ContextCompat.getColor(mActivity, R.color.important_for_content))
         goldName = mPresenter.goldName
         (view!!.findViewById<TextView>(R.id.tv_toolbar_center)).text = getString(R.string.sure_order)
         var it = view!!.findViewById<TextView>(R.id.tv_toolbar_left)
@@ -338,15 +338,15 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
 
     private fun bindClickListeners() {
         // 返回按钮
-        RxView.e(view!!.findViewById<TextView> (R.id.tv_toolbar_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe { mActivity.finish() }
+        RxView.clicks(view!!.findViewById<TextView> (R.id.tv_toolbar_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe { mActivity.finish() }
         // 确定购买按钮
-        RxView.e(view!!.findViewById<TextView> (R.id.bt_sure)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goPayFroDirect() }
+        RxView.clicks(view!!.findViewById<TextView> (R.id.bt_sure)).throttleFirst(1, TimeUnit.SECONDS).subscribe { goPayFroDirect() }
         // 点击微信支付
-        RxView.e(view!!.findViewById<LinearLayout> (R.id.ll_wxpay)).throttleFirst(1, TimeUnit.SECONDS).subscribe { _ -> selectWechat() }
+        RxView.clicks(view!!.findViewById<LinearLayout> (R.id.ll_wxpay)).throttleFirst(1, TimeUnit.SECONDS).subscribe { _ -> selectWechat() }
         // 点击支付宝支付
-        RxView.e(view!!.findViewById<LinearLayout> (R.id.ll_alipay)).throttleFirst(1, TimeUnit.SECONDS).subscribe { _ -> selectAlipay() }
+        RxView.clicks(view!!.findViewById<LinearLayout> (R.id.ll_alipay)).throttleFirst(1, TimeUnit.SECONDS).subscribe { _ -> selectAlipay() }
         // 新增地址
-        RxView.e(view!!.findViewById<TextView>(R.id.tv_add_address)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(view!!.findViewById<TextView>(R.id.tv_add_address)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // With a saved address the user picks from the list. Without one, they go straight to
             // the add screen.
             if (hasAddress) {
@@ -356,9 +356,9 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
             }
         }
         // 打开地址列表
-        RxView.e(view!!.findViewById<ImageView> (R.id.iv_arrow)).throttleFirst(1, TimeUnit.SECONDS).subscribe { openAddressListScreen() }
+        RxView.clicks(view!!.findViewById<ImageView> (R.id.iv_arrow)).throttleFirst(1, TimeUnit.SECONDS).subscribe { openAddressListScreen() }
         // 地址部分，点击不做处理
-        RxView.e(view!!.findViewById<RelativeLayout>(R.id.rl_address)).throttleFirst(1, TimeUnit.SECONDS).subscribe { }
+        RxView.clicks(view!!.findViewById<RelativeLayout>(R.id.rl_address)).throttleFirst(1, TimeUnit.SECONDS).subscribe { }
     }
 
     private fun selectAlipay() {

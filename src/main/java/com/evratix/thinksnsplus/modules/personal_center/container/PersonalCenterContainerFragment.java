@@ -75,21 +75,21 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
         return true;
     }
 
-    @BindView(com.sopool.sopool.R.id.al_appbar)
+    @BindView(com.evratix.thinksnsplus.R.id.al_appbar)
     public AppBarLayout mAppBarLayout;
     @BindView(R.id.bt_follow)
     public TextView mBtFollow;// 关注
-    @BindView(com.sopool.sopool.R.id.iv_back)
+    @BindView(com.evratix.thinksnsplus.R.id.iv_back)
     public ImageView mIvBack;// 返回
-    @BindView(com.sopool.sopool.R.id.iv_share)
+    @BindView(com.evratix.thinksnsplus.R.id.iv_share)
     public ImageView mIvShare;// 分享
-    @BindView(com.sopool.sopool.R.id.iv_more)
+    @BindView(com.evratix.thinksnsplus.R.id.iv_more)
     public ImageView mIvMore;// 更多
-    @BindView(com.youth.banner.R.id.tv_user_name)
+    @BindView(com.evratix.thinksnsplus.R.id.tv_user_name)
     public TextView tv_user_name;// 姓名
     @BindView(R.id.tv_dynamic_count)
     public TextView mTvDynamicCount;// 动态数粮
-    @BindView(com.sopool.sopool.R.id.bt_chat)
+    @BindView(com.evratix.thinksnsplus.R.id.bt_chat)
     public TextView mBtChat;// 私信
     @BindView(R.id.ll_chat_container)
     public View mLlChatContainer;// 私信也包裹
@@ -103,11 +103,11 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
     public TextView mTvCertify;
     @BindView(R.id.iv_refresh)
     public ImageView mIvRefresh;
-    @BindView(com.fenrerix.video.R.id.rl_toolbar)
+    @BindView(com.evratix.thinksnsplus.R.id.rl_toolbar)
     public View mRlToolbar;
-    @BindView(com.sopool.sopool.R.id.v_line_toolbar)
+    @BindView(com.evratix.thinksnsplus.R.id.v_line_toolbar)
     public View mVLineToolbar;// 工具条底部的分隔线
-    @BindView(com.youth.banner.R.id.tv_name)
+    @BindView(com.evratix.thinksnsplus.R.id.tv_name)
     public TextView mTvToolbarCenter;
     @BindView(R.id.ll_user_tags)
     public LinearLayout mLlUserTags;
@@ -119,10 +119,10 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
     public MineCircleView mMineCircleView;
     @BindView(R.id.tv_circle_count)
     public TextView mTvUserCircleCount;
-    @BindView(com.sopool.sopool.R.id.fl_deleted) public View mFlDeleted;
+    @BindView(com.evratix.thinksnsplus.R.id.fl_deleted) public View mFlDeleted;
     @BindView(R.id.ll_address)
     public LinearLayout mLlAddress;
-    @BindView(com.sopool.sopool.R.id.tv_address) public TextView mTvAddres;
+    @BindView(com.evratix.thinksnsplus.R.id.tv_address) public TextView mTvAddres;
     @BindView(R.id.ll_line)public View mLlineView;
     public PersonalCenterBehavior behavior;
 
@@ -141,12 +141,12 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
 
 
     private void bindListeners() {
-        RxView.e(mIvBack)
+        RxView.clicks(mIvBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.<Void>bindToLifecycle())
                 .subscribe(aVoid -> setLeftClick());
 
-        RxView.e(mIvMore)
+        RxView.clicks(mIvMore)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.<Void>bindToLifecycle())
                 .subscribe(aVoid -> {
@@ -330,8 +330,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             String spannnedString = "<" + joinNum + ">";
             String msg = mActivity.getString(R.string.user_has_circle_count, spannnedString);
             CharSequence strFinal = ColorPhrase.from(msg).withSeparator("<>")
-                    .innerColor(ContextCompat.a(mActivity, R.color.important_for_content))
-                    .outerColor(ContextCompat.a(mActivity, R.color.color8080))
+                    .innerColor(ContextCompat.getColor(mActivity, R.color.important_for_content))
+                    .outerColor(ContextCompat.getColor(mActivity, R.color.color8080))
                     .format();
             mTvUserCircleCount.setText(strFinal);
     }
@@ -675,7 +675,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
                 textview.setText(userTagBean.getTagName());
                 textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                 textview.setPadding(tagTextHorizontalPadding, tagTextVerticlePadding, tagTextHorizontalPadding, tagTextVerticlePadding);
-                textview.setTextColor(ContextCompat.a(mIvHeadIcon.getContext(), R.color.important_for_content));
+                textview.setTextColor(ContextCompat.getColor(mIvHeadIcon.getContext(), R.color.important_for_content));
                 textview.setBackgroundResource(R.drawable.item_react_bg_gray);
                 tags.add(textview);
             }

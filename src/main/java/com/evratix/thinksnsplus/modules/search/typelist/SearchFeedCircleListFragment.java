@@ -97,7 +97,7 @@ public class SearchFeedCircleListFragment extends SearchCircleFragment implement
         searchKeyWords = keywords;
         // Refreshes directly when the layout state allows it, otherwise starts the layout's auto
         // refresh.
-        if (mRefreshlayout.getState().e) {
+        if (mRefreshlayout.getState().isOpening) {
             onRefresh(mRefreshlayout);
         } else {
             mRefreshlayout.autoRefresh();

@@ -74,7 +74,7 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
 
         // Listeners are re-subscribed on every bind, so a recycled view can hold several
         // subscriptions; throttleFirst drops repeat taps within one second.
-        RxView.e(holder.getView<View>(R.id.iv_num_add))
+        RxView.clicks(holder.getView<View>(R.id.iv_num_add))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // The bound position is captured here and can be stale after items are
@@ -82,13 +82,13 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
                     listener?.onGoodsNumAdd(position)
                 }
 
-        RxView.e(holder.getView<View>(R.id.iv_num_reduce))
+        RxView.clicks(holder.getView<View>(R.id.iv_num_reduce))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     listener?.onGoodsNumReduce(position)
                 }
 
-        RxView.e(holder.getView<View>(R.id.ll_goods))
+        RxView.clicks(holder.getView<View>(R.id.ll_goods))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     val goods = data.commodity ?: return@subscribe

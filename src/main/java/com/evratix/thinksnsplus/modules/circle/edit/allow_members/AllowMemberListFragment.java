@@ -50,7 +50,7 @@ public class AllowMemberListFragment extends TSListFragment<AllowMembersContract
     public static final String COUNT = "count";
     public static final String BLACK_COUNT = "black_count";
     public static final String PERMISSION = "permission";
-    @BindView(com.sopool.sopool.R.id.fragment_info_search_edittext)
+    @BindView(com.evratix.thinksnsplus.R.id.fragment_info_search_edittext)
     public DeleteEditText mFragmentInfoSearchEdittext;
     @BindView(R.id.fragment_search_back)
     public ImageView mFragmentSearchBack;
@@ -171,11 +171,11 @@ public class AllowMemberListFragment extends TSListFragment<AllowMembersContract
                 tvMemberTag.setBackgroundResource(isCreator ? R.drawable.shape_bg_circle_radus_gold : R.drawable.shape_bg_circle_radus_gray);
                 tvMemberTag.setText(getString(R.string.circle_owner));
                 // Clicks are throttled to one per 400 ms and dropped for tourists.
-                RxView.e(userAvatarView)
+                RxView.clicks(userAvatarView)
                         .throttleFirst(400, TimeUnit.MILLISECONDS)
                         .filter(aVoid -> !mPresenter.handleTouristControl())
                         .subscribe(aVoid -> PersonalCenterFragment.startToPersonalCenter(mActivity, bean));
-                RxView.e(holder.itemView)
+                RxView.clicks(holder.itemView)
                         .throttleFirst(400, TimeUnit.MILLISECONDS)
                         .filter(aVoid -> !mPresenter.handleTouristControl())
                         .subscribe(aVoid -> {
@@ -198,26 +198,26 @@ public class AllowMemberListFragment extends TSListFragment<AllowMembersContract
         mFragmentInfoSearchEdittext.setHint(getString(R.string.info_search));
         // The sure button sends 1 and the delete button sends 0. Each is throttled to one click
         // per second.
-        RxView.e(mTvSure)
+        RxView.clicks(mTvSure)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(aVoid -> !mPresenter.handleTouristControl())
                 .subscribe(aVoid -> {
                         mPresenter.setPubPermission(getCIrcleId(),  1);
                 });
-        RxView.e(mTvDel)
+        RxView.clicks(mTvDel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .filter(aVoid -> !mPresenter.handleTouristControl())
                 .subscribe(aVoid -> {
                         mPresenter.setPubPermission(getCIrcleId(),  0);
                 });
-        RxTextView.d(mFragmentInfoSearchEdittext)
+        RxTextView.editorActionEvents(mFragmentInfoSearchEdittext)
                 .filter(onTextChangeEvent -> !searchContent.equals(mFragmentInfoSearchEdittext.getText().toString()))
                 .subscribe(textViewEditorActionEvent -> {
-                    if (textViewEditorActionEvent.b() == EditorInfo.IME_ACTION_SEARCH) {
+                    if (textViewEditorActionEvent.actionId() == EditorInfo.IME_ACTION_SEARCH) {
                         searchContent = mFragmentInfoSearchEdittext.getText().toString();
-                        // Depending on the refresh layout's state flag e, this either calls
+                        // Depending on the refresh layout's isOpening state, this either calls
                         // onRefresh directly or lets autoRefresh start the load.
-                        if (mRefreshlayout.getState().e) {
+                        if (mRefreshlayout.getState().isOpening) {
                             onRefresh(mRefreshlayout);
                         } else {
                             mRefreshlayout.autoRefresh();

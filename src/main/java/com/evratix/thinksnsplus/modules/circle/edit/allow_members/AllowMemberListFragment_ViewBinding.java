@@ -43,8 +43,8 @@ public class AllowMemberListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // This id comes from com.sopool.sopool.R, and it must exist in the inflated layout.
-    target.mFragmentInfoSearchEdittext = Utils.findRequiredViewAsType(source, com.sopool.sopool.R.id.fragment_info_search_edittext, "field 'mFragmentInfoSearchEdittext'", DeleteEditText.class);
+    // This id comes from com.evratix.thinksnsplus.R, and it must exist in the inflated layout.
+    target.mFragmentInfoSearchEdittext = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.fragment_info_search_edittext, "field 'mFragmentInfoSearchEdittext'", DeleteEditText.class);
     view = Utils.findRequiredView(source, R.id.fragment_search_cancle, "field 'mFragmentSearchCancle' and method 'onViewClicked'");
     target.mFragmentSearchCancle = Utils.castView(view, R.id.fragment_search_cancle, "field 'mFragmentSearchCancle'", TextView.class);
     viewFragmentSearchCancle = view;

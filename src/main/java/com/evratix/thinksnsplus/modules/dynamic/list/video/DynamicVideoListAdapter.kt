@@ -58,7 +58,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
                 // This subscription stacks on the one made in the full bind. The 1500 ms throttle
                 // limits each subscription on its own, not both together.
                 if (payloads.contains(IITSListView.REFRESH_LIKE)) {
-                    RxView.e(
+                    RxView.clicks(
                         holder.getView(R.id.ll_flex_video_like)).throttleFirst(1500, TimeUnit.MILLISECONDS)
                         .subscribe(
                             {
@@ -175,7 +175,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
             .e(R.mipmap.img_bg_video_loading)
             .b(R.mipmap.img_bg_video_loading)
             .into(imageView)
-        RxView.e(holder.getView(R.id.ll_flex_video_like)).throttleFirst(1500, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getView(R.id.ll_flex_video_like)).throttleFirst(1500, TimeUnit.MILLISECONDS)
             .subscribe(
                 {
                     if (onLikeClickListener != null) {
@@ -190,7 +190,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
 
         // The 1 second throttle here and on the user views keeps a double tap from opening two
         // detail screens.
-        RxView.e(holder.getView(R.id.tv_video_from)).throttleFirst(1, TimeUnit.SECONDS).subscribe(
+        RxView.clicks(holder.getView(R.id.tv_video_from)).throttleFirst(1, TimeUnit.SECONDS).subscribe(
             {
                 if (dynamicBean.qATopicListBean != null) {
                     QATopicDetailActivity.startQATopicDetailActivity(holder.convertView.context, dynamicBean.qATopicListBean)
@@ -228,7 +228,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
     }
 
     private fun bindUserClickAction(view: View, dynamicBean: DynamicDetailBean) {
-        RxView.e(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(
+        RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(
             {
                 PersonalCenterFragment.startToPersonalCenter(view.context, dynamicBean.userInfoBean)
             }, { throwable -> throwable.printStackTrace() }

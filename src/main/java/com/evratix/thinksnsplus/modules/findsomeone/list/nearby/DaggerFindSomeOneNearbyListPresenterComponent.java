@@ -252,7 +252,7 @@ public final class DaggerFindSomeOneNearbyListPresenterComponent implements
     // The presenter is built from the module's view, the user repository and the follow/fans
     // database provider, plus the field injector above.
     this.presenterProvider =
-        DoubleCheck.b(
+        DoubleCheck.provider(
             FindSomeOneNearbyListPresenter_Factory.create(
                 presenterMembersInjector,
                 viewProvider,

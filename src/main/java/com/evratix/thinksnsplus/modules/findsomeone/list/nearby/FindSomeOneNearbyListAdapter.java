@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.sopool.sopool.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.common.utils.ColorPhrase;
 import com.evratix.thinksnsplus.base.AppApplication;
@@ -80,7 +80,7 @@ public class FindSomeOneNearbyListAdapter extends CommonAdapter<NearbyBean> {
 
         // Taps are throttled to at most one per second, so a quick double tap sends a single
         // follow request.
-        RxView.e(holder.getView(R.id.iv_user_follow))
+        RxView.clicks(holder.getView(R.id.iv_user_follow))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -111,9 +111,9 @@ public class FindSomeOneNearbyListAdapter extends CommonAdapter<NearbyBean> {
         // assist colour. For example, 12 likes gives "点赞 <12>" with 12 highlighted.
         dig_count = "点赞 <" + (TextUtils.isEmpty(dig_count) ? "0" : dig_count) + ">";
         CharSequence digg = ColorPhrase.from(dig_count).withSeparator("<>")
-                .innerColor(ContextCompat.a(getContext(), R
+                .innerColor(ContextCompat.getColor(getContext(), R
                         .color.themeColor))
-                .outerColor(ContextCompat.a(getContext(), R.color
+                .outerColor(ContextCompat.getColor(getContext(), R.color
                         .normal_for_assist_text))
                 .format();
         ((TextView) holder.getView(R.id.tv_dig_count)).setText(digg);
@@ -121,7 +121,7 @@ public class FindSomeOneNearbyListAdapter extends CommonAdapter<NearbyBean> {
         ImageUtils.loadCircleUserHeadPic(user, (UserAvatarView) holder.getView(R
                 .id.iv_headpic));
         // Tapping anywhere on the row opens the personal center, throttled to once per second.
-        RxView.e(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     openPersonalCenter(getContext(), user);

@@ -93,7 +93,7 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
         mSharePolicy.setOnShareCallbackListener(this)
         // throttleFirst drops further taps for one second after each one, so a double tap does not
         // start two shares or two saves.
-        RxView.e(tv_wechat_circle).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tv_wechat_circle).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // The share image is a snapshot of the content view as it looks right now,
                     // taken on each tap.
@@ -104,7 +104,7 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
                     mSharePolicy.shareContent = content
                     mSharePolicy.shareMoment(mActivity, this@InvitePicFragment)
                 }
-        RxView.e(tv_wechat).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tv_wechat).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     val shareBitmap = ScreenUtil.getCacheBitmapFromView(v_content)
                     val content = TSShareContent()
@@ -113,7 +113,7 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
                     mSharePolicy.shareContent = content
                     mSharePolicy.shareWechat(mActivity, this@InvitePicFragment)
                 }
-        RxView.e(tv_download).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tv_download).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe({
                     val shareBitmap = ScreenUtil.getCacheBitmapFromView(v_content)
                     // The current time in milliseconds makes each saved file name distinct between

@@ -355,7 +355,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
         empty_view.setNeedClickLoadState(true)
         empty_view.isEnabled = true
         // Taps are throttled to one per second so a burst of taps sends only one reload.
-        RxView.e(empty_view)
+        RxView.clicks(empty_view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onEmptyViewClick() }
     }
@@ -453,7 +453,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
             webview_pay.getX5WebViewExtension().invokeMiscMethod("setVideoParams", data)
         }
 
-        RxView.e(txt_last)
+        RxView.clicks(txt_last)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // Navigation swaps mChapterBean for the neighbour bean and reloads it. Any
@@ -462,17 +462,17 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
                     mChapterBean = mChapterBean.prev
                     requestChapterUpdate()
                 }
-        RxView.e(txt_next)
+        RxView.clicks(txt_next)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     mChapterBean = mChapterBean.next
                     requestChapterUpdate()
                 }
-        RxView.e(iv_back)
+        RxView.clicks(iv_back)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle<Any>())
                 .subscribe { aVoid -> setLeftClick() }
-        RxView.e(iv_more)
+        RxView.clicks(iv_more)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle<Any>())
                 .subscribe {
@@ -513,7 +513,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
             }
 
         })
-        RxView.e(tv_kown_buy)
+        RxView.clicks(tv_kown_buy)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle<Any>())
                 .subscribe {

@@ -114,8 +114,8 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
         } else {
             mToolbarRightLeft.setVisibility(View.GONE);
         }
-        mToolbarRight.setTextColor(ContextCompat.a(getContext(), R.color.colorW1));
-        mToolbarRight.setBackground(ContextCompat.c(getContext(), R.drawable.shape_button_corner_circle_press_solid_small));
+        mToolbarRight.setTextColor(ContextCompat.getColor(getContext(), R.color.colorW1));
+        mToolbarRight.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_button_corner_circle_press_solid_small));
         mToolbarRight.setTextSize(12);
         // The fixed 60x25 dp size with right and vertical alignment turns the right toolbar text
         // into a small pill button.
@@ -135,14 +135,14 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
     private void bindToolbarClicks() {
         // Publish and save share one handler and differ only in the flag. The tags hold the full
         // content; an absent tag is sent as "". throttleFirst drops repeat taps within one second.
-        RxView.e(mToolbarRight)
+        RxView.clicks(mToolbarRight)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.<Void>bindToLifecycle())
                 .subscribe(aVoid -> mPresenter.sendChapter(mEtChapterTitle.getText().toString().trim(),
                         mEtFreeContent.getTag() != null ? mEtFreeContent.getTag().toString().trim() : "",
                         mEtPayContent.getTag() != null ? mEtPayContent.getTag().toString().trim() : "",
                         PUBLISHED));
-        RxView.e(mToolbarRightLeft)
+        RxView.clicks(mToolbarRightLeft)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.<Void>bindToLifecycle())
                 .subscribe(aVoid -> mPresenter.sendChapter(mEtChapterTitle.getText().toString().trim(),
@@ -182,10 +182,10 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
         bindToolbarClicks();
         // Opens the editor with the current tag content so earlier edits are preserved. The
         // request code picks edit or create by isEdit().
-        RxView.e(mEtFreeContent).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mEtFreeContent).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> TSEditorActivity.Companion.startForResult(mActivity, isEdit()? REQUEST_EDIT_FREE_CONTENT:REQUEST_FREE_CONTENT,
                         mEtFreeContent.getTag() == null ? null : mEtFreeContent.getTag().toString(), getString(R.string.free_content)));
-        RxView.e(mEtPayContent).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(mEtPayContent).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> TSEditorActivity.Companion.startForResult(mActivity, isEdit()? REQUEST_EDIT_PAY_CONTENT:REQUEST_PAY_CONTENT,
                         mEtPayContent.getTag() == null ? null : mEtPayContent.getTag().toString(), getString(R.string.pay_content)));
     }

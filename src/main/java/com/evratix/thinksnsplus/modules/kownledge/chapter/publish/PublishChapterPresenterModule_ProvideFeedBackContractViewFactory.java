@@ -17,7 +17,7 @@ public final class PublishChapterPresenterModule_ProvideFeedBackContractViewFact
   @Override
   public PublishChapterContract.View get() {
     // Fails at injection if the module was built with a null view.
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -23,7 +23,7 @@ public final class PublishChapterPresenter_Factory implements Factory<PublishCha
 
   @Override
   public PublishChapterPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new PublishChapterPresenter(viewProvider.get()));
   }
 

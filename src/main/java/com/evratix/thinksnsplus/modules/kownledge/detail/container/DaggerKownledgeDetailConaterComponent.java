@@ -89,7 +89,7 @@ public final class DaggerKownledgeDetailConaterComponent implements KownledgeDet
     // DoubleCheck caches the first presenter built, so every injection through this component
     // instance shares one presenter and one captured view.
     this.KownledgeDetailContanerPresenterProvider =
-        DoubleCheck.b(KownledgeDetailContanerPresenter_Factory.create(
+        DoubleCheck.provider(KownledgeDetailContanerPresenter_Factory.create(
             KownledgeDetailContanerPresenterMembersInjector, contractViewProvider));
     this.createTopicActivityMembersInjector =
         KownledgeDetailActivity_MembersInjector.create(KownledgeDetailContanerPresenterProvider);

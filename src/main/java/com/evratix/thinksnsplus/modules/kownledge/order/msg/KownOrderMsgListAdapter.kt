@@ -213,7 +213,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                 holder.setTextColorRes(R.id.tv_comment, R.color.important_for_content)
                 // Every bind adds a new subscription on the recycled view. throttleFirst drops
                 // repeat taps that come within one second.
-                RxView.e(holder.getView(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+                RxView.clicks(holder.getView(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
                     override fun call(aVoid: Void?) {
                         // Checked again when the click arrives, because the same bean may have
                         // gained a comment_id after this row was bound.
@@ -226,7 +226,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                     }
                 })
 
-                RxView.p(holder.getView(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+                RxView.clicks(holder.getView(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
                     override fun call(aVoid: Void?) {
                         if (commentBtClickListener != null) {
                             commentBtClickListener!!.onCommentBtLongClick(position)
@@ -239,7 +239,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
         }
         // Avatar and name open the same profile as the one shown: the author for your own orders,
         // the buyer otherwise.
-        RxView.e(holder.getView(R.id.iv_headpic)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+        RxView.clicks(holder.getView(R.id.iv_headpic)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
             override fun call(aVoid: Void?) {
                 if (isSelf) {
                     PersonalCenterFragment.startToPersonalCenter(context, data.author!!)
@@ -250,7 +250,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
             }
         })
 
-        RxView.e(holder.getView(R.id.tv_name)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+        RxView.clicks(holder.getView(R.id.tv_name)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
             override fun call(aVoid: Void?) {
                 if (isSelf) {
                     PersonalCenterFragment.startToPersonalCenter(context, data.author!!)
@@ -260,12 +260,12 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                 }
             }
         })
-        RxView.e(holder.getView(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+        RxView.clicks(holder.getView(R.id.ll_goods)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
             override fun call(aVoid: Void?) {
                 KownledgeDetailActivity.start(context, data.knowledge)
             }
         })
-        RxView.e(holder.getView(R.id.tv_right)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+        RxView.clicks(holder.getView(R.id.tv_right)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
             override fun call(aVoid: Void?) {
                 // The listener gets the bound adapter position, which goes stale if items are
                 // inserted or removed without a rebind.
@@ -275,7 +275,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                 itemManager.c()
             }
         })
-        RxView.e(holder.getView(R.id.rl_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+        RxView.clicks(holder.getView(R.id.rl_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
             override fun call(aVoid: Void?) {
                 // While any row is open, a tap on the left part goes to this adapter's c() instead
                 // of counting as an item click.

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.sopool.sopool.R;
+import com.evratix.thinksnsplus.R;
 import com.evratix.baseproject.widget.edittext.DeleteEditText;
 
 public class GoodsContainerViewPagerFragment_ViewBinding implements Unbinder {

@@ -103,7 +103,7 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
                 }
                 // Taps within one second of the first are dropped, so a quick double tap opens the
                 // advert only once.
-                RxView.e(imageView).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+                RxView.clicks(imageView).throttleFirst(1, TimeUnit.SECONDS).subscribe {
                     val image = realAdvertListBean.getAdvertFormat().getImage()
                     var link = image.getLink()
                     // An advert without a link is display-only, and tapping it does nothing.

@@ -134,7 +134,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     private fun bindTabListeners() {
         // 分类选项被点击
-        RxView.e(headerView.findViewById(R.id.tv_home_tab_classify))
+        RxView.clicks(headerView.findViewById(R.id.tv_home_tab_classify))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     if (tabType != TAB_CLASSIFY) {
@@ -143,8 +143,8 @@ class GoodsHomeFragment : GoodsListFragment() {
                         // Pending requests are released first so a late response for the old tab
                         // cannot land in the list of the new one.
                         mPresenter.releaseRequst()
-                        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.a(context!!, R.color.important_for_content))
-                        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.a(context!!, R.color.colorW3))
+                        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.getColor(context!!, R.color.important_for_content))
+                        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.getColor(context!!, R.color.colorW3))
                         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = View.VISIBLE
                         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_brand).visibility = View.GONE
                         headerView.findViewById<View>(R.id.v_line_tab_classify).visibility = View.INVISIBLE
@@ -168,15 +168,15 @@ class GoodsHomeFragment : GoodsListFragment() {
                     }
                 }
         // 品牌选项
-        RxView.e(headerView.findViewById(R.id.tv_home_tab_brand))
+        RxView.clicks(headerView.findViewById(R.id.tv_home_tab_brand))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     if (tabType != TAB_BRAND) {
                         tabType = TAB_BRAND
                         (mAdapter as GoodsListAdapter).isClassify = false
                         mPresenter.releaseRequst()
-                        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.a(context!!, R.color.colorW3))
-                        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.a(context!!, R.color.important_for_content))
+                        headerView.findViewById<TextView>(R.id.tv_home_tab_classify).setTextColor(ContextCompat.getColor(context!!, R.color.colorW3))
+                        headerView.findViewById<TextView>(R.id.tv_home_tab_brand).setTextColor(ContextCompat.getColor(context!!, R.color.important_for_content))
                         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_classify).visibility = View.GONE
                         headerView.findViewById<NoPullRecycleView>(R.id.rv_goods_home_brand).visibility = View.VISIBLE
                         headerView.findViewById<View>(R.id.v_line_tab_classify).visibility = View.VISIBLE
@@ -204,7 +204,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                     }
                 }
 
-        RxView.e(headerView.findViewById(R.id.tv_classify_tip))
+        RxView.clicks(headerView.findViewById(R.id.tv_classify_tip))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     CustomWEBActivity.start(mActivity, "https://www.shop.example/", "")
@@ -249,7 +249,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                 }
                 holder.setBackgroundRes(R.id.fl_item_container, if (selectedBrandIndex == c) R.drawable.bg_goods_brand_item_choosed else R.drawable.bg_goods_brand_item)
                 // 品牌被点击
-                RxView.e(holder.convertView)
+                RxView.clicks(holder.convertView)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             // Clicks on the id-0 "more" item and on the already selected brand are
@@ -304,12 +304,12 @@ class GoodsHomeFragment : GoodsListFragment() {
                 // A null id never matches, so such a category is always drawn unselected.
                 if (data.id == null || data.id != selectedCategoryId) {
                     holder.getTextView(R.id.tv_name).setTextColor(
-                            ContextCompat.a(holder.convertView.context, R.color.colorW3))
+                            ContextCompat.getColor(holder.convertView.context, R.color.colorW3))
                     holder.getTextView(R.id.tv_name).typeface = Typeface.DEFAULT
                     holder.getView<View>(R.id.v_bg).visibility = View.INVISIBLE
                 } else {
                     holder.getTextView(R.id.tv_name).setTextColor(
-                            ContextCompat.a(holder.convertView.context, R.color.important_for_content))
+                            ContextCompat.getColor(holder.convertView.context, R.color.important_for_content))
                     holder.getTextView(R.id.tv_name).typeface = Typeface.DEFAULT_BOLD
                     holder.getView<View>(R.id.v_bg).visibility = View.VISIBLE
                 }
@@ -329,7 +329,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                     }
                 }
                 // 类型被点击
-                RxView.e(holder.convertView)
+                RxView.clicks(holder.convertView)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .subscribe {
                             onCategorySelected(data, c)
@@ -350,7 +350,7 @@ class GoodsHomeFragment : GoodsListFragment() {
                         holder.getView<View>(R.id.item_goods_v_bg).visibility = View.VISIBLE
                     }
                     // 类型被点击
-                    RxView.e(holder.convertView)
+                    RxView.clicks(holder.convertView)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe {
                                 onCategorySelected(data, c)
@@ -501,7 +501,7 @@ class GoodsHomeFragment : GoodsListFragment() {
             } else {
                 Glide.with(context!!).load(b.advertFormat.image.base64Image).b(R.drawable.pic_home_bg).into(headerView.findViewById(R.id.iv_goods_home_header_bg))
             }
-            RxView.e(headerView.findViewById(R.id.iv_goods_home_header_bg))
+            RxView.clicks(headerView.findViewById(R.id.iv_goods_home_header_bg))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe {
                         // 广告条

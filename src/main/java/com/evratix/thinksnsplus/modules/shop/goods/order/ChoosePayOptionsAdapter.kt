@@ -34,16 +34,16 @@ class ChoosePayOptionsAdapter(context: Context, datas: MutableList<GoodsOptionBe
         // use the same background.
         if (choosedPosition == position) {
             tv.setBackgroundResource(R.drawable.shape_goods_categories_unchoose)
-            tv.setTextColor(ContextCompat.a(tv.getContext(), R.color.important_for_content))
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.important_for_content))
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         } else {
             tv.setBackgroundResource(R.drawable.shape_goods_categories_unchoose)
-            tv.setTextColor(ContextCompat.a(tv.getContext(), R.color.colorW3))
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.colorW3))
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
         }
         // Clicks are throttled to one per second, and tapping the already chosen tag does nothing,
         // so a repeated tap never re-renders or re-notifies the listener.
-        RxView.e(tv).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxView.clicks(tv).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (position == choosedPosition) {
                 return@subscribe
             }

@@ -46,7 +46,7 @@ class ChooseOptionsAdapter(private val mContext: Context, datas: List<String>) :
             ivCancelOption.visibility = View.VISIBLE
             // throttleFirst takes only one tap per second, so a quick double tap does not report
             // the same position twice.
-            RxView.e(ivCancelOption).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(ivCancelOption).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 // The position is captured when the view is built, so the tag views must be
                 // rebuilt after any removal.
                 cancelListener?.onCancelClick(position)

@@ -48,13 +48,13 @@ class ShoppingCartOrderAdapter(context: Context, datas: MutableList<ShoppingCart
         holder.setText(R.id.tv_num, data.quantity.toString())
         // Clicks within one second of the last are dropped, so a rapid double tap changes the
         // quantity once.
-        RxView.e(holder.getView(R.id.iv_num_add))
+        RxView.clicks(holder.getView(R.id.iv_num_add))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onGoodNumChangeListener?.onGoodsNumAdd(position) }
-        RxView.e(holder.getView(R.id.iv_num_reduce))
+        RxView.clicks(holder.getView(R.id.iv_num_reduce))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { onGoodNumChangeListener?.onGoodsNumReduce(position) }
-        RxView.e(holder.convertView)
+        RxView.clicks(holder.convertView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // Rows without a commodity have no detail page, so the tap is ignored.

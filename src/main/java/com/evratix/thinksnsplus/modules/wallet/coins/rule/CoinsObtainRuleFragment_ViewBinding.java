@@ -28,7 +28,7 @@ public class CoinsObtainRuleFragment_ViewBinding implements Unbinder {
     // These views are bound as plain View, not cast, so any view type in the layout fits.
     target.mVlineTop = Utils.findRequiredView(source, R.id.v_line_top, "field 'mVlineTop'");
     target.mTvInviteDesc = Utils.findRequiredViewAsType(source, R.id.tv_invite_desc, "field 'mTvInviteDesc'", TextView.class);
-    target.mTvInviteCode = Utils.findRequiredViewAsType(source, com.sopool.sopool.R.id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
+    target.mTvInviteCode = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
     target.mTvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'mTvCopy'", TextView.class);
     target.mTvCopyImage = Utils.findRequiredViewAsType(source, R.id.tv_copy_image, "field 'mTvCopyImage'", TextView.class);
     target.mTvLookInviteCount = Utils.findRequiredViewAsType(source, R.id.tv_look_invite_count, "field 'mTvLookInviteCount'", TextView.class);
@@ -42,7 +42,7 @@ public class CoinsObtainRuleFragment_ViewBinding implements Unbinder {
     target.mLlBeLikedContainer = Utils.findRequiredView(source, R.id.ll_be_liked_container, "field 'mLlBeLikedContainer'");
     target.mVLineBeliked = Utils.findRequiredView(source, R.id.v_line_beliked, "field 'mVLineBeliked'");
     target.mTvPassiveRewardDec = Utils.findRequiredViewAsType(source, R.id.tv_passive_reward_dec, "field 'mTvPassiveRewardDec'", TextView.class);
-    target.ll_bottom_container = Utils.findRequiredView(source, com.sopool.sopool.R.id.ll_bottom_container, "field 'll_bottom_container'");
+    target.ll_bottom_container = Utils.findRequiredView(source, com.evratix.thinksnsplus.R.id.ll_bottom_container, "field 'll_bottom_container'");
     target.mLlCheckin = Utils.findRequiredView(source, R.id.ll_checkin, "field 'mLlCheckin'");
     target.vLineCheckin = Utils.findRequiredView(source, R.id.v_line_checkin, "field 'vLineCheckin'");
     target.mRvCheckInList = Utils.findRequiredViewAsType(source, R.id.rv_checkin_list, "field 'mRvCheckInList'", RecyclerView.class);

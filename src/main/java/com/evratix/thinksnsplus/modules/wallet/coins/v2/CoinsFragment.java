@@ -70,7 +70,7 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
     public TextView mTvToolbarRightLeft;
     @BindView(R.id.tv_toolbar_right)
     public TextView mTvToolbarRight;
-    @BindView(com.sopool.sopool.R.id.al_appbar)
+    @BindView(com.evratix.thinksnsplus.R.id.al_appbar)
     public AppBarLayout mAppBarLayout;
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
@@ -84,9 +84,9 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
     public TextView mTvCoins;
     @BindView(R.id.tv_recharge)
     public TextView mTvRecharge;
-    @BindView(com.sopool.sopool.R.id.tv_title)
+    @BindView(com.evratix.thinksnsplus.R.id.tv_title)
     public TextView mTvToolbarCenter;
-    @BindView(com.sopool.sopool.R.id.iv_back)
+    @BindView(com.evratix.thinksnsplus.R.id.iv_back)
     public ImageView mTvToolbarLeft;
     @BindView(R.id.tv_withdraw)
     public TextView mTvWithdraw;

@@ -33,12 +33,12 @@ public class CoinsFragment_ViewBinding implements Unbinder {
         target.mIvRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'mIvRefresh'", ImageView.class);
         // The title, back button and app bar ids come from the com.sopool.sopool R class, not this
         // module's R. Moving those views to another layout must keep the ids in that package.
-        target.mTvToolbarCenter = Utils.findRequiredViewAsType(source, com.sopool.sopool.R.id.tv_title, "field 'mTvToolbarCenter'", TextView.class);
+        target.mTvToolbarCenter = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.tv_title, "field 'mTvToolbarCenter'", TextView.class);
         target.mTvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
         target.mTvToolbarRightLeft = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right_left, "field 'mTvToolbarRightLeft'", TextView.class);
-        target.mTvToolbarLeft = Utils.findRequiredViewAsType(source, com.sopool.sopool.R.id.iv_back, "field 'mTvToolbarLeft'", ImageView.class);
+        target.mTvToolbarLeft = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.iv_back, "field 'mTvToolbarLeft'", ImageView.class);
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.sopool.sopool.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, com.evratix.thinksnsplus.R.id.al_appbar, "field 'mAppBarLayout'", AppBarLayout.class);
         target.mCoins = Utils.findRequiredViewAsType(source, R.id.ll_coins, "field 'mCoins'", LinearLayout.class);
         target.mIvBgView = Utils.findRequiredViewAsType(source, R.id.iv_circle_bg, "field 'mIvBgView'", ImageView.class);
     }

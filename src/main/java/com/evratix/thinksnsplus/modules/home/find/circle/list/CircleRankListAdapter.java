@@ -52,7 +52,7 @@ public class CircleRankListAdapter extends CommonAdapter<CircleRankListBean> {
             ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_head), "");
         }
         //---------------------------jump to circle detail on click---------------------------//
-        RxView.e(holder.getConvertView())
+        RxView.clicks(holder.getConvertView())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(holder.getConvertView().getContext
                         (), bean.getTopic().getId()));

@@ -255,7 +255,7 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
             ((TextView) getView().findViewById(goldId)).setText(data.get(i).getTotal());
             // Each call adds another click subscription to the same container, so repeated
             // responses stack listeners on the header views.
-            RxView.e(getView().findViewById(containerId))
+            RxView.clicks(getView().findViewById(containerId))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity,
                             data.get(position)
@@ -339,15 +339,15 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
                     break;
             }
             // 跳转到圈子详情
-            RxView.e(tvName)
+            RxView.clicks(tvName)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity,
                             rankListBean.getTopic().getId()));
-            RxView.e(imageView)
+            RxView.clicks(imageView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity,
                             rankListBean.getTopic().getId()));
-            RxView.e(tvMsg)
+            RxView.clicks(tvMsg)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(mActivity,
                             rankListBean.getTopic().getId()));

@@ -244,7 +244,7 @@ public final class DaggerCircleRankListPresenterComponent implements CircleRankL
     // Wrapped in DoubleCheck so every fragment injection through this component shares one
     // presenter instance.
     this.circleRankListPresenterProvider =
-            DoubleCheck.b(CircleRankListPresenter_Factory.create(
+            DoubleCheck.provider(CircleRankListPresenter_Factory.create(
                     circleRankListPresenterMembersInjector, contractViewProvider));
 
     this.circleRankListFragmentMembersInjector =

@@ -67,10 +67,10 @@ public class FindMyCircleScrollAdapter implements LimitScrollerView.LimitScrollA
 
         // throttleFirst lets at most one tap per second through, so a double tap does not open the
         // detail page twice. The name and the logo each have their own throttle.
-        RxView.e(textView).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(textView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(context, bean.getTopic().getId()));
 
-        RxView.e(imageView).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(imageView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> CircleDetailActivity.startCircleDetailActivity(context, bean.getTopic().getId()));
 
         return view;

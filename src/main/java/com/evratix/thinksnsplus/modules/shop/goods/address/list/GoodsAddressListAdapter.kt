@@ -35,7 +35,7 @@ class GoodsAddressListAdapter(context: Context, datas: List<GoodsAddressBean>) :
         holder?.setVisible(R.id.tv_default_tag, (if (data.isIs_default()) View.VISIBLE else View.GONE))
         // A new click subscription is made on every bind; the captured position is the one at bind
         // time.
-        RxView.e(holder?.getView(R.id.tv_edit))
+        RxView.clicks(holder?.getView(R.id.tv_edit))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { aVoid->

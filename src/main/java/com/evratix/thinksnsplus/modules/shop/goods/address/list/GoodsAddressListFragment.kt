@@ -50,7 +50,7 @@ class GoodsAddressListFragment : TSListFragment<GoodsAddressListContract.Present
     // fragment's lifecycle ends.
     override fun initData() {
         super.initData()
-        RxView.e(bt_add_goods_address)
+        RxView.clicks(bt_add_goods_address)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose<Any>(this@GoodsAddressListFragment.bindToLifecycle())
                 .subscribe {

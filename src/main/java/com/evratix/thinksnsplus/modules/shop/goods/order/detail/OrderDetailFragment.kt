@@ -126,7 +126,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
     fun bindClickListeners() {
         // Throttled to one tap per second so a fast double tap cannot confirm receipt or open a
         // popup twice.
-        RxView.e(view!!.findViewById<TextView>(R.id.tv_comment))
+        RxView.clicks(view!!.findViewById<TextView>(R.id.tv_comment))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(object : Action1<Void>{
                     override fun call(aVoid: Void?) {
@@ -134,7 +134,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
                     }
                 })
 
-        RxView.e(view!!.findViewById<TextView>(R.id.tv_input_express))
+        RxView.clicks(view!!.findViewById<TextView>(R.id.tv_input_express))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(object : Action1<Void>{
                     override fun call(aVoid: Void?) {
@@ -218,7 +218,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
                 // A new throttled click subscription is added each time the row is bound, so a
                 // recycled holder can hold several; each opens the logistics page for the bean it
                 // was bound with.
-                RxView.e(tvLook).throttleFirst(1,TimeUnit.SECONDS)
+                RxView.clicks(tvLook).throttleFirst(1,TimeUnit.SECONDS)
                         .subscribe(object :Action1<Void>{
                             override fun call(aVoid: Void?) {
                                 LogisticListActivity.startLogisticListActivity(context!!, data, goodsOrder!!)

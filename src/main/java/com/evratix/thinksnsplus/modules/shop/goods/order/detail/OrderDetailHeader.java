@@ -87,9 +87,9 @@ public class OrderDetailHeader {
     private void bindEvents() {
         // Clicks are throttled to one per second to avoid opening duplicate screens. A click
         // before setData will throw, because orderBean is still null.
-        RxView.e(nameView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openUserCenter(context, orderBean.getUser()));
-        RxView.e(avatarView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openUserCenter(context, orderBean.getUser()));
-        RxView.e(goodsInfoLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openGoodsDetail(context, orderBean.getCommodity()));
+        RxView.clicks(nameView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openUserCenter(context, orderBean.getUser()));
+        RxView.clicks(avatarView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openUserCenter(context, orderBean.getUser()));
+        RxView.clicks(goodsInfoLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> openGoodsDetail(context, orderBean.getCommodity()));
     }
 
     public View getView() {

@@ -251,20 +251,20 @@ class EditGoodsDetailFragment : TSFragment<EditGoodsDetailContract.Presenter>(),
      * 监听输入框文字变化，同步到商品数据
      */
     private fun bindTextWatchers() {
-        RxTextView.a(et_goods_top_des)
+        RxTextView.afterTextChangeEvents(et_goods_top_des)
                 .subscribe { textViewAfterTextChangeEvent ->
-                    if (!TextUtils.isEmpty(textViewAfterTextChangeEvent.b())) {
-                        assert(textViewAfterTextChangeEvent.b() != null)
-                        sendGoodsData.top_text = textViewAfterTextChangeEvent.b()!!.toString().trim { it <= ' ' }
+                    if (!TextUtils.isEmpty(textViewAfterTextChangeEvent.editable())) {
+                        assert(textViewAfterTextChangeEvent.editable() != null)
+                        sendGoodsData.top_text = textViewAfterTextChangeEvent.editable()!!.toString().trim { it <= ' ' }
                     } else {
                         sendGoodsData.top_text = null
                     }
                 }
-        RxTextView.a(et_goods_bottom_des)
+        RxTextView.afterTextChangeEvents(et_goods_bottom_des)
                 .subscribe { textViewAfterTextChangeEvent ->
-                    if (!TextUtils.isEmpty(textViewAfterTextChangeEvent.b())) {
-                        assert(textViewAfterTextChangeEvent.b() != null)
-                        sendGoodsData.bottom_text = textViewAfterTextChangeEvent.b()!!.toString().trim { it <= ' ' }
+                    if (!TextUtils.isEmpty(textViewAfterTextChangeEvent.editable())) {
+                        assert(textViewAfterTextChangeEvent.editable() != null)
+                        sendGoodsData.bottom_text = textViewAfterTextChangeEvent.editable()!!.toString().trim { it <= ' ' }
                     } else {
                         sendGoodsData.bottom_text = null
                     }
@@ -291,7 +291,7 @@ class EditGoodsDetailFragment : TSFragment<EditGoodsDetailContract.Presenter>(),
             override fun convert(viewHolder: ViewHolder, item: ImageBean, position: Int) {
                 val imageView = viewHolder.getView<FilterImageView>(R.id.iv_image)
                 val tvTip = viewHolder.getView<View>(R.id.tv_tip)
-                val ivDelete = viewHolder.getView<View>(com.sopool.sopool.R.id.iv_delete)
+                val ivDelete = viewHolder.getView<View>(com.evratix.thinksnsplus.R.id.iv_delete)
                 val rl = viewHolder.getView<RelativeLayout>(R.id.rl_coanter)
                 val ll = viewHolder.getView<FrameLayout>(R.id.ll_image_cotainer)
 

@@ -91,7 +91,7 @@ class CompanyListFragment : TSListFragment<CompanyListContract.Presenter, Expres
      */
     private fun bindSearchListeners() {
         // Clicks are throttled to one per second so a double tap cannot call finish twice.
-        RxView.e(getView()!!.findViewById<TextView>(R.id.fragment_info_search_cancle))
+        RxView.clicks(getView()!!.findViewById<TextView>(R.id.fragment_info_search_cancle))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle()) //防止快速点击
                 .subscribe(object : Action1<Void?> {
@@ -100,7 +100,7 @@ class CompanyListFragment : TSListFragment<CompanyListContract.Presenter, Expres
                     }
                 })
         // 监听文本框内容变化
-        RxTextView.l(getView()!!.findViewById<DeleteEditText>(R.id.fragment_info_search_edittext))
+        RxTextView.textChanges(getView()!!.findViewById<DeleteEditText>(R.id.fragment_info_search_edittext))
                 .subscribe(object : Action1<CharSequence> {
                     override fun call(charSequence: CharSequence) {
                         // Load-more is re-evaluated on every keystroke, since it depends on

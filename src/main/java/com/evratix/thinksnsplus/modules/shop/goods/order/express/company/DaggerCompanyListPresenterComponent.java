@@ -79,7 +79,7 @@ public final class DaggerCompanyListPresenterComponent implements CompanyListPre
     this.viewProvider = CompanyListPresenterModule_ProvideContractView$app_releaseFactory.create(builder.module);
 
     // Wrapped in DoubleCheck so this component hands one presenter to every fragment it injects.
-    this.presenterProvider = DoubleCheck.b(CompanyListPresenter_Factory.create(presenterMembersInjector, viewProvider));
+    this.presenterProvider = DoubleCheck.provider(CompanyListPresenter_Factory.create(presenterMembersInjector, viewProvider));
 
     // Built last because it depends on the scoped presenter provider set above.
     this.fragmentMembersInjector = CompanyListFragment_MembersInjector.create(presenterProvider);

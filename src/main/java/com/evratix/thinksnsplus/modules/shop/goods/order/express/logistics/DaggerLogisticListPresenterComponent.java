@@ -80,7 +80,7 @@ public final class DaggerLogisticListPresenterComponent implements LogisticListP
 
     // DoubleCheck makes the presenter a single instance per component, shared by every fragment
     // injected here.
-    this.presenterProvider = DoubleCheck.b(LogisticListPresenter_Factory.create(presenterMembersInjector, viewProvider));
+    this.presenterProvider = DoubleCheck.provider(LogisticListPresenter_Factory.create(presenterMembersInjector, viewProvider));
 
     // Must come after presenterProvider is set, since it captures that provider.
     this.fragmentMembersInjector = LogisticListFragment_MembersInjector.create(presenterProvider);
