@@ -8,10 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Store {
@@ -49,7 +47,6 @@ public class Store {
     /** "provider:access_token" of a third-party account -> the user it is bound to. */
     final Map<String, Long> socialite = new HashMap<>();
     final Map<String, String> agreements = new HashMap<>();
-    final List<String> smsLog = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     /** How long a code works. */
     public long codeTtlMillis = 5 * 60 * 1000;
@@ -151,7 +148,6 @@ public class Store {
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, new Code(code, System.currentTimeMillis() + codeTtlMillis));
         String line = "SMS to " + phone + ": 验证码 " + code;
-        smsLog.add(line);
         System.out.println("[stub-server] " + line);
         return code;
     }
