@@ -10,6 +10,10 @@ import com.evratix.thinksnsplus.data.source.repository.AdvertRepository;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 
 import javax.inject.Inject;
 
@@ -23,6 +27,8 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
 
     private AuthRepository mAuthRepository;
     private AdvertRepository mAdvertRepository;
+    private UserInfoRepository mUserInfoRepository;
+    private UserInfoBeanGreenDaoImpl mUserInfoBeanGreenDao;
 
     public AppBasePresenter(V rootView) {
         super(rootView);
@@ -62,6 +68,22 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
         int ratio = config.getCurrency() == null || config.getCurrency().getSettings() == null
                 ? 1 : Math.max(1, config.getCurrency().getSettings().getRecharge_ratio());
         return currency / ratio;
+    }
+
+    protected UserInfoRepository getUserInfoRepository() {
+        if (mUserInfoRepository == null) {
+            mUserInfoRepository = UserInfoRepository_Factory.create(
+                    UserInfoRepository_MembersInjector.create(this::getAuthRepository),
+                    () -> AppApplication.AppComponentHolder.getAppComponent().serviceManager()).get();
+        }
+        return mUserInfoRepository;
+    }
+
+    protected UserInfoBeanGreenDaoImpl getUserInfoBeanGreenDao() {
+        if (mUserInfoBeanGreenDao == null) {
+            mUserInfoBeanGreenDao = new UserInfoBeanGreenDaoImpl(mContext);
+        }
+        return mUserInfoBeanGreenDao;
     }
 
     protected AdvertRepository getAdvertRepository() {

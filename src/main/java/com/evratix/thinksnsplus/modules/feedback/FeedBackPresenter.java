@@ -30,15 +30,15 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View>
         // 拼接用户 id 与当前时间戳作为反馈 id
         long id = Long.parseLong("" + AppApplication.getmCurrentLoginAuth().getUser_id() + System.currentTimeMillis());
         // The id joins digits, it does not add them: user 7 and time 456 give 7456, not 463.
-        // getAuth() must return a logged-in auth, since getUser_id is called on it.
-        Subscription subscription = repository.systemFeedback(content,id)
-                .doOnSubscribe(() -> view.showSnackLoadingMessage(application.getString(R.string
+        // getmCurrentLoginAuth() must return a logged-in auth, since getUser_id is called on it.
+        Subscription subscription = mRepository.systemFeedback(content,id)
+                .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string
                         .feed_back_ing)))
                 .subscribe(new BaseSubscribeForV2<Object>() {
 
                     @Override
                     public void onSuccess(Object data) {
-                        view.showSnackSuccessMessage(application.getString(R.string
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string
                                 .feed_back_success));
                     }
 
@@ -46,7 +46,7 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View>
                     public void onFailure(String message, int code) {
                         // The base handling runs first, then the server's own message is shown.
                         super.onFailure(message, code);
-                        view.showSnackErrorMessage(message);
+                        mRootView.showSnackErrorMessage(message);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View>
                         super.onException(throwable);
                         // For exceptions a fixed failure text is shown instead of the throwable's
                         // message.
-                        view.showSnackErrorMessage(application.getString(R.string
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string
                                 .feed_back_failed));
                     }
                 });

@@ -42,7 +42,7 @@ public abstract class MarkdownPresenter<View extends MarkdownContract.View> exte
                     // Any compression error is rethrown unchecked so it ends the stream in
                     // onException instead of being lost inside map.
                     try {
-                        return ImageCompress.with(application).ignoreBy(300)
+                        return ImageCompress.with(mContext).ignoreBy(300)
                                 .filter(filename -> !filename.toLowerCase().endsWith(".gif"))
                                 .setRenameListener(filename -> {
                                     try {
@@ -81,28 +81,28 @@ public abstract class MarkdownPresenter<View extends MarkdownContract.View> exte
                             return;
                         }
                         // -1 fills the result slot while the upload is still running.
-                        rootView.onUploading(id, s, (int) progress, -1);
+                        mRootView.onUploading(id, s, (int) progress, -1);
                     }
                 })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribe<Integer>() {
                     @Override
                     public void onSuccess(Integer integer) {
-                        rootView.onUploading(id, path, 100, integer);
+                        mRootView.onUploading(id, path, 100, integer);
                     }
 
                     @Override
                     public void onFailure(String message, int code) {
                         super.onFailure(message, code);
-                        rootView.showSnackErrorMessage("图片上传失败");
-                        rootView.onFailed(path, id);
+                        mRootView.showSnackErrorMessage("图片上传失败");
+                        mRootView.onFailed(path, id);
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
                         super.onException(throwable);
-                        rootView.showSnackErrorMessage("图片上传失败");
-                        rootView.onFailed(path, id);
+                        mRootView.showSnackErrorMessage("图片上传失败");
+                        mRootView.onFailed(path, id);
                     }
                 }));
 

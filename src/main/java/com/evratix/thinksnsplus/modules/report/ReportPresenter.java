@@ -127,13 +127,13 @@ public class ReportPresenter extends AppBasePresenter<ReportContract.View>
                         @Override
                         public void onException(Throwable throwable) {
                             super.onException(throwable);
-                            mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work));
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                         }
                     });
             addSubscription(subscribe);
         }else{
             mRootView.hideLoading();
-            mRootView.showSnackErrorMessage(mApplication.getString(R.string.not_support_report));
+            mRootView.showSnackErrorMessage(mContext.getString(R.string.not_support_report));
         }
     }
 }

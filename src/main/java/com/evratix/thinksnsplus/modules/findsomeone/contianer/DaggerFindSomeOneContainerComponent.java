@@ -209,7 +209,7 @@ public final class DaggerFindSomeOneContainerComponent implements FindSomeOneCon
     // The user info repository needs the auth repository, so authRepositoryProvider must be
     // assigned before this line.
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepository_MembersInjector.create(authRepositoryProvider, serviceManagerProvider);
+        UserInfoRepository_MembersInjector.create(authRepositoryProvider);
 
     this.userInfoRepositoryProvider =
         UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManagerProvider);

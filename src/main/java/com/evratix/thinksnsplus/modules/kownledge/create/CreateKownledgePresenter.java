@@ -83,13 +83,13 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         // 验证参数
         if (!isEditMode){
             if (currentImgPath==null || TextUtils.isEmpty(currentImgPath)){
-                mRootView.showSnackWarningMessage(mApplication.getString(R.string.kownledge_cover_not_empty));
+                mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_cover_not_empty));
                 return;
             }
 
             // A category id of 0 means none has been chosen.
             if (currentCategoryId ==0){
-                mRootView.showSnackWarningMessage(mApplication.getString(R.string.kownledge_category_not_empty));
+                mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_category_not_empty));
                 return;
 
             }
@@ -97,17 +97,17 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         }
 
         if (TextUtils.isEmpty(title)){
-            mRootView.showSnackWarningMessage(mApplication.getString(R.string.kownledge_title_not_empty));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_title_not_empty));
             return;
         }
 
         if (TextUtils.isEmpty(subtitle)){
-            mRootView.showSnackWarningMessage(mApplication.getString(R.string.kownledge_subtitle_not_empty));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_subtitle_not_empty));
             return;
         }
 
         if (TextUtils.isEmpty(intro)){
-            mRootView.showSnackWarningMessage(mApplication.getString(R.string.kownledge_desc_not_empty));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_desc_not_empty));
             return;
         }
 
@@ -134,7 +134,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         if ("both".equals(TSUerPerMissonUtil.getInstance().getKnowledgePricePolicy())) { // 价格和积分同时设置
             float publishKonwledgeMinScore = TSUerPerMissonUtil.getInstance().getPublishKonwledgeMinScore(priceInt);
             if (scoreInt < publishKonwledgeMinScore) { // 当设置的积分小于最小积分的时候
-                mRootView.showSnackWarningMessage(mApplication.getString(R.string.kownledge_publish_min_score,
+                mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_publish_min_score,
                         getGoldName(), (int) publishKonwledgeMinScore + 1));
                 return;
             }
@@ -173,11 +173,11 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
 
                     })
                     .doOnSubscribe(() ->
-                            mRootView.showSnackLoadingMessage(mApplication.getString(currentStatus == 0 ? R.string.save_pic_ing : R.string.publishing)))
+                            mRootView.showSnackLoadingMessage(mContext.getString(currentStatus == 0 ? R.string.save_pic_ing : R.string.publishing)))
                     .subscribe(new BaseSubscribeForV2<KownledgeBean>() {
                         @Override
                         public void onSuccess(KownledgeBean data) {
-                            mRootView.showSnackSuccessMessage(mApplication.getString(currentStatus == 0 ? R.string.save_kownledge_sus : R.string.publish_success));
+                            mRootView.showSnackSuccessMessage(mContext.getString(currentStatus == 0 ? R.string.save_kownledge_sus : R.string.publish_success));
                             mRootView.createOrEditSuccess(finalIsEditMode,data);
                         }
 
@@ -191,7 +191,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                         public void onException(Throwable throwable) {
                             super.onException(throwable);
                             if (throwable instanceof UnknownHostException){
-                                mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work));
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                             }else {
                                 mRootView.showSnackErrorMessage(throwable.getMessage());
                             }
@@ -202,7 +202,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
             boolean finalIsEditMode1 = isEditMode;
             // The upload result's node, not the local path, becomes the cover, so the create or
             // edit call waits for the upload to finish.
-            subscription = mUploadRepository.doUpLoadImageTaskWithCompress(mApplication, currentImgPath, "public", null)
+            subscription = mUploadRepository.doUpLoadImageTaskWithCompress(mContext, currentImgPath, "public", null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(upLoadFileResultBean -> {
@@ -216,11 +216,11 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
 
                     })
                     .doOnSubscribe(() ->
-                            mRootView.showSnackLoadingMessage(mApplication.getString(currentStatus == 0 ? R.string.save : finalIsEditMode1 ? R.string.updating : R.string.publishing)))
+                            mRootView.showSnackLoadingMessage(mContext.getString(currentStatus == 0 ? R.string.save : finalIsEditMode1 ? R.string.updating : R.string.publishing)))
                     .subscribe(new BaseSubscribeForV2<KownledgeBean>() {
                         @Override
                         public void onSuccess(KownledgeBean data) {
-                            mRootView.showSnackSuccessMessage(mApplication.getString(currentStatus == 0 ? R.string.save_kownledge_sus : finalIsEditMode1 ? R.string.edit_success : R.string.publish_success));
+                            mRootView.showSnackSuccessMessage(mContext.getString(currentStatus == 0 ? R.string.save_kownledge_sus : finalIsEditMode1 ? R.string.edit_success : R.string.publish_success));
                             mRootView.createOrEditSuccess(finalIsEditMode1,data);
                         }
 
@@ -234,7 +234,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                         public void onException(Throwable throwable) {
                             super.onException(throwable);
                             if (throwable instanceof UnknownHostException){
-                                mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work));
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                             }else {
                                 mRootView.showSnackErrorMessage(throwable.getMessage());
                             }

@@ -37,6 +37,6 @@ public class HeadPortraitViewPresenter extends AppBasePresenter<HeadPortraitView
      */
     @Override
     public UserInfoBean getCurrentUser(long userId) {
-        return getUserInfoDao().getSingleDataFromCache(userId);
+        return getUserInfoBeanGreenDao().getSingleDataFromCache(userId);
     }
 }

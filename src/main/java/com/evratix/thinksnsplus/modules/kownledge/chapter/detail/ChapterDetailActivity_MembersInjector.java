@@ -30,6 +30,6 @@ public final class ChapterDetailActivity_MembersInjector
     }
     // Passes the provider itself instead of a value, so the base injector decides when get() is
     // called; the component's scoped provider keeps the presenter shared.
-    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
+    BaseActivity_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 }

@@ -37,12 +37,12 @@ public class PublishChapterPresenter extends AppBasePresenter<PublishChapterCont
         // The title is required, plus at least one of free or paid content. Either check stops the
         // request before any network call.
         if (TextUtils.isEmpty(title)) {
-            mRootView.showSnackWarningMessage(mAppContext.getString(R.string.chapter_input_tips_title));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.chapter_input_tips_title));
             return;
         }
 
         if (TextUtils.isEmpty(freeContent) && TextUtils.isEmpty(payContent)) {
-            mRootView.showSnackWarningMessage(mAppContext.getString(R.string.chapter_input_tips_content));
+            mRootView.showSnackWarningMessage(mContext.getString(R.string.chapter_input_tips_content));
             return;
         }
         SendChapterBean sendChapterBean = new SendChapterBean();
@@ -60,14 +60,14 @@ public class PublishChapterPresenter extends AppBasePresenter<PublishChapterCont
 
         Subscription subscription = observable
                 .doOnSubscribe(() ->
-                        mRootView.showSnackLoadingMessage(mAppContext.getString(isPublished.equals(PublishChapterFragment.DRAFT) ? R.string.save_pic_ing : R.string.publishing)))
+                        mRootView.showSnackLoadingMessage(mContext.getString(isPublished.equals(PublishChapterFragment.DRAFT) ? R.string.save_pic_ing : R.string.publishing)))
                 .subscribe(new com.evratix.thinksnsplus.base.BaseSubscribeForV2<ChapterBean>() {
                     @Override
                     public void onSuccess(ChapterBean data) {
                         // Marks paid content from what was sent, not from the server reply. An
                         // empty paid body gives false.
                         data.setHas_paid_content(!TextUtils.isEmpty(payContent));
-                        mRootView.showSnackSuccessMessage(mAppContext.getString(isPublished.equals(PublishChapterFragment.DRAFT) ? R.string.save_kownledge_sus : R.string.publish_success));
+                        mRootView.showSnackSuccessMessage(mContext.getString(isPublished.equals(PublishChapterFragment.DRAFT) ? R.string.save_kownledge_sus : R.string.publish_success));
                         mRootView.sendChapterSuccess(updated,data);
                     }
 
@@ -83,7 +83,7 @@ public class PublishChapterPresenter extends AppBasePresenter<PublishChapterCont
                         // A host lookup failure is treated as no network and shown as a friendly
                         // message. Other errors show their raw message, which may be null.
                         if (throwable instanceof UnknownHostException) {
-                            mRootView.showSnackErrorMessage(mAppContext.getString(R.string.err_net_not_work));
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
                         } else {
                             mRootView.showSnackErrorMessage(throwable.getMessage());
                         }

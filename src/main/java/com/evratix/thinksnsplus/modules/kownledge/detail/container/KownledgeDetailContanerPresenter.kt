@@ -48,7 +48,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
         addSubscription(kownledgeRepository.delKownledge(kownledgeBean.id.toLong().toString())
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.delete_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
@@ -58,7 +58,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
@@ -88,7 +88,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
             override fun onException(throwable: Throwable) {
                 super.onException(throwable)
                 mRootView.updateCollection(isLiked)
-                mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
             }
 
         })
@@ -139,7 +139,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
                         if (throwable is HttpException && throwable.code() == 404) {
                             notifyKownledgeDeleted()
                         }else{
-                            mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                         }
                     }
                 })
@@ -163,14 +163,14 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
     }
 
     override fun onCancel(share: Share) {
-        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.share_cancel))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_cancel))
     }
 
     /**
      * Cancel and error are both shown through the success-style snack with their own texts.
      */
     override fun onError(share: Share, throwable: Throwable) {
-        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.share_fail))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_fail))
     }
 
     /**
@@ -178,7 +178,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
      */
     override fun onSuccess(share: Share, resourceId: Long?) {
         TSShareContent.doShareTaskWhenShareSuccess(AppApplication.getContext())
-        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.share_sccuess))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_sccuess))
     }
 
     override fun onCustomCallBack(share: Share?) {
@@ -197,7 +197,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
                         // replaced by the response.
                         mKownledgeBean.status = 1
                         mRootView.updateCurrentKownledgeData(mKownledgeBean)
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
@@ -207,7 +207,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
 
                 }))
@@ -216,7 +216,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
     override fun share(mKownledgeBean: KownledgeBean, drawable2BitmapWithWhiteBg: Bitmap?) {
         // The share policy is created on first share and reused afterwards.
         if (sharePolicy == null) {
-            sharePolicy = UmengSharePolicyImpl(mApplication)
+            sharePolicy = UmengSharePolicyImpl(mContext)
         }
         val shareContent: ShareContent = TSShareContent()
         shareContent.type = 10
@@ -245,7 +245,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
                         // view is refreshed with that bean.
                         kownledgeBean.topped_at = data.topped_at
                         mRootView.updateCurrentKownledgeData(kownledgeBean)
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
@@ -255,7 +255,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
 
                 }))
@@ -272,7 +272,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
                         // are kept as they were.
                         kownledgeBean.category_topped_at = data.category_topped_at
                         mRootView.updateCurrentKownledgeData(kownledgeBean)
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
@@ -282,7 +282,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
 
                 }))

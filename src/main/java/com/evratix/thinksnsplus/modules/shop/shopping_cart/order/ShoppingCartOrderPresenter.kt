@@ -50,7 +50,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         val repository = userInfoRepository
         val subscribe = repository.getGoodsAddress().subscribe(object : BaseSubscribeForV2<List<GoodsAddressBean>>() {
             override fun onSuccess(data: List<GoodsAddressBean>) {
-                rootView.updateDefaultAddress(data)
+                mRootView.updateDefaultAddress(data)
             }
         })
 
@@ -59,22 +59,22 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
 
     override fun updateGoodsNum(mType: Int, position: Int) {
         val shoppingCartUpdateRequestBean = ShoppingCartUpdateRequestBean(mType)
-        val subscribe = mShopRepository.updateShoppingCartNum(rootView.shoppingCartData[position].id, shoppingCartUpdateRequestBean).subscribe(object : BaseSubscribeForV2<Any>
+        val subscribe = mShopRepository.updateShoppingCartNum(mRootView.shoppingCartData[position].id, shoppingCartUpdateRequestBean).subscribe(object : BaseSubscribeForV2<Any>
         () {
             override fun onSuccess(data: Any?) {
                 // Runs only after the server accepted the change, so local quantity never gets
                 // ahead of the server; a count of zero or less also drops the row.
-                rootView.shoppingCartData[position].quantity = mType
+                mRootView.shoppingCartData[position].quantity = mType
                 if (mType <= 0) {
                     // Removal shifts later indexes, so a position held by the view is stale after
                     // this.
-                    rootView.shoppingCartData.removeAt(position)
+                    mRootView.shoppingCartData.removeAt(position)
                 }
-                rootView.updateGoodsNumSuccess()
+                mRootView.updateGoodsNumSuccess()
             }
 
             override fun onFailure(data: String?, code: Int) {
-                rootView.showSnackErrorMessage(data)
+                mRootView.showSnackErrorMessage(data)
             }
 
             override fun onException(throwable: Throwable?) {
@@ -93,15 +93,15 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         // Code 0 is success and -2 is a user cancel; any other code only dismisses the snackbar.
         if (result.code == 0) {
             // 成功
-            rootView.handleLeftClick(0)
+            mRootView.handleLeftClick(0)
         } else if (result.code == -2) {
             // 取消支付
-            rootView.handleLeftClick(1)
+            mRootView.handleLeftClick(1)
         } else {
             // 其余都是失败
-            rootView.dismissSnackBar()
+            mRootView.dismissSnackBar()
         }
-        rootView.updatePayButtonState()
+        mRootView.updatePayButtonState()
     }
 
     private fun createBuyGoodsSubscriber(): BaseSubscribeForV2<GoodsOrderBean> {
@@ -129,18 +129,18 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                             // below.
                             when (buyGoodsFailBean.error_type) {
                                 "buy_limit_qty_and_days" -> // 一段时间内最大购买次数限制
-                                    rootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
+                                    mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                                 "score_not_enough" ->                             //积分不足
-                                    rootView.handleLeftClick(2)
+                                    mRootView.handleLeftClick(2)
                                 "order_min_qty" ->                             // 单笔订单大于 n 件起购
-                                    rootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
+                                    mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                                 "balance_not_enough" ->                             //  余额不足
-                                    rootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
+                                    mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                                 "unsupported_area" ->                             // 当地区域购买不了该商品
-                                    rootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
+                                    mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                             }
 
-                            rootView.updatePayButtonState()
+                            mRootView.updatePayButtonState()
                         } else {
                             onFailure("", e.code())
                         }
@@ -161,13 +161,13 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                     AppApplication.updateUserScore(-data.total_score.toInt())
                 }
 
-                rootView.handleLeftClick(0)
+                mRootView.handleLeftClick(0)
             }
 
             override fun onFailure(data: String?, code: Int) {
                 super.onFailure(data, code)
-                rootView.showGoodsBuyLimitPop(data ?: "数据处理异常，请稍后再试！")
-                rootView.updatePayButtonState()
+                mRootView.showGoodsBuyLimitPop(data ?: "数据处理异常，请稍后再试！")
+                mRootView.updatePayButtonState()
             }
 
             override fun onException(throwable: Throwable?) {
@@ -175,16 +175,16 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                 // A throwable whose message is exactly "integration_check" opens the same view
                 // action as "score_not_enough".
                 if (this@ShoppingCartOrderPresenter.isIntegrationCheck(throwable)) {
-                    rootView.handleLeftClick(2)
+                    mRootView.handleLeftClick(2)
                 } else if (throwable != null && !throwable.message.isNullOrEmpty()) {
-                    rootView.showSnackErrorMessage(throwable.message)
-                    rootView.updatePayButtonState()
+                    mRootView.showSnackErrorMessage(throwable.message)
+                    mRootView.updatePayButtonState()
                     // Returns early so the pay button is not reset twice.
                     return
                 } else {
-                    rootView.showGoodsBuyLimitPop((throwable?.message ?: "数据处理异常，请稍后再试！"))
+                    mRootView.showGoodsBuyLimitPop((throwable?.message ?: "数据处理异常，请稍后再试！"))
                 }
-                rootView.updatePayButtonState()
+                mRootView.updatePayButtonState()
             }
         }
     }
@@ -251,7 +251,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             override fun onSuccess(data: WXPayInfo) {
                 // The WeChat request is built from server-signed fields; only the app id comes
                 // from local config.
-                val wxAPI = WXAPIFactory.createWXAPI(rootView.currentActivity.applicationContext, UmengConfig.WEIXIN_APPID, true)
+                val wxAPI = WXAPIFactory.createWXAPI(mRootView.currentActivity.applicationContext, UmengConfig.WEIXIN_APPID, true)
                 wxAPI.registerApp(UmengConfig.WEIXIN_APPID)
                 val req = PayReq()
                 req.appId = UmengConfig.WEIXIN_APPID
@@ -269,14 +269,14 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
 
             override fun onFailure(data: String?, code: Int) {
                 super.onFailure(data, code)
-                rootView.showSnackErrorMessage(data)
-                rootView.updatePayButtonState()
+                mRootView.showSnackErrorMessage(data)
+                mRootView.updatePayButtonState()
             }
 
             override fun onException(throwable: Throwable?) {
                 super.onException(throwable)
-                rootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
-                rootView.updatePayButtonState()
+                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
+                mRootView.updatePayButtonState()
             }
         })
 
@@ -292,7 +292,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
 
         // payV2 blocks until the payment UI returns, so it must run off the main thread.
         val subscribe = orderBeanObservable.observeOn(Schedulers.io()).flatMap { goodsOrderBean ->
-            val alipay = PayTask(rootView.currentActivity)
+            val alipay = PayTask(mRootView.currentActivity)
             val result = alipay.payV2(goodsOrderBean.pay_data.sign, true)
             // The order id is stored in the result map so the next step can read the order back
             // from the server.
@@ -326,8 +326,8 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                 for (remoteArea in goodsBean.remote_areas) {
                     // 比较省份就可以了
                     if (mGoodsAddressBean.province?.contains(remoteArea) == true) {
-                        rootView.showGoodsBuyLimitPop(mContext.getString(R.string.not_support_address2, goodsBean.title))
-                        rootView.updatePayButtonState()
+                        mRootView.showGoodsBuyLimitPop(mContext.getString(R.string.not_support_address2, goodsBean.title))
+                        mRootView.updatePayButtonState()
                         return false
                     }
                 }
@@ -348,14 +348,14 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             if (goodsBean != null) {
                 // 检查单笔订单最少商品数量
                 if (goodsBean.order_min_qty != 0 && goodsOrderBean.quantity < goodsBean.order_min_qty) {
-                    rootView.showGoodsBuyLimitPop(mContext.getString(R.string.goods_order_once_min_num_format2, goodsBean.title, goodsBean.order_min_qty))
-                    rootView.updatePayButtonState()
+                    mRootView.showGoodsBuyLimitPop(mContext.getString(R.string.goods_order_once_min_num_format2, goodsBean.title, goodsBean.order_min_qty))
+                    mRootView.updatePayButtonState()
                     return false
                 }
                 // 检查单笔订单最大商品数量
                 if (goodsBean.order_max_qty != 0 && goodsOrderBean.quantity > goodsBean.order_max_qty) {
-                    rootView.showGoodsBuyLimitPop(mContext.getString(R.string.goods_order_once_max_num_format2, goodsBean.title, goodsBean.order_max_qty))
-                    rootView.updatePayButtonState()
+                    mRootView.showGoodsBuyLimitPop(mContext.getString(R.string.goods_order_once_max_num_format2, goodsBean.title, goodsBean.order_max_qty))
+                    mRootView.updatePayButtonState()
                     return false
                 }
             }

@@ -225,7 +225,7 @@ public final class DaggerRewardListComponent implements RewardListComponent {
     // UserInfoRepository's injected fields need authRepository, so authRepository must be assigned
     // above this line.
     this.userInfoRepositoryMembersInjector =
-        UserInfoRepository_MembersInjector.create(authRepository, serviceManager);
+        UserInfoRepository_MembersInjector.create(authRepository);
 
     this.userInfoRepository =
         UserInfoRepository_Factory.create(userInfoRepositoryMembersInjector, serviceManager);

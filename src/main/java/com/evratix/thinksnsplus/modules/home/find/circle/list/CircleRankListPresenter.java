@@ -39,7 +39,7 @@ public class CircleRankListPresenter extends AppBasePresenter<CircleRankListCont
         // stored record.
         String location = null;
         if ("city".equals(mRootView.getPageType())) {
-            UserInfoBean userInfoBean = getUserInfoDao().getUserInfoById(String.valueOf(AppApplication.getMyUserId()));
+            UserInfoBean userInfoBean = getUserInfoBeanGreenDao().getUserInfoById(String.valueOf(AppApplication.getMyUserId()));
             if (userInfoBean != null)
                 location = userInfoBean.getCity();
         }

@@ -2,20 +2,14 @@ package com.evratix.thinksnsplus.modules.home.mine.invite.filinvitecode
 
 import android.app.Application
 import com.evratix.thinksnsplus.R
-import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.AppBasePresenter
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
-import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository
 
 /**
  * Sends the invite code to the server, which records who invited the logged-in user.
  */
 class FillInviteCodePresenter(rootView: FillInviteCodeContract.View, application: Application) :
         AppBasePresenter<FillInviteCodeContract.View>(rootView), FillInviteCodeContract.Presenter {
-
-    private val userInfoRepository: UserInfoRepository by lazy {
-        UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
-    }
 
     init {
         mContext = application

@@ -46,11 +46,11 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                 mShopRepository.addToShoppingCartNum(id.toInt(), num,option)
                         .subscribe(object : BaseSubscribeForV2<Any>() {
                             override fun onSuccess(data: Any?) {
-                               rootView.showSnackSuccessMessage(mApplication.getString(R.string.add_to_shopping_cart_suucess))
+                               mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_to_shopping_cart_suucess))
                             }
 
                             override fun onFailure(message: String?, code: Int) {
-                                rootView.showSnackErrorMessage(message)
+                                mRootView.showSnackErrorMessage(message)
                             }
 
                             override fun onException(throwable: Throwable?) {
@@ -79,8 +79,8 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                         }else{
                             // Edit and admin flags are passed as false here; this path only
                             // refreshes what is displayed before the buy condition is applied.
-                            rootView.updateCurrentGoods(data,false,false)
-                            rootView.updateGoodsBuyCondition(data,canBuy,canShare)
+                            mRootView.updateCurrentGoods(data,false,false)
+                            mRootView.updateGoodsBuyCondition(data,canBuy,canShare)
                         }
                     }
 
@@ -89,7 +89,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                         if(code == 404) {
                             handleGoodsDeleted();
                         }else {
-                            rootView.showSnackErrorMessage(message)
+                            mRootView.showSnackErrorMessage(message)
                         }
                     }
 
@@ -97,7 +97,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                         if(throwable is HttpException && throwable.code() == 404) {
                             handleGoodsDeleted()
                         }else{
-                            rootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                         }
 
                     }
@@ -130,17 +130,17 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
               mShopRepository.updateGoods(sendGoodsDataBean)
                       .subscribe(object : BaseSubscribeForV2<Any>() {
                           override fun onSuccess(data: Any?) {
-                              rootView.showSnackSuccessMessage(mApplication.getString(R.string.delete_success))
+                              mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
                           }
 
                           override fun onFailure(message: String, code: Int) {
                               super.onFailure(message, code)
-                              rootView.showSnackErrorMessage(message)
+                              mRootView.showSnackErrorMessage(message)
                           }
 
                           override fun onException(throwable: Throwable) {
                               super.onException(throwable)
-                              rootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                              mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                           }
                       })
         )
@@ -157,37 +157,37 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                 mShopRepository.uncollectGoods(goodsBean.id.toString())
                         .subscribe(object : BaseSubscribeForV2<Any>() {
                             override fun onSuccess(data: Any?) {
-                                rootView.updateCollection(false)
+                                mRootView.updateCollection(false)
                             }
 
                             override fun onFailure(message: String, code: Int) {
                                 super.onFailure(message, code)
-                                rootView.updateCollection(true)
-                                rootView.showSnackErrorMessage(message)
+                                mRootView.updateCollection(true)
+                                mRootView.showSnackErrorMessage(message)
                             }
 
                             override fun onException(throwable: Throwable) {
                                 super.onException(throwable)
-                                rootView.updateCollection(true)
-                                rootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                                mRootView.updateCollection(true)
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                             }
                         })
                 else mShopRepository.collectGoods(goodsBean.id.toString())
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
-                        rootView.updateCollection(true)
+                        mRootView.updateCollection(true)
                     }
 
                     override fun onFailure(message: String, code: Int) {
                         super.onFailure(message, code)
-                        rootView.updateCollection(false)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.updateCollection(false)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        rootView.updateCollection(false)
-                        rootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.updateCollection(false)
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 })
         addSubscription(addSubscription)
@@ -204,7 +204,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<List<UserInfoBean>>() {
                     override fun onSuccess(data: List<UserInfoBean>) {
-                        rootView.showGoodsBuedOrderSubtitles(data)
+                        mRootView.showGoodsBuedOrderSubtitles(data)
                     }
                 }))
     }
@@ -212,7 +212,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
     override fun getVipCongifgBean() {
         addSubscription(mSystemRepository.getVipConfig().subscribe(object : BaseSubscribeForV2<VipConfigBean>(){
             override fun onSuccess(data: VipConfigBean) {
-                rootView.getVipConfigSuccess(data)
+                mRootView.getVipConfigSuccess(data)
             }
         }))
     }
@@ -222,25 +222,25 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
         // in the view.
         addSubscription(userInfoRepository().handleUserFollow(userInfo).subscribe(object : Action1<UserInfoBean> {
             override fun call(t: UserInfoBean?) {
-                rootView.updateFollowState()
+                mRootView.updateFollowState()
             }
         })
         )
     }
 
     override fun onSuccess(share: Share, resourceId: Long?) {
-        rootView.showSnackSuccessMessage(mApplication.getString(R.string.share_sccuess))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_sccuess))
     }
 
     override fun onCancel(share: Share) {
-        rootView.showSnackSuccessMessage(mApplication.getString(R.string.share_cancel))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_cancel))
     }
 
     /**
      * A share error is shown with the success-style snackbar, the same as cancel.
      */
     override fun onError(share: Share, throwable: Throwable) {
-        rootView.showSnackSuccessMessage(mApplication.getString(R.string.share_fail))
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_fail))
     }
 
     override fun onCustomCallBack(share: Share?) {
@@ -260,7 +260,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                     .observeOn(Schedulers.io())
                     .map {
                         try {
-                            Glide.with(mApplication)
+                            Glide.with(mContext)
                                     .asBitmap()
                                     .load(mGoodsBean.photos[0].image?.url.toString())
                                     .f(Int.MIN_VALUE, Int.MIN_VALUE)
@@ -299,18 +299,18 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                             override fun onSuccess(data: GoodsBean) {
                                 // The returned goods replaces the view's copy, so the pinned flag
                                 // shown matches the server.
-                                rootView.updateCurrentGoodsData(data)
-                                rootView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                                mRootView.updateCurrentGoodsData(data)
+                                mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
                             }
 
                             override fun onFailure(message: String, code: Int) {
                                 super.onFailure(message, code)
-                                rootView.showSnackErrorMessage(message)
+                                mRootView.showSnackErrorMessage(message)
                             }
 
                             override fun onException(throwable: Throwable) {
                                 super.onException(throwable)
-                                rootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                             }
                         })
         )
@@ -331,18 +331,18 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                 mShopRepository.updateGoods(sendGoodsDataBean)
                         .subscribe(object : BaseSubscribeForV2<GoodsBean>() {
                             override fun onSuccess(data: GoodsBean) {
-                                rootView.updateCurrentGoodsData(data)
-                                rootView.showSnackSuccessMessage(mApplication.getString(R.string.add_black_list_success))
+                                mRootView.updateCurrentGoodsData(data)
+                                mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
                             }
 
                             override fun onFailure(message: String, code: Int) {
                                 super.onFailure(message, code)
-                                rootView.showSnackErrorMessage(message)
+                                mRootView.showSnackErrorMessage(message)
                             }
 
                             override fun onException(throwable: Throwable) {
                                 super.onException(throwable)
-                                rootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                             }
                         })
         )
@@ -367,15 +367,15 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                    if (!TextUtils.isEmpty(bean.deleted_at)) {
                         handleGoodsDeleted()
                     }else{
-                        rootView.updateCurrentGoods(bean,canEdit,isMallAdmin)
+                        mRootView.updateCurrentGoods(bean,canEdit,isMallAdmin)
                         // For a comment action the permission comes from the fresh server copy, so
                         // an order already commented on is caught even if the local bean says
                         // otherwise.
                         if(isCommentAction) {
                             if (bean.isCan_comment) {
-                                rootView.goSendComment()
+                                mRootView.goSendComment()
                             }else {
-                                rootView.showAuditTipPopupWindow(mApplication.getString(R.string.one_order_can_comment_once))
+                                mRootView.showAuditTipPopupWindow(mContext.getString(R.string.one_order_can_comment_once))
                             }
                         }
                     }
@@ -388,7 +388,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                     if(code == 404) {
                         handleGoodsDeleted()
                     }else{
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
                 }
 
@@ -398,14 +398,14 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                     if(throwable is HttpException && throwable.code() == 404) {
                         handleGoodsDeleted()
                     }else{
-                        rootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }
             })
         addSubscription(goodsSubscription!!)
     }
     private fun handleGoodsDeleted() {
-        rootView.goodsHasBeDeleted()
+        mRootView.goodsHasBeDeleted()
     }
 
     /**
@@ -414,7 +414,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
      */
     private fun shareGoods(bitmap: Bitmap?, bean: GoodsBean) {
         if(sharePolicy == null) {
-            sharePolicy = UmengSharePolicyImpl(mApplication)
+            sharePolicy = UmengSharePolicyImpl(mContext)
         }
         val shareContent = TSShareContent()
         shareContent.type = 9
@@ -427,6 +427,6 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
         sharePolicy?.setShareContent(shareContent)
         // The cast requires the view to be a Fragment attached to an activity when sharing starts.
         // This presenter receives the share callbacks.
-        sharePolicy?.shareWechat((rootView as Fragment).activity, this)
+        sharePolicy?.shareWechat((mRootView as Fragment).activity, this)
     }
 }

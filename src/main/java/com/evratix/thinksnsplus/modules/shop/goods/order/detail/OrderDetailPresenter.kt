@@ -46,7 +46,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
                 .subscribe(object : BaseSubscribeForV2<GoodsOrderBean>() {
                     override fun onSuccess(data: GoodsOrderBean) {
                         if (data.comment_id == 0L) {
-                            rootView.goSendGoodsComment(goodsOrderBean)
+                            mRootView.goSendGoodsComment(goodsOrderBean)
                         }
                     }
                 }))
@@ -78,12 +78,12 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
                         // Stamps the receipt time locally with the current epoch milliseconds as a
                         // string, so the view can refresh without reloading the order.
                         goodsOrderBean.receipt_at = System.currentTimeMillis().toString()
-                        rootView.confirmOrderSuccess(goodsOrderBean)
+                        mRootView.confirmOrderSuccess(goodsOrderBean)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
                         super.onFailure(message, code)
-                        rootView.showSnackErrorMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                     }
 
                     override fun onException(throwable: Throwable?) {
@@ -96,7 +96,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
     @Subscriber(mode = ThreadMode.POST, tag = "event_send_dynamic_to_List")
     fun handleSendDynamic(dynamicBean: DynamicDetailBean) {
         //如果是该订单不是自己的就修改状态
-        if (rootView.goodOrder == null || rootView.goodOrder!!.shopkeeper_id != AppApplication.getMyUserId()) {
+        if (mRootView.goodOrder == null || mRootView.goodOrder!!.shopkeeper_id != AppApplication.getMyUserId()) {
             // Only dynamics that have a positive server id and a commodity attached count as a
             // posted goods comment.
             if (dynamicBean.id != null && dynamicBean.id > 0 && dynamicBean.commodity != null) {
@@ -107,16 +107,16 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
                                 .subscribe(object : Action1<DynamicDetailBean> {
                                     override fun call(dynamicDetailBean: DynamicDetailBean) {
                                         if (!dynamicDetailBean.equals(-1)) {
-                                            rootView.showSnackSuccessMessage(application.getString(R.string.goods_comment_success))
-                                            if (rootView.goodOrder != null) {
+                                            mRootView.showSnackSuccessMessage(mContext.getString(R.string.goods_comment_success))
+                                            if (mRootView.goodOrder != null) {
                                                 // Any nonzero comment_id marks the order as
                                                 // commented, so the comment entry point stops
                                                 // showing.
-                                                rootView.goodOrder!!.comment_id = 1
+                                                mRootView.goodOrder!!.comment_id = 1
                                             }
                                             // Delivery is switched to the main thread before the
                                             // view is touched.
-                                            rootView.initViewData()
+                                            mRootView.initViewData()
                                         }
                                     }
                                 }, object : Action1<Throwable> {
@@ -132,7 +132,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
     override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
         // There is no local cache, so an empty result is reported and the network request takes
         // over.
-        rootView.onCacheResponseSuccess(null, isLoadMore)
+        mRootView.onCacheResponseSuccess(null, isLoadMore)
     }
 
     override fun insertOrUpdateData(data: List<ExpressInfoBean>, isLoadMore: Boolean): Boolean {
@@ -148,22 +148,22 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
             }
         }
         // Throws if goodOrder is null, so the view must provide the order before it refreshes.
-        mSubscription = mShopRepository.getExpressList(rootView.goodOrder?.id!!)
+        mSubscription = mShopRepository.getExpressList(mRootView.goodOrder?.id!!)
                 .subscribe(object : BaseSubscribeForV2<List<ExpressInfoBean>>() {
                     override fun onSuccess(data: List<ExpressInfoBean>) {
-                        rootView.onNetResponseSuccess(data, isLoadMore)
+                        mRootView.onNetResponseSuccess(data, isLoadMore)
                     }
 
                     override fun onFailure(message: String?, code: Int) {
                         super.onFailure(message, code)
                         // A server-side failure reaches the list with no throwable; only
                         // exceptions pass their cause on.
-                        rootView.onResponseError(null, isLoadMore)
+                        mRootView.onResponseError(null, isLoadMore)
                     }
 
                     override fun onException(throwable: Throwable?) {
                         super.onException(throwable)
-                        rootView.onResponseError(throwable, isLoadMore)
+                        mRootView.onResponseError(throwable, isLoadMore)
                     }
                 })
 

@@ -45,7 +45,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
         if (contentImagesTemp.isNotEmpty() && TextUtils.isEmpty(contentImagesTemp[contentImagesTemp.size - 1].imgUrl)) {
             contentImagesTemp.removeAt(contentImagesTemp.size - 1)
         }
-        rootView.showSnackLoadingMessage("发布中...")
+        mRootView.showSnackLoadingMessage("发布中...")
         // Content images are appended after the gallery items. From here on the list is gallery
         // first, then content, and the photo/content split by position depends on that order.
         goodsImagesTemp.addAll(contentImagesTemp)
@@ -73,11 +73,11 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                                 // A video is uploaded only if its path does not match the URL of a
                                 // video already on the server.
                                 if (url != null && !isVideoUploaded(url, sendGoodsData)) {//绝对的本地路径
-                                    tasks.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(application, url, "public", null))
+                                    tasks.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, url, "public", null))
                                 }
                                 val cover = imageBean.cover
                                 if (cover != null && !isImageUploaded(cover, sendGoodsData)) {//绝对的本地路径
-                                    tasks.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(application, cover, "public", null))
+                                    tasks.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, cover, "public", null))
                                 }
                             } else {
                                 val imgUrl = imageBean.imgUrl
@@ -85,7 +85,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                                 // or netContentImages, are skipped. They are resent below by their
                                 // existing node instead.
                                 if (imgUrl != null && !isAlreadyUploaded(imgUrl, sendGoodsData)) {//之前未上传成功
-                                    tasks.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(application, imgUrl, "public", null))
+                                    tasks.add(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, imgUrl, "public", null))
                                 }
                             }
                         }
@@ -176,21 +176,21 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                             // Some responses may not include the user, so the current logged-in
                             // user is filled in before the view is updated.
                             data.run { if (user == null) user = AppApplication.getmCurrentLoginAuth().user }
-                            rootView.updateGoodsBean(data)
+                            mRootView.updateGoodsBean(data)
                             // Local video files are deleted only after a successful publish, so a
                             // retry still has the source files.
                             deleteLocalVideos(goodsImagesTemp)
-                            rootView.showSnackSuccessMessage(application.getString(if (sendGoodsData.goodsId != null) R.string.edit_success else R.string.publish_success))
+                            mRootView.showSnackSuccessMessage(mContext.getString(if (sendGoodsData.goodsId != null) R.string.edit_success else R.string.publish_success))
                         }
 
                         override fun onFailure(message: String, code: Int) {
                             super.onFailure(message, code)
-                            rootView.showSnackErrorMessage(message)
+                            mRootView.showSnackErrorMessage(message)
                         }
 
                         override fun onException(throwable: Throwable) {
                             super.onException(throwable)
-                            rootView.showSnackErrorMessage(application.getString(R.string.publish_goods_fail))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.publish_goods_fail))
                         }
 
                     })
@@ -250,19 +250,19 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                     .subscribe(object : BaseSubscribeForV2<GoodsBean>() {
                         override fun onSuccess(data: GoodsBean) {
                             data.run { if (user == null) user = userInfoBeanGreenDao.getSingleDataFromCache(AppApplication.getMyUserId()) ?: AppApplication.getmCurrentLoginAuth().user }
-                            rootView.updateGoodsBean(data)
+                            mRootView.updateGoodsBean(data)
                             deleteLocalVideos(goodsImagesTemp)
-                            rootView.showSnackSuccessMessage(application.getString(if (sendGoodsData.goodsId != null) R.string.edit_success else R.string.publish_success))
+                            mRootView.showSnackSuccessMessage(mContext.getString(if (sendGoodsData.goodsId != null) R.string.edit_success else R.string.publish_success))
                         }
 
                         override fun onFailure(message: String, code: Int) {
                             super.onFailure(message, code)
-                            rootView.showSnackErrorMessage(message)
+                            mRootView.showSnackErrorMessage(message)
                         }
 
                         override fun onException(throwable: Throwable) {
                             super.onException(throwable)
-                            rootView.showSnackErrorMessage(application.getString(R.string.publish_goods_fail))
+                            mRootView.showSnackErrorMessage(mContext.getString(R.string.publish_goods_fail))
                         }
 
                     })
@@ -320,7 +320,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
             if (imags[i].isVideo && imags[i].cover == null) {
                 // The file name is prefixed with the current time in milliseconds so that each
                 // saved frame gets its own file.
-                return FileUtils.saveBitmapToFile(application, getVideoFrame(imags[i].imgUrl), System.currentTimeMillis().toString() + "video_cover.jpg")
+                return FileUtils.saveBitmapToFile(mContext, getVideoFrame(imags[i].imgUrl), System.currentTimeMillis().toString() + "video_cover.jpg")
             }
         }
         return null

@@ -30,7 +30,7 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
         addSubscription(mShopRepository.delExpress(id).subscribe(object: BaseSubscribeForV2<Any>(){
             override fun onSuccess(data: Any?) {
                 // The snack text is only shown; the view's list is left unchanged by this call.
-                mRootView.showSnackSuccessMessage(mApplication.getString(R.string.delete_success))
+                mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
             }
             override fun onFailure(message: String, code: Int) {
                 super.onFailure(message, code)
@@ -39,7 +39,7 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
 
             override fun onException(throwable: Throwable) {
                 super.onException(throwable)
-                mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
             }
 
         }))
