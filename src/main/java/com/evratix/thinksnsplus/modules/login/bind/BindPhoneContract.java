@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.login.bind;
 
+import android.os.Bundle;
+
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
@@ -32,11 +34,17 @@ public interface BindPhoneContract {
          * Whether the code is being asked for (a spinner replaces the send-code button).
          */
         void setVerifyCodeLoading(boolean isLoad);
+
+        /**
+         * The screen's extras: {@link BindPhoneFragment#BUNDLE_THRID_INFO} for a third-party login.
+         */
+        Bundle getArguments();
     }
 
     interface Presenter extends IBasePresenter {
         /**
-         * Sends a code to a phone that no user has yet; the button counts down meanwhile.
+         * Sends a code to the phone (for a third-party login also to a phone that has a user); the
+         * button counts down meanwhile.
          */
         void getVertifyCode(String phone);
 

@@ -1,16 +1,15 @@
 package com.evratix.thinksnsplus.modules.login.bind;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.ThridInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.VertifyCodeRepository;
 
@@ -18,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import retrofit2.HttpException;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,8 +34,6 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
     @Inject
     VertifyCodeRepository mVertifyCodeRepository;
 
-    private UserInfoRepository mUserInfoRepository;
-    private UserInfoBeanGreenDaoImpl mUserInfoBeanGreenDao;
     private Subscription mTimerSub;
 
     @Inject
@@ -43,25 +41,19 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
         super(rootView);
     }
 
-    private UserInfoRepository userInfoRepository() {
-        if (mUserInfoRepository == null) {
-            mUserInfoRepository = new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
-        }
-        return mUserInfoRepository;
-    }
-
-    private UserInfoBeanGreenDaoImpl userInfoDao() {
-        if (mUserInfoBeanGreenDao == null) {
-            mUserInfoBeanGreenDao = new UserInfoBeanGreenDaoImpl(mContext);
-        }
-        return mUserInfoBeanGreenDao;
-    }
-
     @Override
     public void getVertifyCode(String phone) {
         mRootView.setVerifyCodeLoading(true);
         mRootView.setVerifyCodeBtEnabled(false);
-        addSubscription(mVertifyCodeRepository.getNonMemberVertifyCode(phone)
+        // A third-party login may register the phone or bind it to its user: a phone with a user
+        // gets the member code, any other the new-user code.
+        Bundle extras = mRootView.getArguments();
+        Observable<Object> send = extras != null && extras.getParcelable(BindPhoneFragment.BUNDLE_THRID_INFO) != null
+                ? mVertifyCodeRepository.getMemberVertifyCode(phone).onErrorResumeNext(e ->
+                        e instanceof HttpException && ((HttpException) e).code() == 404
+                                ? mVertifyCodeRepository.getNonMemberVertifyCode(phone) : Observable.error(e))
+                : mVertifyCodeRepository.getNonMemberVertifyCode(phone);
+        addSubscription(send
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     protected void onSuccess(Object data) {
@@ -112,9 +104,9 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
 
     @Override
     public void bindPhone(String phone, String vertifyCode) {
-        addSubscription(userInfoRepository().bindPhone(phone, vertifyCode)
+        addSubscription(getUserInfoRepository().bindPhone(phone, vertifyCode)
                 // the stored user must carry the new phone before the screen routes on
-                .flatMap(result -> userInfoRepository().getCurrentLoginUserInfo())
+                .flatMap(result -> getUserInfoRepository().getCurrentLoginUserInfo())
                 .subscribe(new BaseSubscribeForV2<UserInfoBean>() {
                     @Override
                     protected void onSuccess(UserInfoBean user) {
@@ -123,7 +115,7 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
                             authBean.setUser(user);
                             getAuthRepository().saveAuthBean(authBean);
                         }
-                        userInfoDao().insertOrReplace(user);
+                        getUserInfoBeanGreenDao().insertOrReplace(user);
                         mRootView.showMessage(null);
                         mRootView.bindPhoneSuccess();
                     }
@@ -142,7 +134,7 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
 
     @Override
     public void thridRegisterOrBindByPhone(ThridInfoBean thridInfo, String phone, String vertifyCode) {
-        addSubscription(userInfoRepository().thridRegisterOrBindByPhone(thridInfo.getProvider(),
+        addSubscription(getUserInfoRepository().thridRegisterOrBindByPhone(thridInfo.getProvider(),
                 thridInfo.getAccess_token(), phone, vertifyCode)
                 .subscribe(new BaseSubscribeForV2<AuthBean>() {
                     @Override
@@ -154,7 +146,7 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
                         }
                         getAuthRepository().saveAuthBean(authBean);
                         if (authBean.getUser() != null) {
-                            userInfoDao().insertOrReplace(authBean.getUser());
+                            getUserInfoBeanGreenDao().insertOrReplace(authBean.getUser());
                         }
                         mRootView.showMessage(null);
                         mRootView.registerSuccess(authBean);
@@ -176,7 +168,7 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
     public void bindThrid(String provider, String accessToken, ThridInfoBean thridInfo) {
         String bindProvider = TextUtils.isEmpty(provider) ? thridInfo.getProvider() : provider;
         String bindToken = TextUtils.isEmpty(accessToken) ? thridInfo.getAccess_token() : accessToken;
-        addSubscription(userInfoRepository().bindThird(bindProvider, bindToken)
+        addSubscription(getUserInfoRepository().bindThird(bindProvider, bindToken)
                 .subscribe(new BaseSubscribeForV2<Object>() {
                     @Override
                     protected void onSuccess(Object data) {

@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 /**
- * A5: a logged-in user without a phone binds one; A6: a third-party login registers by phone.
+ * A5: a logged-in user without a phone binds one; A6: a third-party login registers by phone, or
+ * binds to the user of the phone.
  * Both go on to the invite code, then home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,19 @@ public class BindPhoneTest {
         assertEquals("13900000006", user.phone);
         assertEquals(user.id, AppApplication.getmCurrentLoginAuth().getUser_id());
         assertTrue(runner.settle() instanceof FillInviteCodeActivity);
+    }
+
+    @Test
+    public void thirdPartyLoginBindsToThePhonesUser() throws Exception {
+        AppRunner runner = new AppRunner();
+        BindPhoneActivity.startWithThridInfo(ServerAccounts.host(),
+                new ThridInfoBean("wechat", "a6-old-token", "微信用户"));
+        Activity bind = runner.settle();
+
+        bindWithCode(bind, "13800000002");
+        waitFor("the account", () -> AppApplication.getmCurrentLoginAuth() != null);
+        assertEquals(2L, store().socialiteUser("wechat", "a6-old-token").id);
+        assertEquals(2L, AppApplication.getmCurrentLoginAuth().getUser_id());
     }
 
     @Test
