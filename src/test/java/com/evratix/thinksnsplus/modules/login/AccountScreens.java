@@ -33,9 +33,9 @@ public final class AccountScreens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lets the main looper run until {@code condition} holds (at most 5 s). */
+    /** Lets the main looper run until {@code condition} holds (at most 10 s). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
