@@ -11,6 +11,8 @@ import com.evratix.baseproject.base.TSFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.login.LoginActivity;
+import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivity;
+import com.evratix.thinksnsplus.modules.settings.init_password.InitPasswordActivity;
 
 /**
  * The home page: the logged-in user's name and the bar of the main tabs (home, find, message,
@@ -36,6 +38,8 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     public TextView mTvTabMine;
 
     public int mCurrentPage = PAGE_HOME;
+    /** The account entries of the mine tab. */
+    public View mMineAccount;
 
     public static HomeFragment newInstance(int page) {
         HomeFragment fragment = new HomeFragment();
@@ -58,6 +62,9 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     @Override
     public void initView(View rootView) {
         super.initView(rootView);
+        mMineAccount = rootView.findViewById(R.id.ll_home_mine_account);
+        rootView.findViewById(R.id.tv_home_change_password).setOnClickListener(v -> ChangePasswordActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_home_init_password).setOnClickListener(v -> InitPasswordActivity.start(mActivity));
         TextView[] tabs = tabs();
         for (int i = 0; i < tabs.length; i++) {
             final int page = i;
@@ -86,6 +93,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
             tabs[i].setTextColor(getColor(i == mCurrentPage ? R.color.themeColor : R.color.base_tip_text));
         }
         setCenterText(tabs[mCurrentPage].getText().toString());
+        mMineAccount.setVisibility(mCurrentPage == PAGE_MINE ? View.VISIBLE : View.GONE);
         mTvTabContent.setText(tabs[mCurrentPage].getText());
     }
 

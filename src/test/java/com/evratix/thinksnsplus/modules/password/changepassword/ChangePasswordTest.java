@@ -36,11 +36,16 @@ public class ChangePasswordTest {
         TestServer.stop();
     }
 
+    /** From the app's start: home, the mine tab, then its change-password entry. */
     private static Activity changePasswordAs(String login, String password) throws Exception {
         ServerAccounts.keepInApp(ServerAccounts.login(login, password));
         AppRunner runner = new AppRunner();
-        ChangePasswordActivity.start(ServerAccounts.host());
-        return runner.settle();
+        Activity home = runner.launch();
+        tap(home, R.id.tv_home_tab_mine);
+        tap(home, R.id.tv_home_change_password);
+        Activity screen = runner.settle();
+        assertEquals(ChangePasswordActivity.class, screen.getClass());
+        return screen;
     }
 
     private static void fill(Activity screen, String old, String password, String sure) {
@@ -52,10 +57,10 @@ public class ChangePasswordTest {
 
     @Test
     public void changesThePasswordOnTheServer() throws Exception {
-        Activity screen = changePasswordAs("13800000003", "123456");
-        fill(screen, "123456", "abc123", "abc123");
+        Activity screen = changePasswordAs("13800000002", "654321");
+        fill(screen, "654321", "abc123", "abc123");
 
-        waitFor("the new password on the server", () -> "abc123".equals(TestServer.get().store().user(3).password));
+        waitFor("the new password on the server", () -> "abc123".equals(TestServer.get().store().user(2).password));
         waitFor("the success message", () -> AppRunner.visibleTexts(screen).contains("修改成功"));
     }
 
