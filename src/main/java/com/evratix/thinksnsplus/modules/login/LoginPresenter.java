@@ -15,13 +15,10 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.VertifyCodeRepository;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Logs the user in, keeps the account and the account history on this device, and sends log-in
@@ -30,7 +27,6 @@ import rx.android.schedulers.AndroidSchedulers;
 @FragmentScoped
 public class LoginPresenter extends AppBasePresenter<LoginContract.View> implements LoginContract.Presenter {
     /** Seconds before another code can be asked for. */
-    public static final int SNS_TIME = 60;
     /** HTTP status of a third-party account that no user is bound to. */
     public static final int CODE_THRID_NOT_BIND = 404;
 
@@ -117,18 +113,7 @@ public class LoginPresenter extends AppBasePresenter<LoginContract.View> impleme
         if (mTimerSub != null) {
             mTimerSub.unsubscribe();
         }
-        mRootView.setVerifyCodeBtText(mContext.getString(R.string.login_code_countdown, SNS_TIME));
-        mTimerSub = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .take(SNS_TIME)
-                .subscribe(tick -> {
-                    long left = SNS_TIME - tick - 1;
-                    if (left > 0) {
-                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.login_code_countdown, left));
-                    } else {
-                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.login_send_code));
-                        mRootView.setVerifyCodeBtEnabled(true);
-                    }
-                });
+        mTimerSub = VertifyCodeTimer.start(mContext, mRootView::setVerifyCodeBtText, mRootView::setVerifyCodeBtEnabled);
         addSubscription(mTimerSub);
     }
 

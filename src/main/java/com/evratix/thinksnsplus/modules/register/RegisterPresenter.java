@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.modules.register;
 
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.login.VertifyCodeTimer;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
@@ -13,13 +14,10 @@ import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.VertifyCodeRepository;
 
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Registers a user by phone and logs the new user in on this device.
@@ -27,8 +25,6 @@ import rx.android.schedulers.AndroidSchedulers;
 @FragmentScoped
 public class RegisterPresenter extends AppBasePresenter<RegisterContract.View> implements RegisterContract.Presenter {
     /** Seconds before another code can be asked for. */
-    public static final int SNS_TIME = 60;
-
     @Inject
     public UserInfoRepository userInfoRepository;
     @Inject
@@ -75,18 +71,7 @@ public class RegisterPresenter extends AppBasePresenter<RegisterContract.View> i
         if (mTimerSub != null) {
             mTimerSub.unsubscribe();
         }
-        mRootView.setVerifyCodeBtText(mContext.getString(R.string.login_code_countdown, SNS_TIME));
-        mTimerSub = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .take(SNS_TIME)
-                .subscribe(tick -> {
-                    long left = SNS_TIME - tick - 1;
-                    if (left > 0) {
-                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.login_code_countdown, left));
-                    } else {
-                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.login_send_code));
-                        mRootView.setVerifyCodeBtEnabled(true);
-                    }
-                });
+        mTimerSub = VertifyCodeTimer.start(mContext, mRootView::setVerifyCodeBtText, mRootView::setVerifyCodeBtEnabled);
         addSubscription(mTimerSub);
     }
 

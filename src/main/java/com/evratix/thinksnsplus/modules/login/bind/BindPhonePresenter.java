@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.modules.login.VertifyCodeTimer;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
@@ -13,14 +14,12 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.VertifyCodeRepository;
 
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
 import retrofit2.HttpException;
 import rx.Observable;
 import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the code, binds the phone to the logged-in user (then refreshes the stored user, whose
@@ -29,8 +28,6 @@ import rx.android.schedulers.AndroidSchedulers;
 @FragmentScoped
 public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View> implements BindPhoneContract.Presenter {
     /** Seconds before another code can be asked for. */
-    public static final int SNS_TIME = 60;
-
     @Inject
     VertifyCodeRepository mVertifyCodeRepository;
 
@@ -87,18 +84,7 @@ public class BindPhonePresenter extends AppBasePresenter<BindPhoneContract.View>
         if (mTimerSub != null) {
             mTimerSub.unsubscribe();
         }
-        mRootView.setVerifyCodeBtText(mContext.getString(R.string.bind_code_countdown, SNS_TIME));
-        mTimerSub = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .take(SNS_TIME)
-                .subscribe(tick -> {
-                    long left = SNS_TIME - tick - 1;
-                    if (left > 0) {
-                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.bind_code_countdown, left));
-                    } else {
-                        mRootView.setVerifyCodeBtText(mContext.getString(R.string.bind_send_code));
-                        mRootView.setVerifyCodeBtEnabled(true);
-                    }
-                });
+        mTimerSub = VertifyCodeTimer.start(mContext, mRootView::setVerifyCodeBtText, mRootView::setVerifyCodeBtEnabled);
         addSubscription(mTimerSub);
     }
 
