@@ -50,6 +50,8 @@ class AccountApi {
         o.add("currency", currency);
         o.addProperty("has_password", user.password != null);
         o.addProperty("invite_code", user.inviteCode);
+        SettingsApi.addVerified(store, user, o);
+        o.add("vip", VipApi.vipJson(store, user));
         return o;
     }
 
@@ -271,6 +273,8 @@ class AccountApi {
                 throw new ApiError(422, "已填写过邀请码");
             }
             user.inviterId = inviter.id;
+            user.score += store.invite.get("invitee_score").getAsLong();
+            inviter.score += store.invite.get("inviter_score").getAsLong();
             return message("填写成功");
         });
         server.route("GET", "api/v2/agreements/{type}", request -> {

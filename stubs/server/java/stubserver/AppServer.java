@@ -47,6 +47,11 @@ public class AppServer {
         public final Map<String, String> query = new HashMap<>();
         public final JsonObject body;
         public final String token;
+        /** The body as JSON (an object, a string, ...), or null when it is empty or not JSON. */
+        public JsonElement json;
+        /** The body's bytes and type, for bodies that are not JSON (file uploads). */
+        public byte[] raw;
+        public String contentType;
 
         Request(String method, JsonObject body, String token) {
             this.method = method;
@@ -112,6 +117,10 @@ public class AppServer {
             throw new IllegalStateException(e);
         }
         new AccountApi(this).register();
+        new VipApi(this).register();
+        new MessageApi(this).register();
+        new SettingsApi(this).register();
+        new MineApi(this).register();
     }
 
     void route(String method, String path, Handler handler) {
@@ -145,12 +154,17 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status;
         String response;
+        byte[] binary = null;
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
-            String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonObject body = raw.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
+            byte[] rawBytes = exchange.getRequestBody().readAllBytes();
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String raw = new String(rawBytes, StandardCharsets.UTF_8);
+            JsonElement json = raw.trim().isEmpty() || (contentType != null && contentType.startsWith("multipart/"))
+                    ? null : JsonParser.parseString(raw);
+            JsonObject body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
             Object result = null;
             boolean found = false;
             synchronized (store) {
@@ -160,6 +174,9 @@ public class AppServer {
                         continue;
                     }
                     Request request = new Request(exchange.getRequestMethod(), body, token);
+                    request.json = json;
+                    request.raw = rawBytes;
+                    request.contentType = contentType;
                     for (int i = 0; i < route.names.size(); i++) {
                         request.path.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
                     }
@@ -180,7 +197,8 @@ public class AppServer {
                 throw new ApiError(404, "接口不存在");
             }
             status = "POST".equals(exchange.getRequestMethod()) ? 201 : 200;
-            response = gson.toJson(result);
+            binary = result instanceof byte[] ? (byte[]) result : null;
+            response = binary != null ? null : gson.toJson(result);
         } catch (ApiError e) {
             status = e.status;
             JsonObject error = new JsonObject();
@@ -193,8 +211,8 @@ public class AppServer {
             status = 500;
             response = "{\"message\":[\"服务器错误\"]}";
         }
-        byte[] bytes = response.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = binary != null ? binary : response.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", binary != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

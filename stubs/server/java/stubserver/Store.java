@@ -39,6 +39,9 @@ public class Store {
         public String inviteCode;
         /** The user whose invite code this user filled in, or null. */
         public Long inviterId;
+        /** The user's VIP tier ("low" or "middle"), or null; it holds until vipEnd (ms). */
+        public String vipLevel;
+        public long vipEnd;
     }
 
     final Map<Long, User> users = new LinkedHashMap<>();
@@ -47,6 +50,16 @@ public class Store {
     /** "provider:access_token" of a third-party account -> the user it is bound to. */
     final Map<String, Long> socialite = new HashMap<>();
     final Map<String, String> agreements = new HashMap<>();
+    /** The users' notices and conversations (MessageApi). */
+    public final Messages messages;
+    /** Notification settings, feedback, reports, certifications and files (SettingsApi). */
+    public final SettingsApi.Data settings = new SettingsApi.Data();
+    /** The VIP switch, tiers and exchange deadline (VipApi). */
+    final JsonObject vip;
+    /** The points an invitation gives the inviter and the invited, and the app's download address (MineApi). */
+    final JsonObject invite;
+    /** user id -> how many of the user's shares the share task counted (MineApi). */
+    public final Map<Long, Integer> shares = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** How long a code works. */
     public long codeTtlMillis = 5 * 60 * 1000;
@@ -68,9 +81,13 @@ public class Store {
             user.sex = o.has("sex") ? o.get("sex").getAsInt() : 0;
             user.score = o.has("score") ? o.get("score").getAsLong() : 0;
             user.inviteCode = o.has("invite_code") ? o.get("invite_code").getAsString() : newInviteCode();
+            user.inviterId = o.has("inviter_id") ? o.get("inviter_id").getAsLong() : null;
             users.put(user.id, user);
             nextUserId = Math.max(nextUserId, user.id);
         }
+        vip = seed.getAsJsonObject("vip");
+        invite = seed.getAsJsonObject("invite");
+        messages = new Messages(seed);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("agreements").entrySet()) {
             agreements.put(e.getKey(), e.getValue().getAsString());
         }

@@ -2,6 +2,9 @@ package com.evratix.thinksnsplus;
 
 import android.app.Activity;
 
+import com.evratix.thinksnsplus.modules.login.AccountScreens;
+import com.evratix.thinksnsplus.modules.login.LoginActivity;
+
 import java.io.File;
 
 import org.junit.AfterClass;
@@ -14,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * What ./start runs (not a test: surefire doesn't pick it up): the app from its launcher; prints
- * the activity showing and its texts, and writes a PNG of the screen.
+ * the activity showing and its texts, and writes a PNG of the screen. With the system property
+ * {@code app.start.login=ACCOUNT:PASSWORD}, a log-in screen showing is filled in and sent first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +36,17 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity activity = new AppRunner().launch();
+        AppRunner runner = new AppRunner();
+        Activity activity = runner.launch();
+        String login = System.getProperty("app.start.login");
+        if (login != null && activity instanceof LoginActivity) {
+            String[] account = login.split(":", 2);
+            AccountScreens.type(activity, R.id.et_login_account, account[0]);
+            AccountScreens.type(activity, R.id.et_login_password, account.length > 1 ? account[1] : "");
+            AccountScreens.tap(activity, R.id.bt_login);
+            AccountScreens.waitFor("the log-in to end", activity::isFinishing);
+            activity = runner.settle();
+        }
         System.out.println("Showing: " + activity.getClass().getName());
         for (String text : AppRunner.visibleTexts(activity)) {
             System.out.println("  " + text);

@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
 
+import com.cydatra.rxdownload3.core.DownloadConfig;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.beans.FeedTypeBean;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
@@ -20,11 +21,13 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sAppApplication = this;
+        DownloadConfig.init(this);
         AppComponentHolder.setAppComponent(DaggerAppComponent.builder()
                 .httpClientModule(new HttpClientModule(this))
                 .serviceModule(new ServiceModule())
                 .build());
         mCurrentLoginAuth = new AuthRepository(AppComponentHolder.getAppComponent().serviceManager()).getAuthBean();
+        AppConfigDataHandler.getInstance().updateAppConfig();
     }
 
     public static AppApplication getContext() {

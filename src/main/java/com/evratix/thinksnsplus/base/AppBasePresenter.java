@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.modules.login.LoginActivity;
 import com.evratix.thinksnsplus.data.source.repository.AdvertRepository;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
+import com.evratix.thinksnsplus.data.source.repository.CertificationRepository;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
@@ -27,6 +28,7 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
 
     private AuthRepository mAuthRepository;
     private AdvertRepository mAdvertRepository;
+    private CertificationRepository mCertificationRepository;
     private UserInfoRepository mUserInfoRepository;
     private UserInfoBeanGreenDaoImpl mUserInfoBeanGreenDao;
 
@@ -84,6 +86,13 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
             mUserInfoBeanGreenDao = new UserInfoBeanGreenDaoImpl(mContext);
         }
         return mUserInfoBeanGreenDao;
+    }
+
+    protected CertificationRepository getCertificationRepository() {
+        if (mCertificationRepository == null) {
+            mCertificationRepository = new CertificationRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
+        }
+        return mCertificationRepository;
     }
 
     protected AdvertRepository getAdvertRepository() {

@@ -7,6 +7,8 @@ package com.evratix.thinksnsplus.config;
 public final class BackgroundTaskRequestMethodConfig {
     /** Fetches the logged-in user's IM (chat) account. */
     public static final String GET_IM_INFO = "get_im_info";
+    /** A PUT to the task's path, with no body. */
+    public static final String PUT = "put";
 
     private BackgroundTaskRequestMethodConfig() {
     }

@@ -47,9 +47,9 @@ public abstract class AppListPresenterForDownload<V extends ITSListViewForDownlo
     public void startDownload(String url) {
 
         // main thread to update ui
-        downloadDisposable = RxDownload.b.b(url, true)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Status>() {
+        downloadDisposable = RxDownload.INSTANCE.create(url, true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Status>() {
 
                     // success
                     @Override
@@ -98,8 +98,8 @@ public abstract class AppListPresenterForDownload<V extends ITSListViewForDownlo
 
     @Override
     public void cancelDownload(String url) {
-        UtilsKt.a(downloadDisposable);
-        RxDownload.b.a(url).m();
+        UtilsKt.dispose(downloadDisposable);
+        RxDownload.INSTANCE.stop(url).subscribe();
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class AppListPresenterForDownload<V extends ITSListViewForDownlo
 
     @Override
     public void onDestroy() {
-        UtilsKt.a(downloadDisposable);
+        UtilsKt.dispose(downloadDisposable);
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.hide();
         }

@@ -23,6 +23,17 @@ public class BackgroundRequestTaskBean {
         return methodType;
     }
 
+    /** The server path the request goes to, e.g. "api/v2/user-tasks/share". */
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public int getState() {
         return state;
     }

@@ -13,7 +13,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * Master of the app's database: creates and drops its tables and opens sessions on it.
  */
 public class DaoMaster extends AbstractDaoMaster {
-    public static final int SCHEMA_VERSION = 2;
+    public static final int SCHEMA_VERSION = 3;
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
@@ -33,6 +33,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AccountBeanDao.createTable(db, ifNotExists);
         WalletBeanDao.createTable(db, ifNotExists);
         ChatGroupBeanDao.createTable(db, ifNotExists);
+        SearchHistoryBeanDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -53,6 +54,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AccountBeanDao.dropTable(db, ifExists);
         WalletBeanDao.dropTable(db, ifExists);
         ChatGroupBeanDao.dropTable(db, ifExists);
+        SearchHistoryBeanDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -77,6 +79,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(AccountBeanDao.class);
         registerDaoClass(WalletBeanDao.class);
         registerDaoClass(ChatGroupBeanDao.class);
+        registerDaoClass(SearchHistoryBeanDao.class);
     }
 
     @Override

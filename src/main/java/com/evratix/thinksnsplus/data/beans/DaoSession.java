@@ -29,6 +29,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig accountBeanDaoConfig;
     private final DaoConfig walletBeanDaoConfig;
     private final DaoConfig chatGroupBeanDaoConfig;
+    private final DaoConfig searchHistoryBeanDaoConfig;
 
     private final FeedTypeBeanDao feedTypeBeanDao;
     private final UserInfoBeanDao userInfoBeanDao;
@@ -46,6 +47,7 @@ public class DaoSession extends AbstractDaoSession {
     private final AccountBeanDao accountBeanDao;
     private final WalletBeanDao walletBeanDao;
     private final ChatGroupBeanDao chatGroupBeanDao;
+    private final SearchHistoryBeanDao searchHistoryBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -99,6 +101,9 @@ public class DaoSession extends AbstractDaoSession {
         chatGroupBeanDaoConfig = daoConfigMap.get(ChatGroupBeanDao.class).clone();
         chatGroupBeanDaoConfig.initIdentityScope(type);
 
+        searchHistoryBeanDaoConfig = daoConfigMap.get(SearchHistoryBeanDao.class).clone();
+        searchHistoryBeanDaoConfig.initIdentityScope(type);
+
 
         feedTypeBeanDao = new FeedTypeBeanDao(feedTypeBeanDaoConfig, this);
         userInfoBeanDao = new UserInfoBeanDao(userInfoBeanDaoConfig, this);
@@ -116,6 +121,7 @@ public class DaoSession extends AbstractDaoSession {
         accountBeanDao = new AccountBeanDao(accountBeanDaoConfig, this);
         walletBeanDao = new WalletBeanDao(walletBeanDaoConfig, this);
         chatGroupBeanDao = new ChatGroupBeanDao(chatGroupBeanDaoConfig, this);
+        searchHistoryBeanDao = new SearchHistoryBeanDao(searchHistoryBeanDaoConfig, this);
 
         registerDao(FeedTypeBean.class, feedTypeBeanDao);
         registerDao(UserInfoBean.class, userInfoBeanDao);
@@ -133,6 +139,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(AccountBean.class, accountBeanDao);
         registerDao(WalletBean.class, walletBeanDao);
         registerDao(ChatGroupBean.class, chatGroupBeanDao);
+        registerDao(SearchHistoryBean.class, searchHistoryBeanDao);
     }
 
     public void clear() {
@@ -152,6 +159,7 @@ public class DaoSession extends AbstractDaoSession {
         accountBeanDaoConfig.clearIdentityScope();
         walletBeanDaoConfig.clearIdentityScope();
         chatGroupBeanDaoConfig.clearIdentityScope();
+        searchHistoryBeanDaoConfig.clearIdentityScope();
     }
 
     public FeedTypeBeanDao getFeedTypeBeanDao() {
@@ -216,5 +224,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public ChatGroupBeanDao getChatGroupBeanDao() {
         return chatGroupBeanDao;
+    }
+
+    public SearchHistoryBeanDao getSearchHistoryBeanDao() {
+        return searchHistoryBeanDao;
     }
 }

@@ -1,6 +1,10 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.evratix.baseproject.base.Avatar;
+import com.evratix.thinksnsplus.data.beans.vip.UserVipBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +13,7 @@ import java.util.List;
  * A user as the server describes one; kept in the local database by {@link UserInfoBeanDao}, keyed
  * by user_id.
  */
-public class UserInfoBean implements Serializable {
+public class UserInfoBean implements Serializable, Parcelable {
     private static final long serialVersionUID = 1L;
 
     private Long user_id;
@@ -24,6 +28,24 @@ public class UserInfoBean implements Serializable {
     /** The user's real-money wallet, or null when the server sent none. */
     private WalletBean wallet;
     private List<UserTagBean> tags;
+    /** The user's membership, or null when the user has none. */
+    private UserVipBean vip;
+    /** The user's certification, or null when the user has sent none. */
+    private VerifiedBean verified;
+    /** The code others fill in to say this user invited them. */
+    private String invite_code;
+    /** Whether the user looking follows this user. */
+    private boolean follower;
+    /** Whether this user follows the user looking. */
+    private boolean following;
+    /** The user's counts. */
+    private ExtraBean extra;
+    /** The city of the user's last reported position. */
+    private String city;
+    /** Whether the user may post in the circle the user was listed for (1) or not (0). */
+    private int can_pub;
+    /** Whether the user's account is deleted. */
+    private boolean has_deleted;
 
     public UserInfoBean() {
     }
@@ -124,12 +146,36 @@ public class UserInfoBean implements Serializable {
         this.wallet = wallet;
     }
 
+    public String getInvite_code() {
+        return invite_code;
+    }
+
+    public void setInvite_code(String invite_code) {
+        this.invite_code = invite_code;
+    }
+
     public List<UserTagBean> getTags() {
         return tags;
     }
 
     public void setTags(List<UserTagBean> tags) {
         this.tags = tags;
+    }
+
+    public UserVipBean getVip() {
+        return vip;
+    }
+
+    public void setVip(UserVipBean vip) {
+        this.vip = vip;
+    }
+
+    public VerifiedBean getVerified() {
+        return verified;
+    }
+
+    public void setVerified(VerifiedBean verified) {
+        this.verified = verified;
     }
 
     /**
@@ -148,4 +194,91 @@ public class UserInfoBean implements Serializable {
             this.sum = sum;
         }
     }
+
+    public boolean isFollower() {
+        return follower;
+    }
+
+    public void setFollower(boolean follower) {
+        this.follower = follower;
+    }
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
+
+    public ExtraBean getExtra() {
+        return extra;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public int getCan_pub() {
+        return can_pub;
+    }
+
+    public void setCan_pub(int can_pub) {
+        this.can_pub = can_pub;
+    }
+
+    public boolean getHas_deleted() {
+        return has_deleted;
+    }
+
+    /**
+     * The user's counts, as the server keeps them.
+     */
+    public static class ExtraBean implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private int likes_count;
+        private int feeds_count;
+        private int followers_count;
+        private int followings_count;
+
+        public int getLikes_count() {
+            return likes_count;
+        }
+
+        public int getFeeds_count() {
+            return feeds_count;
+        }
+
+        public int getFollowers_count() {
+            return followers_count;
+        }
+
+        public int getFollowings_count() {
+            return followings_count;
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The whole user goes in as one serialized value. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
+        @Override
+        public UserInfoBean createFromParcel(Parcel source) {
+            return (UserInfoBean) source.readSerializable();
+        }
+
+        @Override
+        public UserInfoBean[] newArray(int size) {
+            return new UserInfoBean[size];
+        }
+    };
 }

@@ -28,7 +28,7 @@ public class FeedBackPresenter extends AppBasePresenter<FeedBackContract.View>
     @Override
     public void submitFeedBack(String content, String contact) {
         // 拼接用户 id 与当前时间戳作为反馈 id
-        long id = Long.parseLong("" + AppApplication.getmCurrentLoginAuth().getUser_id() + System.currentTimeMillis());
+        String id = "" + AppApplication.getmCurrentLoginAuth().getUser_id() + System.currentTimeMillis();
         // The id joins digits, it does not add them: user 7 and time 456 give 7456, not 463.
         // getmCurrentLoginAuth() must return a logged-in auth, since getUser_id is called on it.
         Subscription subscription = mRepository.systemFeedback(content,id)

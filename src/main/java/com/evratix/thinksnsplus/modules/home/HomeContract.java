@@ -2,29 +2,23 @@ package com.evratix.thinksnsplus.modules.home;
 
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
-import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 /**
- * The home screen: the logged-in user and the app's main tabs.
+ * The home screen: the app's main tabs, with the unread messages on the message tab.
  */
 public interface HomeContract {
 
     interface View extends IBaseView<Presenter> {
         /**
-         * Shows the logged-in user.
+         * Shows the number of unread messages on the message tab; none hides the badge.
          */
-        void showUserInfo(UserInfoBean user);
-
-        /**
-         * The server no longer takes the kept token: the user must log in again.
-         */
-        void onLoginExpired();
+        void setMessageTipCount(int count);
     }
 
     interface Presenter extends IBasePresenter {
         /**
-         * Shows the user kept on this device, then the one the server has now.
+         * Asks the server for the unread counts and shows their total.
          */
-        void getUserInfo();
+        void getUnreadCounts();
     }
 }

@@ -1,33 +1,38 @@
 package com.evratix.thinksnsplus.modules.home;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 
 import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.modules.login.LoginActivity;
-import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivity;
-import com.evratix.thinksnsplus.modules.settings.init_password.InitPasswordActivity;
+import com.evratix.thinksnsplus.modules.home.find.FindFragment;
+import com.evratix.thinksnsplus.modules.home.message.MessageFragment;
+import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
+
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
 
 /**
- * The home page: the logged-in user's name and the bar of the main tabs (home, find, message,
- * mine). What each tab shows comes with its own screens.
+ * The home page: the bar of the main tabs (the Q&A topics, find, message, mine), each showing its
+ * page above it, and the unread messages on the message tab.
  */
 public class HomeFragment extends TSFragment<HomeContract.Presenter> implements HomeContract.View {
     public static final int PAGE_HOME = 0;
     public static final int PAGE_FIND = 1;
     public static final int PAGE_MESSAGE = 2;
     public static final int PAGE_MINE = 3;
+    private static final String TAG_PAGE = "home_page_";
 
-    @BindView(R.id.tv_home_user_name)
-    public TextView mTvUserName;
-    @BindView(R.id.tv_home_tab_content)
-    public TextView mTvTabContent;
+    @BindView(R.id.ev_home_qa_topic)
+    public EmptyView mEvQATopic;
     @BindView(R.id.tv_home_tab_home)
     public TextView mTvTabHome;
     @BindView(R.id.tv_home_tab_find)
@@ -36,10 +41,10 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     public TextView mTvTabMessage;
     @BindView(R.id.tv_home_tab_mine)
     public TextView mTvTabMine;
+    @BindView(R.id.tv_home_message_tip)
+    public TextView mTvMessageTip;
 
     public int mCurrentPage = PAGE_HOME;
-    /** The account entries of the mine tab. */
-    public View mMineAccount;
 
     public static HomeFragment newInstance(int page) {
         HomeFragment fragment = new HomeFragment();
@@ -55,27 +60,39 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     }
 
     @Override
-    public int setLeftImg() {
-        return 0;
+    public boolean showToolbar() {
+        return false;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
     }
 
     @Override
     public void initView(View rootView) {
-        super.initView(rootView);
-        mMineAccount = rootView.findViewById(R.id.ll_home_mine_account);
-        rootView.findViewById(R.id.tv_home_change_password).setOnClickListener(v -> ChangePasswordActivity.start(mActivity));
-        rootView.findViewById(R.id.tv_home_init_password).setOnClickListener(v -> InitPasswordActivity.start(mActivity));
         TextView[] tabs = tabs();
         for (int i = 0; i < tabs.length; i++) {
             final int page = i;
             tabs[i].setOnClickListener(v -> selectTab(page));
         }
+        // the Q&A topic list comes with the Q&A screens
+        mEvQATopic.setErrorType(EmptyView.STATE_NODATA);
         selectTab(getArguments() == null ? PAGE_HOME : getArguments().getInt(HomeActivity.BUNDLE_CHOOSE_HOME_TAB, PAGE_HOME));
     }
 
     @Override
-    public void initData() {
-        mPresenter.getUserInfo();
+    public void onResume() {
+        super.onResume();
+        mPresenter.getUnreadCounts();
+    }
+
+    /**
+     * A count was cleared (the event is the notice type): the badge follows.
+     */
+    @Subscriber(tag = "update_notice_clean", mode = ThreadMode.MAIN)
+    public void onNoticeClean(String type) {
+        mPresenter.getUnreadCounts();
     }
 
     private TextView[] tabs() {
@@ -83,28 +100,53 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     }
 
     /**
-     * Shows the tab at {@code page}; an unknown one shows the first.
+     * The page of a tab; null for the Q&A topic tab, whose empty view shows until its list comes.
+     */
+    private static Fragment newPage(int page) {
+        switch (page) {
+            case PAGE_FIND:
+                return FindFragment.newInstance();
+            case PAGE_MESSAGE:
+                return MessageFragment.newInstance();
+            case PAGE_MINE:
+                return MineFragment.newInstance();
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Shows the tab at {@code page}; an unknown one shows the first. A tab's page is made when the
+     * tab is first shown and kept.
      */
     public void selectTab(int page) {
         TextView[] tabs = tabs();
         mCurrentPage = page >= 0 && page < tabs.length ? page : PAGE_HOME;
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == mCurrentPage);
-            tabs[i].setTextColor(getColor(i == mCurrentPage ? R.color.themeColor : R.color.base_tip_text));
+            Fragment fragment = manager.findFragmentByTag(TAG_PAGE + i);
+            if (fragment == null && i == mCurrentPage) {
+                fragment = newPage(i);
+                if (fragment != null) {
+                    transaction.add(R.id.fl_home_container, fragment, TAG_PAGE + i);
+                }
+            } else if (fragment != null) {
+                if (i == mCurrentPage) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.hide(fragment);
+                }
+            }
         }
-        setCenterText(tabs[mCurrentPage].getText().toString());
-        mMineAccount.setVisibility(mCurrentPage == PAGE_MINE ? View.VISIBLE : View.GONE);
-        mTvTabContent.setText(tabs[mCurrentPage].getText());
+        transaction.commitNow();
+        mEvQATopic.setVisibility(mCurrentPage == PAGE_HOME ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showUserInfo(UserInfoBean user) {
-        mTvUserName.setText(user.getName());
-    }
-
-    @Override
-    public void onLoginExpired() {
-        startActivity(new Intent(mActivity, LoginActivity.class));
-        mActivity.finish();
+    public void setMessageTipCount(int count) {
+        mTvMessageTip.setText(String.valueOf(count));
+        mTvMessageTip.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -9,21 +9,22 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.R;
 
 public class HomeFragment_ViewBinding implements Unbinder {
-  public HomeFragment target;
+  private HomeFragment target;
 
   @UiThread
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_home_user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvTabContent = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_content, "field 'mTvTabContent'", TextView.class);
+    target.mEvQATopic = Utils.findRequiredViewAsType(source, R.id.ev_home_qa_topic, "field 'mEvQATopic'", EmptyView.class);
     target.mTvTabHome = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_home, "field 'mTvTabHome'", TextView.class);
     target.mTvTabFind = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_find, "field 'mTvTabFind'", TextView.class);
     target.mTvTabMessage = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_message, "field 'mTvTabMessage'", TextView.class);
     target.mTvTabMine = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_mine, "field 'mTvTabMine'", TextView.class);
+    target.mTvMessageTip = Utils.findRequiredViewAsType(source, R.id.tv_home_message_tip, "field 'mTvMessageTip'", TextView.class);
   }
 
   @Override
@@ -33,11 +34,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvUserName = null;
-    target.mTvTabContent = null;
+    target.mEvQATopic = null;
     target.mTvTabHome = null;
     target.mTvTabFind = null;
     target.mTvTabMessage = null;
     target.mTvTabMine = null;
+    target.mTvMessageTip = null;
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evratix.common.utils.log.LogUtils;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
 
@@ -49,6 +50,14 @@ public class BackgroundTaskManager {
             // The server offers no IM endpoint (its Easemob client declares none), so there is no
             // IM account to fetch: chat is not available here.
             fail(task, mContext.getString(R.string.background_task_im_not_available));
+        } else if (BackgroundTaskRequestMethodConfig.PUT.equals(type)) {
+            try {
+                AppApplication.AppComponentHolder.getAppComponent().serviceManager().getCommonClient()
+                        .backgroundPut(task.getPath()).toBlocking().first();
+                task.setResult(BackgroundRequestTaskBean.STATE_SUCCESS, null);
+            } catch (RuntimeException e) {
+                fail(task, String.valueOf(e.getMessage()));
+            }
         } else {
             fail(task, mContext.getString(R.string.background_task_unsupported, type));
         }

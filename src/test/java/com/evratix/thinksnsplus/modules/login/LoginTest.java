@@ -78,6 +78,7 @@ public class LoginTest {
         Activity home = loginByPassword(new AppRunner(), "小明", "123456");
 
         assertTrue("expected home, not " + home, home instanceof HomeActivity);
+        tap(home, R.id.tv_home_tab_mine);
         assertTrue(AppRunner.visibleTexts(home).contains("小明"));
         assertEquals(1L, AppApplication.getmCurrentLoginAuth().getUser_id());
     }
@@ -97,6 +98,7 @@ public class LoginTest {
 
         Activity home = runner.settle();
         assertTrue("expected home, not " + home, home instanceof HomeActivity);
+        tap(home, R.id.tv_home_tab_mine);
         assertTrue(AppRunner.visibleTexts(home).contains("小红"));
     }
 
@@ -120,6 +122,7 @@ public class LoginTest {
 
         Activity home = runner.settle();
         assertTrue("expected home, not " + home, home instanceof HomeActivity);
+        tap(home, R.id.tv_home_tab_mine);
         assertTrue(AppRunner.visibleTexts(home).contains("小明"));
     }
 
@@ -174,9 +177,10 @@ public class LoginTest {
         Store.User user = store().user(1);
         user.name = "小明同学";
         try {
-            // the app starts again: the kept account opens home, which asks the server for the user
+            // the app starts again: the kept account opens home, whose mine tab asks the server for the user
             Activity home = new AppRunner().launch();
             assertTrue("expected home, not " + home, home instanceof HomeActivity);
+            tap(home, R.id.tv_home_tab_mine);
             waitFor("the server's user", () -> AppRunner.visibleTexts(home).contains("小明同学"));
             assertEquals(token, AppApplication.getmCurrentLoginAuth().getToken());
         } finally {

@@ -1,16 +1,29 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.common.base.BaseJsonV2;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.InvitedBean;
+import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.TSPNotificationBean;
+import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean;
 
+import com.evratix.thinksnsplus.data.beans.VerifiedBean;
+import com.evratix.thinksnsplus.data.beans.NearbyBean;
+import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 import rx.Observable;
 
 /**
@@ -57,4 +70,80 @@ public interface UserInfoClient {
     /** Fills in the invite code of the user who invited the logged-in user: {invite_code}. */
     @PUT("api/v2/user/invite-code")
     Observable<Object> fillInviteCode(@Body Map<String, Object> body);
+
+    /** The users the logged-in user invited, newest first, with their count and the points they earned. */
+    @GET("api/v2/user/invited-users")
+    Observable<InvitedBean> getInvitedUsers(@Query("limit") int limit, @Query("offset") long offset);
+
+    /** The logged-in user's unread notices, counted per notice type ("reward", "review", "system", ...). */
+    @GET("api/v2/user/unread-counts")
+    Observable<Map<String, Integer>> getUnreadCounts();
+
+    /** Marks the logged-in user's notices of a type read: its unread count becomes 0. */
+    @PATCH("api/v2/user/notifications")
+    Observable<Object> clearUserMessageCount(@Query("type") String type);
+
+    /** A page of the logged-in user's notices of a type; {@code url} is a page's address. */
+    @GET
+    Observable<UserNoticeContainerBean> getUserNoticeList(@Url String url, @Query("type") String type);
+
+    /** The logged-in user's notices of a type, {@code limit} of them from the {@code offset}-th, the latest first. */
+    @GET("api/v2/user/notifications")
+    Observable<BaseJsonV2<List<TSPNotificationBean>>> getNotificationList(@Query("type") String type, @Query("offset") int offset, @Query("limit") int limit);
+
+    /** A user's profile. */
+    @GET("api/v2/users/{id}")
+    Observable<UserInfoBean> getSpecifiedUserInfo(@Path("id") long id);
+
+    /** Reports a user; the body is the reason. */
+    @POST("api/v2/users/{id}/report")
+    Observable<ReportResultBean> reportUser(@Path("id") String id, @Body String reason);
+
+    /** The logged-in user's certification. */
+    @GET("api/v2/user/certification")
+    Observable<UserCertificationInfo> getCertificationInfo();
+
+    /**
+     * Sends a certification: {type, name, phone, number, desc, org_name, org_address, files}; it
+     * replaces a rejected one.
+     */
+    @POST("api/v2/user/certification")
+    Observable<VerifiedBean> sendCertification(@Body Map<String, Object> body);
+
+    /** Withdraws the logged-in user's certification. */
+    @DELETE("api/v2/user/certification")
+    Observable<BaseJsonV2<Boolean>> deleteCertification();
+
+    /** Users whose name holds the keyword, {@code limit} of them from the {@code offset}-th. */
+    @GET("api/v2/user/search")
+    Observable<List<UserInfoBean>> searchUser(@Query("keyword") String keyword, @Query("offset") int offset, @Query("limit") int limit);
+
+    /** Users suggested to the logged-in user, {@code limit} of them from the {@code offset}-th. */
+    @GET("api/v2/user/recommends")
+    Observable<List<UserInfoBean>> getRecommendUsers(@Query("offset") int offset, @Query("limit") int limit);
+
+    /** Users by distance from the position, the nearest first. */
+    @GET("api/v2/around")
+    Observable<List<NearbyBean>> getNearbyData(@Query("longitude") double longitude, @Query("latitude") double latitude,
+                                               @Query("offset") int offset, @Query("limit") int limit);
+
+    /** The logged-in user's position: {longitude, latitude}. */
+    @POST("api/v2/around")
+    Observable<Object> updateUserLocation(@Body Map<String, Object> body);
+
+    /** The logged-in user's tags. */
+    @GET("api/v2/user/tags")
+    Observable<List<UserTagBean>> getCurrentUserTags();
+
+    /** Gives the logged-in user a tag. */
+    @PUT("api/v2/user/tags/{tag}")
+    Observable<Object> addTag(@Path("tag") long tagId);
+
+    /** Takes a tag from the logged-in user. */
+    @DELETE("api/v2/user/tags/{tag}")
+    Observable<Object> deleteTag(@Path("tag") long tagId);
+
+    /** Changes the logged-in user's profile: the fields sent ({avatar: file id, ...}). */
+    @PATCH("api/v2/user")
+    Observable<Object> updateUserInfo(@Body Map<String, Object> body);
 }

@@ -1,10 +1,23 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.TagCategoryBean;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.RealAdvertListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.google.gson.Gson;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The server's settings, as last saved on the device.
@@ -12,6 +25,20 @@ import com.google.gson.Gson;
 public class SystemRepository {
     public static final String SHAREPREFERENCE_NAME = "system";
     public static final String SYSTEM_CONFIG_KEY = "system_config";
+
+    @Inject
+    AllAdvertListBeanGreenDaoImpl mAllAdvertListBeanGreenDao;
+    @Inject
+    RealAdvertListBeanGreenDaoImpl mRealAdvertListBeanGreenDao;
+
+    protected final ServiceManager mServiceManager;
+    protected final Application mContext;
+
+    @Inject
+    public SystemRepository(ServiceManager serviceManager, Application context) {
+        this.mServiceManager = serviceManager;
+        this.mContext = context;
+    }
 
     /**
      * The saved settings; an empty bean (the defaults) before the server sent any.
@@ -27,5 +54,14 @@ public class SystemRepository {
      */
     public static String getGoldName(Context context) {
         return context.getString(R.string.default_gold_name);
+    }
+
+    /**
+     * The tag categories users choose their tags from, each with its tags.
+     */
+    public Observable<List<TagCategoryBean>> getAllTags() {
+        return mServiceManager.getCommonClient().getAllTags()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,11 +1,20 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.beans.InvitedBean;
+import com.evratix.thinksnsplus.data.beans.NearbyBean;
+import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean;
+import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.remote.FollowFansClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.remote.UserInfoClient;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -22,10 +31,12 @@ public class UserInfoRepository {
     AuthRepository mAuthRepository;
 
     private final UserInfoClient mUserInfoClient;
+    private final FollowFansClient mFollowFansClient;
 
     @Inject
     public UserInfoRepository(ServiceManager serviceManager) {
         this.mUserInfoClient = serviceManager.getUserInfoClient();
+        this.mFollowFansClient = serviceManager.getFollowFansClient();
     }
 
     private static <T> Observable<T> onMain(Observable<T> observable) {
@@ -119,9 +130,123 @@ public class UserInfoRepository {
         return onMain(mUserInfoClient.fillInviteCode(body));
     }
 
+    /**
+     * {@code limit} of the users the logged-in user invited, from {@code offset}, with the totals.
+     */
+    public Observable<InvitedBean> getInvitedUsers(int limit, long offset) {
+        return onMain(mUserInfoClient.getInvitedUsers(limit, offset));
+    }
+
+    /**
+     * Marks the logged-in user's notices of {@code type} read ("reward", "review", "system",
+     * "adoption", "selling_knowledge", ...): the server's unread count of that type becomes 0.
+     */
+    public Observable<Object> clearUserMessageCount(String type) {
+        return onMain(mUserInfoClient.clearUserMessageCount(type));
+    }
+
+    /**
+     * A page of the logged-in user's notices of {@code type}: {@code url} is the first page's
+     * address or the {@code links.next} of the page before.
+     */
+    public Observable<UserNoticeContainerBean> getUserNoticeList(String url, String type) {
+        return onMain(mUserInfoClient.getUserNoticeList(url, type));
+    }
+
     private static Map<String, Object> tokenBody(String accessToken) {
         Map<String, Object> body = new HashMap<>();
         body.put("access_token", accessToken);
         return body;
+    }
+
+    /**
+     * The user kept on this device first (when there is one), then the server's, which is kept.
+     */
+    public Observable<UserInfoBean> getLocalUserInfoBeforeNet(Long userId) {
+        UserInfoBeanGreenDaoImpl dao = new UserInfoBeanGreenDaoImpl(AppApplication.getContext());
+        UserInfoBean local = dao.getSingleDataFromCache(userId);
+        Observable<UserInfoBean> net = onMain(mUserInfoClient.getSpecifiedUserInfo(userId).doOnNext(dao::insertOrReplace));
+        return local == null ? net : Observable.just(local).concatWith(net);
+    }
+
+    /**
+     * The logged-in user's certification as the server keeps it.
+     */
+    public Observable<UserCertificationInfo> getCertificationInfo() {
+        return onMain(mUserInfoClient.getCertificationInfo());
+    }
+
+    public Observable<Object> followUser(long userId) {
+        return onMain(mFollowFansClient.followUser(userId));
+    }
+
+    public Observable<Object> cancleFollowUser(long userId) {
+        return onMain(mFollowFansClient.cancleFollowUser(userId));
+    }
+
+    /**
+     * Follows the user, or stops following when the logged-in user follows already; answers the
+     * user with the new state once the server took it.
+     */
+    public Observable<UserInfoBean> handleFollow(UserInfoBean user) {
+        boolean follow = !user.isFollower();
+        return (follow ? followUser(user.getUser_id()) : cancleFollowUser(user.getUser_id()))
+                .map(o -> {
+                    user.setFollower(follow);
+                    return user;
+                });
+    }
+
+    /**
+     * A page of a user's fans ({@code fans}) or of the users the user follows.
+     */
+    public Observable<List<UserInfoBean>> getFollowFansList(long userId, boolean fans, int offset, int limit) {
+        return onMain(fans ? mFollowFansClient.getUserFansList(userId, offset, limit)
+                : mFollowFansClient.getUserFollowsList(userId, offset, limit));
+    }
+
+    public Observable<List<UserInfoBean>> searchUser(String keyword, int offset, int limit) {
+        return onMain(mUserInfoClient.searchUser(keyword, offset, limit));
+    }
+
+    public Observable<List<UserInfoBean>> getRecommendUsers(int offset, int limit) {
+        return onMain(mUserInfoClient.getRecommendUsers(offset, limit));
+    }
+
+    /**
+     * A page of the users around the position, the nearest first.
+     */
+    public Observable<List<NearbyBean>> getNearbyData(double longitude, double latitude, int offset, int limit) {
+        return onMain(mUserInfoClient.getNearbyData(longitude, latitude, offset, limit));
+    }
+
+    /**
+     * Tells the server where the logged-in user is.
+     */
+    public Observable<Object> updateUserLocation(double longitude, double latitude) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("longitude", longitude);
+        body.put("latitude", latitude);
+        return onMain(mUserInfoClient.updateUserLocation(body));
+    }
+
+    public Observable<List<UserTagBean>> getCurrentUserTags() {
+        return onMain(mUserInfoClient.getCurrentUserTags());
+    }
+
+    public Observable<Object> addTag(long tagId) {
+        return onMain(mUserInfoClient.addTag(tagId));
+    }
+
+    public Observable<Object> deleteTag(long tagId) {
+        return onMain(mUserInfoClient.deleteTag(tagId));
+    }
+
+    /**
+     * Changes the logged-in user's profile with the fields given, then answers the user as the
+     * server now has it.
+     */
+    public Observable<UserInfoBean> updateUserInfo(Map<String, Object> fields) {
+        return onMain(mUserInfoClient.updateUserInfo(fields).flatMap(o -> mUserInfoClient.getCurrentLoginUserInfo()));
     }
 }

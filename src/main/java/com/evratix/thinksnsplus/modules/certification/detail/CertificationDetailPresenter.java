@@ -1,7 +1,10 @@
 package com.evratix.thinksnsplus.modules.certification.detail;
 
 import com.evratix.common.dagger.scope.FragmentScoped;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.source.local.UserCertificationInfoGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
@@ -25,5 +28,25 @@ public class CertificationDetailPresenter extends AppBasePresenter<Certification
     @Inject
     public UserInfoRepository userInfoRepository;
 
+    @Override
+    public void getCertificationInfo() {
+        addSubscription(userInfoRepository.getCertificationInfo()
+                .subscribe(new BaseSubscribeForV2<UserCertificationInfo>() {
+                    @Override
+                    protected void onSuccess(UserCertificationInfo data) {
+                        mRootView.setCertificationInfo(data);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showSnackErrorMessage(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
+    }
 
 }

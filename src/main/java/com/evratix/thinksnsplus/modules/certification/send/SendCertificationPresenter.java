@@ -90,15 +90,15 @@ public class SendCertificationPresenter extends AppBasePresenter<SendCertificati
                         if (userInfoBean != null) {
                             userInfoBean.setVerified(data);
                         }
-                        if (AppApplication.getmCurrentLoginAuth().getUser() == null || AppApplication.getmCurrentLoginAuth().getUser().getVerified() == null) {
+                        if (AppApplication.getmCurrentLoginAuth().getUser() != null && AppApplication.getmCurrentLoginAuth().getUser().getVerified() == null) {
 
                             AppApplication.getmCurrentLoginAuth().getUser().setVerified(data);
-                        } else {
+                        } else if (AppApplication.getmCurrentLoginAuth().getUser() != null) {
                             AppApplication.getmCurrentLoginAuth().getUser().getVerified().setStatus(-1);
                         }
 
                         getUserInfoBeanGreenDao().updateSingleData(userInfoBean);
-                        mRootView.updateSendState(false, true, mContext.getString(R.string.add_black_list_success));
+                        mRootView.updateSendState(false, true, mContext.getString(R.string.send_certification_success));
                     }
 
                     @Override

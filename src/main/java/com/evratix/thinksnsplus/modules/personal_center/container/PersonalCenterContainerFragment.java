@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jakewharton.rxbinding.view.RxView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.base.TSViewPagerFragment;
+import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.baseproject.widget.UserAvatarView;
 import com.evratix.common.utils.ColorPhrase;
 import com.evratix.common.utils.ConvertUtils;
@@ -60,6 +61,7 @@ import com.evratix.thinksnsplus.widget.MineCircleView;
 import com.evratix.thinksnsplus.widget.coordinatorlayout.PersonalCenterBehavior;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -653,7 +655,9 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             if (avatar == null) {
                 return;
             }
-            GalleryActivity.startGallery(mActivity, userInfoBean.getAvatar(), null);
+            ImageBean avatarImage = new ImageBean();
+            avatarImage.setUrl(userInfoBean.getAvatar().getUrl());
+            GalleryActivity.startToGallery(mActivity, 0, Collections.singletonList(avatarImage), null);
         });
         // Tags are built only once. If mLlUserTags already has children from an earlier bind,
         // nothing is added, so repeated user-info updates do not duplicate tags.

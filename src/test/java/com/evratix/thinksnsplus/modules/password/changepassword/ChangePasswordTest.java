@@ -42,7 +42,7 @@ public class ChangePasswordTest {
         AppRunner runner = new AppRunner();
         Activity home = runner.launch();
         tap(home, R.id.tv_home_tab_mine);
-        tap(home, R.id.tv_home_change_password);
+        tap(home, R.id.tv_mine_change_password);
         Activity screen = runner.settle();
         assertEquals(ChangePasswordActivity.class, screen.getClass());
         return screen;

@@ -52,7 +52,7 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
     override fun initData() {
         //用户信息
         mCurrentUserInfo = AppApplication.getmCurrentLoginAuth().user
-        mSystemConfigBean = SystemRepository.getSystemConfig(context!!.applicationContext)
+        mSystemConfigBean = SystemRepository.getAppSystemConfigBean(context!!.applicationContext)
 
         ImageUtils.loadCircleUserHeadPic(mCurrentUserInfo, iv_user_avatar)
 
@@ -69,7 +69,7 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
                 .map {
                     // The code is 150 dp wide, converted to pixels for the current screen, in
                     // black.
-                    QRCodeEncoder.a(it, BGAQRCodeUtil.a(context, 150f), Color.parseColor("#000000"))
+                    QRCodeEncoder.syncEncodeQRCode(it, BGAQRCodeUtil.dp2px(context, 150f), Color.parseColor("#000000"))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -118,7 +118,7 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
                     val shareBitmap = ScreenUtil.getCacheBitmapFromView(v_content)
                     // The current time in milliseconds makes each saved file name distinct between
                     // saves.
-                    val target = " " + System.currentTimeMillis() + ".jpg"
+                    val target = "" + System.currentTimeMillis() + ".jpg"
                     val filePath = FileUtils.saveBitmapToFile(context, shareBitmap, target)
                     // Adding the file to the album makes the saved image show up in the gallery.
                     FileUtils.insertPhotoToAlbumAndRefresh(mActivity, File(filePath))
@@ -143,13 +143,13 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
             // is shown again and its data is reloaded.
             if (!invitedUsers!!.isAdded) {
                val transaction = fm.beginTransaction()
-                transaction.a(R.id.comment_content,invitedUsers!!)
-                transaction.e()
+                transaction.add(R.id.comment_content,invitedUsers!!)
+                transaction.commit()
             }else{
                 val transaction = fm.beginTransaction()
-                transaction.f(invitedUsers!!)
-                transaction.e()
-                invitedUsers!!.loadNetDataDelay()
+                transaction.show(invitedUsers!!)
+                transaction.commit()
+                invitedUsers!!.initData()
             }
         }
     }
@@ -196,8 +196,8 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
                 val fm = fragmentManager
                 if (fm != null) {
                     val transaction = fm.beginTransaction()
-                    transaction.c(invitedUsers!!)
-                    transaction.f()
+                    transaction.hide(invitedUsers!!)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }
@@ -206,9 +206,9 @@ class InvitePicFragment : TSFragment<MinePresenter>(), OnShareCallbackListener {
             // Offsets 0 and 1 are the collapsed and expanded ends of the slide; anything in
             // between is ignored.
             if (slideOffset == 0f) {
-                invitedUsers?.onSheetCollapsed()
+                invitedUsers?.hideContainer()
             } else if (slideOffset == 1f) {
-                invitedUsers?.onSheetExpanded()
+                invitedUsers?.showContainer()
             }
         }
     }

@@ -405,9 +405,9 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
         // which updateCostList then notifies. updateCostList also sets duration before
         // updatePrivilegeGold looks it up.
         buildPrivileges()
-        updatePriceText()
         setupCostGrid()
         updateCostList()
+        updatePriceText()
         autoSelectMiddleLevel()
         updatePrivilegeGold()
     }
@@ -545,18 +545,15 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
                         if (lastPosition != currentPosition) {
-                            // A -1 index on ArrayList raises IndexOutOfBoundsException, which is
-                            // not an ArrayIndexOutOfBoundsException, so that case is not caught by
-                            // the handler below.
                             vipLevel = cardList[currentPosition].level
                             lastPosition = currentPosition
                             buildPrivileges()
-                            updatePriceText()
                             setupCostGrid()
                             updateCostList()
+                            updatePriceText()
                             updatePrivilegeGold()
                         }
-                    } catch (e: ArrayIndexOutOfBoundsException) {
+                    } catch (e: IndexOutOfBoundsException) {
                         e.printStackTrace()
                     }
 
@@ -667,7 +664,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
             duration = costList[0].duration
         }
 
-        costAdapter.notifyDataSetChanged()
+        if (::costAdapter.isInitialized) costAdapter.notifyDataSetChanged()
     }
 
     private fun getVipEndTime(): String {
@@ -704,9 +701,9 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                     lastPosition = 1
 
                     buildPrivileges()
-                    updatePriceText()
                     setupCostGrid()
                     updateCostList()
+                    updatePriceText()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -254,7 +254,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
                         e.printStackTrace()
                     }
 
-                    ReportActivity.startReportActivity(context,
+                    ReportActivity.start(context,
                             ReportResourceBean(
                                     kownledgeBean.getUser(),
                                     kownledgeBean.id!!.toString() + "",

@@ -1,0 +1,64 @@
+package com.evratix.baseproject.impl.photoselector;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
+/**
+ * A picture: {@code imgUrl} is a local file (a picked photo), {@code url} its address on the
+ * server.
+ */
+public class ImageBean implements Parcelable, Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String imgUrl;
+    private String url;
+
+    public ImageBean() {
+    }
+
+    protected ImageBean(Parcel in) {
+        this.imgUrl = in.readString();
+        this.url = in.readString();
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.imgUrl);
+        dest.writeString(this.url);
+    }
+
+    public static final Creator<ImageBean> CREATOR = new Creator<ImageBean>() {
+        @Override
+        public ImageBean createFromParcel(Parcel source) {
+            return new ImageBean(source);
+        }
+
+        @Override
+        public ImageBean[] newArray(int size) {
+            return new ImageBean[size];
+        }
+    };
+}

@@ -1,0 +1,49 @@
+package com.evratix.thinksnsplus.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * The app's config from the server (its bootstrappers), kept on the device where
+ * {@link SystemRepository} reads it: asked for once the app starts, read at once by the screens.
+ */
+public class AppConfigDataHandler {
+    private static final AppConfigDataHandler INSTANCE = new AppConfigDataHandler();
+
+    public static AppConfigDataHandler getInstance() {
+        return INSTANCE;
+    }
+
+    private static SharedPreferences preferences() {
+        return AppApplication.getContext().getSharedPreferences(SystemRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Asks the server for the app's config and keeps it; without an answer the last one stays. */
+    public void updateAppConfig() {
+        AppApplication.AppComponentHolder.getAppComponent().serviceManager().getCommonClient()
+                .getBootstrappersInfo()
+                .subscribeOn(Schedulers.io())
+                .subscribe(config -> preferences().edit().putString(SystemRepository.SYSTEM_CONFIG_KEY, config.toString()).apply(),
+                        throwable -> { });
+    }
+
+    public SystemConfigBean getSystemConfigBean() {
+        return SystemRepository.getAppSystemConfigBean(AppApplication.getContext());
+    }
+
+    /** The VIP tiers of the kept config; null before the server sent any. */
+    public VipConfigBean getVipConfig() {
+        String json = preferences().getString(SystemRepository.SYSTEM_CONFIG_KEY, null);
+        JsonElement vip = json == null ? null : JsonParser.parseString(json).getAsJsonObject().get("vip");
+        return vip == null || !vip.isJsonObject() ? null : new Gson().fromJson(vip, VipConfigBean.class);
+    }
+}

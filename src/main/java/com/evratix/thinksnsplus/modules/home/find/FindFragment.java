@@ -1,0 +1,63 @@
+package com.evratix.thinksnsplus.modules.home.find;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.widget.EmptyView;
+import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.common.utils.ColorPhrase;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+
+import javax.inject.Inject;
+
+/**
+ * The find tab of the home screen: a row for each screen there is to find things in (its
+ * {@code ll_find_entries}); while it has none, the empty view shows.
+ */
+public class FindFragment extends TSFragment<IBasePresenter> {
+    @Inject
+    BaseCircleRepository circleRepository;
+
+    public static FindFragment newInstance() {
+        return new FindFragment();
+    }
+
+    /**
+     * The text with its parts between "&lt;" and "&gt;" in the theme colour, the marks dropped.
+     */
+    public static CharSequence formatHighlightText(String text) {
+        Context context = AppApplication.getContext();
+        return ColorPhrase.from(text).withSeparator("<>")
+                .innerColor(ContextCompat.getColor(context, R.color.themeColor))
+                .outerColor(ContextCompat.getColor(context, R.color.base_toolbar_text))
+                .format();
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return R.layout.fragment_find;
+    }
+
+    @Override
+    public String setCenterTitle() {
+        return getString(R.string.home_tab_find);
+    }
+
+    @Override
+    public int setLeftImg() {
+        return 0;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        ViewGroup entries = rootView.findViewById(R.id.ll_find_entries);
+        EmptyView emptyView = rootView.findViewById(R.id.ev_find_empty);
+        emptyView.setErrorType(entries.getChildCount() == 0 ? EmptyView.STATE_NODATA : EmptyView.STATE_HIDE_LAYOUT);
+    }
+}

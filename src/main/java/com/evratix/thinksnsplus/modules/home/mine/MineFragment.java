@@ -1,0 +1,95 @@
+package com.evratix.thinksnsplus.modules.home.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.evratix.baseproject.base.TSFragment;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailActivity;
+import com.evratix.thinksnsplus.modules.certification.input.CertificationInputActivity;
+import com.evratix.thinksnsplus.modules.feedback.FeedBackActivity;
+import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeActivity;
+import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
+import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivity;
+import com.evratix.thinksnsplus.modules.settings.init_password.InitPasswordActivity;
+import com.evratix.thinksnsplus.modules.settings.new_msg_tip.NewMsgTipSettingActivity;
+import com.evratix.thinksnsplus.utils.ImageUtils;
+
+import javax.inject.Inject;
+
+/**
+ * The mine tab of the home screen: the logged-in user and one entry for each "mine" screen.
+ */
+public class MineFragment extends TSFragment<MineContract.Presenter> implements MineContract.View {
+    @Inject
+    MinePresenter mMinePresenter;
+
+    private ImageView mIvAvatar;
+    private TextView mTvName;
+    private TextView mTvIntro;
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerMinePresenterComponent
+                .builder()
+                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .minePresenterModule(new MinePresenterModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public boolean showToolbar() {
+        return false;
+    }
+
+    @Override
+    public void initView(View rootView) {
+        mIvAvatar = rootView.findViewById(R.id.iv_mine_avatar);
+        mTvName = rootView.findViewById(R.id.tv_mine_name);
+        mTvIntro = rootView.findViewById(R.id.tv_mine_intro);
+        rootView.findViewById(R.id.tv_mine_change_password).setOnClickListener(v -> ChangePasswordActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_init_password).setOnClickListener(v -> InitPasswordActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_scan).setOnClickListener(v -> ScanCodeActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_vip).setOnClickListener(v -> VipActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_new_msg_tip).setOnClickListener(v -> NewMsgTipSettingActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_feed_back).setOnClickListener(v -> FeedBackActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_certification).setOnClickListener(v -> {
+            // No certification sent yet: start one; else its details, as the server has them.
+            UserInfoBean user = AppApplication.getmCurrentLoginAuth().getUser();
+            if (user == null || user.getVerified() == null) {
+                CertificationInputActivity.start(mActivity);
+            } else {
+                CertificationDetailActivity.start(mActivity);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mPresenter.getUserInfo();
+    }
+
+    @Override
+    public void setUserInfo(UserInfoBean user) {
+        mTvName.setText(user.getName());
+        mTvIntro.setText(user.getIntro());
+        ImageUtils.loadCircleUserHeadPic(user, mIvAvatar);
+    }
+}
