@@ -48,6 +48,7 @@ class AccountApi {
         JsonObject currency = new JsonObject();
         currency.addProperty("sum", user.score);
         o.add("currency", currency);
+        o.add("wallet", WalletApi.walletJson(store, user));
         o.addProperty("has_password", user.password != null);
         o.addProperty("invite_code", user.inviteCode);
         SettingsApi.addVerified(store, user, o);

@@ -121,6 +121,11 @@ public class AppServer {
         new MessageApi(this).register();
         new SettingsApi(this).register();
         new MineApi(this).register();
+        new WalletApi(this).register();
+        new PeopleApi(this).register();
+        new KnowledgeApi(this).register();
+        new FeedApi(this).register();
+        new ShopApi(this).register();
     }
 
     void route(String method, String path, Handler handler) {
@@ -162,7 +167,7 @@ public class AppServer {
             byte[] rawBytes = exchange.getRequestBody().readAllBytes();
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             String raw = new String(rawBytes, StandardCharsets.UTF_8);
-            JsonElement json = raw.trim().isEmpty() || (contentType != null && contentType.startsWith("multipart/"))
+            JsonElement json = raw.trim().isEmpty() || (contentType != null && (contentType.startsWith("multipart/") || contentType.startsWith("application/x-www-form-urlencoded")))
                     ? null : JsonParser.parseString(raw);
             JsonObject body = json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
             Object result = null;

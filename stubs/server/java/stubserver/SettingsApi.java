@@ -258,7 +258,7 @@ public class SettingsApi {
             if (user == null) {
                 throw new ApiError(404, "用户不存在");
             }
-            return AccountApi.userJson(store, user);
+            return PeopleApi.userJson(store, user, request.token == null ? null : store.tokens.get(request.token));
         });
         server.route("GET", "api/v2/user/certification", request -> {
             User user = AccountApi.currentUser(store, request);

@@ -54,6 +54,16 @@ public class Store {
     public final Messages messages;
     /** Notification settings, feedback, reports, certifications and files (SettingsApi). */
     public final SettingsApi.Data settings = new SettingsApi.Data();
+    /** the shop's goods, collections and carts (ShopApi) */
+    public ShopApi shop;
+    /** Follows, positions and tags of the users (PeopleApi). */
+    public final PeopleApi.Data people;
+    /** Feeds, their comments and paid parts, and the circles (FeedApi). */
+    public final FeedApi.Data feeds;
+    /** Wallet and points balances, bills, orders, check-ins, tips and pins (WalletApi). */
+    public final WalletApi.Data wallet;
+    /** Knowledge categories, items, chapters and orders (KnowledgeApi). */
+    public final KnowledgeApi.Data knowledge;
     /** The VIP switch, tiers and exchange deadline (VipApi). */
     final JsonObject vip;
     /** The points an invitation gives the inviter and the invited, and the app's download address (MineApi). */
@@ -87,7 +97,11 @@ public class Store {
         }
         vip = seed.getAsJsonObject("vip");
         invite = seed.getAsJsonObject("invite");
+        wallet = new WalletApi.Data(seed);
         messages = new Messages(seed);
+        people = new PeopleApi.Data(seed);
+        feeds = new FeedApi.Data(seed);
+        knowledge = new KnowledgeApi.Data(seed);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("agreements").entrySet()) {
             agreements.put(e.getKey(), e.getValue().getAsString());
         }

@@ -157,6 +157,7 @@ class VipApi {
             vip.addProperty("exchange", store.vip.get("exchange").getAsString());
             config.add("vip", vip);
             config.add("invite", store.invite.deepCopy());
+            WalletApi.addConfig(store, config);
             return config;
         });
         server.route("POST", "api/v2/vip/orders", request -> {

@@ -80,7 +80,7 @@ class MediaHandleManager private constructor() {
             .subscribeOn(Schedulers.io())
             .flatMap { Flowable.just(loadThumbs(it, interval)) }
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Action { listener.onLoadFinished() })
+            .doOnComplete(Action { listener.onLoadFinished() })
             .subscribe(
                 { it?.let { data -> listener.onFrameLoaded(data) } },
                 { err -> err.printStackTrace() },

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.evratix.thinksnsplus.R
 import com.cydatra.videotrimmerlibrary.vo.ThumbVo
 
 internal class ThumbAdapter : RecyclerView.Adapter<ThumbAdapter.ThumViewHolder>() {
@@ -57,7 +58,7 @@ internal class ThumbAdapter : RecyclerView.Adapter<ThumbAdapter.ThumViewHolder>(
         fun bindImage(bitmapByte: ByteArray) {
             Glide.with(itemView.context)
                 .load(bitmapByte)
-                .b()
+                .centerCrop()
                 .into(itemView.findViewById<ImageView>(R.id.mImageView))
 
         }

@@ -108,6 +108,12 @@ public class SystemConfigBean implements Serializable {
         private static final long serialVersionUID = 1L;
         private CashConfig cash;
         private RechargeConfig recharge;
+        /** Whether a payment from the wallet asks for the pay password. */
+        private boolean pay_password;
+
+        public boolean isPayPassword() {
+            return pay_password;
+        }
 
         public CashConfig getCash() {
             return cash;
@@ -238,5 +244,45 @@ public class SystemConfigBean implements Serializable {
      */
     public static class IntegrationConfigBean implements Serializable {
         private static final long serialVersionUID = 1L;
+        /** The rules of the points, shown to the user. */
+        private String rule;
+        /** How many points one fen buys. */
+        private int recharge_ratio = 1;
+        /** The recharge amounts offered, in fen, comma separated. */
+        private String recharge_options;
+        /** The smallest and largest recharge, in fen. */
+        private long recharge_min;
+        private long recharge_max;
+        /** The fewest and most points taken out at a time. */
+        private long cash_min;
+        private long cash_max;
+
+        public String getRule() {
+            return rule;
+        }
+
+        public int getRecharge_ratio() {
+            return recharge_ratio;
+        }
+
+        public String getRecharge_options() {
+            return recharge_options;
+        }
+
+        public long getRecharge_min() {
+            return recharge_min;
+        }
+
+        public long getRecharge_max() {
+            return recharge_max;
+        }
+
+        public long getCash_min() {
+            return cash_min;
+        }
+
+        public long getCash_max() {
+            return cash_max;
+        }
     }
 }

@@ -149,7 +149,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
                 // flag is reset so the next refresh stays still.
                 if (isClick) {
                     mIvDynamicDetailLike.setAnimation(R.raw.like);
-                    mIvDynamicDetailLike.k();
+                    mIvDynamicDetailLike.playAnimation();
                     isClick = false;
                 } else {
                     mIvDynamicDetailLike.setAnimation(R.raw.dislike);
@@ -169,7 +169,7 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
                     // Deselecting the like after a click plays the dislike animation; without a
                     // click the like animation is set as the resting state.
                     mIvDynamicDetailLike.setAnimation(R.raw.dislike);
-                    mIvDynamicDetailLike.k();
+                    mIvDynamicDetailLike.playAnimation();
                     isClick = false;
                 } else {
                     mIvDynamicDetailLike.setAnimation(R.raw.like);
@@ -218,8 +218,8 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
         }
         if (belongCircle){
             // 设置头像
-            Glide.e(mCircleView.getContext()).load(headgUrl).e(R.drawable.shape_default_image)
-                    .b(R.drawable.shape_default_error_image).a( mIvCircleAvatar);
+            Glide.with(mCircleView.getContext()).load(headgUrl).placeholder(R.drawable.shape_default_image)
+                    .error(R.drawable.shape_default_error_image).into( mIvCircleAvatar);
         }
     }
 }

@@ -15,8 +15,14 @@ import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The app's presenters: they get the app's repository injected, and the others they need on
@@ -52,6 +58,58 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
         }
         mContext.startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
+    }
+
+    public BaseDynamicRepository getBaseDynamicRepository() {
+        return mRepository;
+    }
+
+    /** Puts a request's work on the io thread and its answers on the main thread. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected final Observable.Transformer mSchedulersTransformer = new Observable.Transformer() {
+        @Override
+        public Object call(Object observable) {
+            return ((Observable) observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+    };
+
+    /** The wallet held less than a payment: the user has been told so already. */
+    private static class BalanceNotEnoughException extends RuntimeException {
+        BalanceNotEnoughException() {
+            super("balance not enough");
+        }
+    }
+
+    /**
+     * Before a payment of {@code amount} fen from the wallet: the user as the server has it now,
+     * when the wallet holds enough; else the user is told and the stream ends in an error that
+     * {@link #isHandledError} knows.
+     */
+    protected Observable<UserInfoBean> checkBalance(long amount) {
+        return getUserInfoRepository().getCurrentLoginUserInfo().flatMap(user -> {
+            Long balance = user.getWallet() == null ? null : user.getWallet().getBalance();
+            if (balance == null || balance < amount) {
+                mRootView.showSnackErrorMessage(mContext.getString(R.string.balance_not_enough));
+                return Observable.error(new BalanceNotEnoughException());
+            }
+            return Observable.just(user);
+        });
+    }
+
+    /** Whether the error was told to the user already (see {@link #checkBalance}). */
+    protected boolean isHandledError(Throwable throwable) {
+        return throwable instanceof BalanceNotEnoughException;
+    }
+
+    /** No answer from the server: the user is told. */
+    protected void handleException(Throwable throwable) {
+        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+    }
+
+    /** Whether payments from the wallet ask for the pay password (the server's setting). */
+    public boolean usePayPassword() {
+        SystemConfigBean.WalletConfig wallet = getSystemConfigBean().getWallet();
+        return wallet != null && wallet.isPayPassword();
     }
 
     public SystemConfigBean getSystemConfigBean() {

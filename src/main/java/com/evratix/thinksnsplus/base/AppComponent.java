@@ -24,4 +24,6 @@ public interface AppComponent {
     QAClient qaclient();
 
     FeedTypeGreenDaoImpl getFeedTypeDao();
+
+    DaoComponent daoComponent();
 }

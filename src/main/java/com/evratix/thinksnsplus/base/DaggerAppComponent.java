@@ -2,6 +2,8 @@ package com.evratix.thinksnsplus.base;
 
 import android.app.Application;
 
+import com.evratix.thinksnsplus.data.source.local.CircleListBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.FeedTypeGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.FeedTypeGreenDaoImpl_Factory;
 import com.evratix.thinksnsplus.data.source.remote.ActivitiesClient;
@@ -172,6 +174,21 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public FeedTypeGreenDaoImpl getFeedTypeDao() {
         return feedTypeGreenDaoImplProvider.get();
+    }
+
+    @Override
+    public DaoComponent daoComponent() {
+        return new DaoComponent() {
+            @Override
+            public CircleListBeanGreenDaoImpl circleListBeanGreenDao() {
+                return new CircleListBeanGreenDaoImpl(provideApplicationProvider.get());
+            }
+
+            @Override
+            public DynamicDetailBeanGreenDaoImpl dynamicDetailBeanGreenDao() {
+                return new DynamicDetailBeanGreenDaoImpl(provideApplicationProvider.get());
+            }
+        };
     }
 
     public static final class Builder {

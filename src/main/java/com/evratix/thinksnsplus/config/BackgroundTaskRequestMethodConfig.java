@@ -9,6 +9,8 @@ public final class BackgroundTaskRequestMethodConfig {
     public static final String GET_IM_INFO = "get_im_info";
     /** A PUT to the task's path, with no body. */
     public static final String PUT = "put";
+    /** Uploads a feed's pictures or video, then posts the feed (params: sendDynamicDataBean, "params" its feed mark). */
+    public static final String SEND_DYNAMIC_V2 = "send_dynamic_v2";
 
     private BackgroundTaskRequestMethodConfig() {
     }

@@ -62,22 +62,22 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
    * after e() has created the player.
    */
   @Override
-  public void a(long time) {
+  public void seekTo(long time) {
     mediaPlayer.seekTo(time);
   }
 
   @Override
-  public long b() {
+  public long getDuration() {
     return mediaPlayer.getDuration();
   }
 
   @Override
-  public long a() {
+  public long getCurrentPosition() {
     return mediaPlayer.getCurrentPosition();
   }
 
   @Override
-  public boolean c() {
+  public boolean isPlaying() {
     return mediaPlayer.isPlaying();
   }
 
@@ -85,7 +85,7 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
    * This tolerates a player that was never created or is already paused.
    */
   @Override
-  public void d() {
+  public void pause() {
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       mediaPlayer.pause();
     }
@@ -102,11 +102,11 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
    * prepareAsync to take effect.
    */
   @Override
-  public void e() {
+  public void prepare() {
     mediaPlayer = new IjkMediaPlayer();
     mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 0);
 
-    String currentUrl = a.b().toString();
+    String currentUrl = jzDataSource.getCurrentUrl().toString();
     try {
       // The key is the MD5 of the URL, so the same URL reuses the same cache and map files across
       // sessions.
@@ -156,7 +156,7 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
     mediaPlayer.setLooping(false);
 
     try {
-      mediaPlayer.setDataSource(dataSourcePrefix + a.b().toString());
+      mediaPlayer.setDataSource(dataSourcePrefix + jzDataSource.getCurrentUrl().toString());
       mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       mediaPlayer.setScreenOnWhilePlaying(true);
       // Preparation finishes later in onPrepared. An IOException here is only logged and produces
@@ -171,12 +171,12 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
   public void onPrepared(IMediaPlayer iMediaPlayer) {
     mediaPlayer.start();
     // 如果是音频，主动调用
-    if(a.b().toString().toLowerCase().contains("mp3")) {
-      JZMediaManager.g().g.post(new Runnable() {
+    if(jzDataSource.getCurrentUrl().toString().toLowerCase().contains("mp3")) {
+      JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
         @Override
         public void run() {
-          if (JzvdMgr.b() != null) {
-            JzvdMgr.b().n();
+          if (JzvdMgr.getCurrentJzvd() != null) {
+            JzvdMgr.getCurrentJzvd().onPrepared();
           }
         }
       });
@@ -185,11 +185,11 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
 
   @Override
   public void onCompletion(IMediaPlayer iMediaPlayer) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) {
-          JzvdMgr.b().l();
+        if (JzvdMgr.getCurrentJzvd() != null) {
+          JzvdMgr.getCurrentJzvd().onAutoCompletion();
         }
       }
     });
@@ -197,11 +197,11 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
 
   @Override
   public void onBufferingUpdate(IMediaPlayer iMediaPlayer, final int percent) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) {
-          JzvdMgr.b().setBufferProgress(percent);
+        if (JzvdMgr.getCurrentJzvd() != null) {
+          JzvdMgr.getCurrentJzvd().setBufferProgress(percent);
         }
       }
     });
@@ -209,11 +209,11 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
 
   @Override
   public void onSeekComplete(IMediaPlayer iMediaPlayer) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) {
-          JzvdMgr.b().o();
+        if (JzvdMgr.getCurrentJzvd() != null) {
+          JzvdMgr.getCurrentJzvd().onSeekComplete();
 
         }
       }
@@ -222,11 +222,11 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
 
   @Override
   public boolean onError(IMediaPlayer iMediaPlayer, final int what, final int extra) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) {
-          JzvdMgr.b().a(what, extra);
+        if (JzvdMgr.getCurrentJzvd() != null) {
+          JzvdMgr.getCurrentJzvd().onError(what, extra);
         }
       }
     });
@@ -237,12 +237,12 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
 
   @Override
   public boolean onInfo(IMediaPlayer iMediaPlayer, final int what, final int extra) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) {
+        if (JzvdMgr.getCurrentJzvd() != null) {
           if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-            JzvdMgr.b().n();
+            JzvdMgr.getCurrentJzvd().onPrepared();
           } else {
             if (bufferingSubscription != null&&!bufferingSubscription.isUnsubscribed()) {
              if( what == IMediaPlayer.MEDIA_INFO_BUFFERING_END){
@@ -259,8 +259,8 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
                   .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
-                      if (JzvdMgr.b() != null) {
-                        JzvdMgr.b().b(what,extra);
+                      if (JzvdMgr.getCurrentJzvd() != null) {
+                        JzvdMgr.getCurrentJzvd().onInfo(what, extra);
                       }
                     }
                   }, new Action1<Throwable>() {
@@ -270,8 +270,8 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
                     }
                   });
             } else {
-              if (JzvdMgr.b() != null) {
-                JzvdMgr.b().b(what, extra);
+              if (JzvdMgr.getCurrentJzvd() != null) {
+                JzvdMgr.getCurrentJzvd().onInfo(what, extra);
               }
             }
           }
@@ -285,42 +285,42 @@ public class IJKMediaplayer extends JZMediaInterface implements IMediaPlayer.OnP
   public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int i2, int i3) {
     // Size is read from the player rather than the parameters and stored before the posted task
     // runs.
-    JZMediaManager.g().c = iMediaPlayer.getVideoWidth();
-    JZMediaManager.g().d = iMediaPlayer.getVideoHeight();
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().currentVideoWidth = iMediaPlayer.getVideoWidth();
+    JZMediaManager.instance().currentVideoHeight = iMediaPlayer.getVideoHeight();
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) {
-          JzvdMgr.b().w();
+        if (JzvdMgr.getCurrentJzvd() != null) {
+          JzvdMgr.getCurrentJzvd().onVideoSizeChanged();
         }
       }
     });
   }
 
   @Override
-  public void a(float speed) {
+  public void setSpeed(float speed) {
 
   }
 
   @Override
-  public void a(float left, float right) {
+  public void setVolume(float left, float right) {
     mediaPlayer.setVolume(left, right);
   }
 
   @Override
-  public void a(Surface surface) {
+  public void setSurface(Surface surface) {
     mediaPlayer.setSurface(surface);
   }
 
   @Override
-  public void f() {
+  public void release() {
     if (mediaPlayer != null) {
       mediaPlayer.release();
     }
   }
 
   @Override
-  public void g() {
+  public void start() {
     if (mediaPlayer != null) {
       mediaPlayer.start();
     }

@@ -40,6 +40,7 @@ public class ActionPopupWindow extends PopupWindow {
         addRow(content, builder.desStr, Color.GRAY, null);
         addRow(content, builder.item1Str, Color.DKGRAY, builder.item1ClickListener);
         addRow(content, builder.item2Str, Color.DKGRAY, builder.item2ClickListener);
+        addRow(content, builder.item3Str, Color.DKGRAY, builder.item3ClickListener);
         addRow(content, builder.bottomStr, Color.DKGRAY, builder.bottomClickListener);
         setContentView(content);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -88,12 +89,14 @@ public class ActionPopupWindow extends PopupWindow {
         private String desStr;
         private String item1Str;
         private String item2Str;
+        private String item3Str;
         private String bottomStr;
         private boolean isOutsideTouch;
         private boolean isFocus;
         private float backgroundAlpha = 1f;
         private ItemClickListener item1ClickListener;
         private ItemClickListener item2ClickListener;
+        private ItemClickListener item3ClickListener;
         private ItemClickListener bottomClickListener;
 
         public Builder with(Activity activity) {
@@ -113,6 +116,16 @@ public class ActionPopupWindow extends PopupWindow {
 
         public Builder item2Str(String item2Str) {
             this.item2Str = item2Str;
+            return this;
+        }
+
+        public Builder item3Str(String item3Str) {
+            this.item3Str = item3Str;
+            return this;
+        }
+
+        public Builder item3ClickListener(ItemClickListener listener) {
+            this.item3ClickListener = listener;
             return this;
         }
 

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import java.util.HashMap;
+
 /**
  * A request the app runs in the background, after the screen that asked for it has moved on: its
  * method type (one of {@link com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig})
@@ -19,8 +21,26 @@ public class BackgroundRequestTaskBean {
         this.methodType = methodType;
     }
 
+    public BackgroundRequestTaskBean() {
+    }
+
     public String getMethodType() {
         return methodType;
+    }
+
+    public void setMethodType(String methodType) {
+        this.methodType = methodType;
+    }
+
+    /** What the request needs, by name (e.g. the feed being sent). */
+    private HashMap<String, Object> params;
+
+    public HashMap<String, Object> getParams() {
+        return params;
+    }
+
+    public void setParams(HashMap<String, Object> params) {
+        this.params = params;
     }
 
     /** The server path the request goes to, e.g. "api/v2/user-tasks/share". */

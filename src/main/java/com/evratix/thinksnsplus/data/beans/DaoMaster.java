@@ -13,11 +13,12 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * Master of the app's database: creates and drops its tables and opens sessions on it.
  */
 public class DaoMaster extends AbstractDaoMaster {
-    public static final int SCHEMA_VERSION = 3;
+    public static final int SCHEMA_VERSION = 4;
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
         FeedTypeBeanDao.createTable(db, ifNotExists);
+        com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBeanDao.createTable(db, ifNotExists);
         UserInfoBeanDao.createTable(db, ifNotExists);
         DynamicDetailBeanDao.createTable(db, ifNotExists);
         TopDynamicBeanDao.createTable(db, ifNotExists);
@@ -34,11 +35,14 @@ public class DaoMaster extends AbstractDaoMaster {
         WalletBeanDao.createTable(db, ifNotExists);
         ChatGroupBeanDao.createTable(db, ifNotExists);
         SearchHistoryBeanDao.createTable(db, ifNotExists);
+        WithdrawalsListBeanDao.createTable(db, ifNotExists);
+        SendDynamicDataBeanV2Dao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         FeedTypeBeanDao.dropTable(db, ifExists);
+        com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBeanDao.dropTable(db, ifExists);
         UserInfoBeanDao.dropTable(db, ifExists);
         DynamicDetailBeanDao.dropTable(db, ifExists);
         TopDynamicBeanDao.dropTable(db, ifExists);
@@ -55,6 +59,8 @@ public class DaoMaster extends AbstractDaoMaster {
         WalletBeanDao.dropTable(db, ifExists);
         ChatGroupBeanDao.dropTable(db, ifExists);
         SearchHistoryBeanDao.dropTable(db, ifExists);
+        WithdrawalsListBeanDao.dropTable(db, ifExists);
+        SendDynamicDataBeanV2Dao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -64,6 +70,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(FeedTypeBeanDao.class);
+        registerDaoClass(com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBeanDao.class);
         registerDaoClass(UserInfoBeanDao.class);
         registerDaoClass(DynamicDetailBeanDao.class);
         registerDaoClass(TopDynamicBeanDao.class);
@@ -80,6 +87,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(WalletBeanDao.class);
         registerDaoClass(ChatGroupBeanDao.class);
         registerDaoClass(SearchHistoryBeanDao.class);
+        registerDaoClass(WithdrawalsListBeanDao.class);
+        registerDaoClass(SendDynamicDataBeanV2Dao.class);
     }
 
     @Override

@@ -30,8 +30,12 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig walletBeanDaoConfig;
     private final DaoConfig chatGroupBeanDaoConfig;
     private final DaoConfig searchHistoryBeanDaoConfig;
+    private final DaoConfig withdrawalsListBeanDaoConfig;
+    private final DaoConfig sendDynamicDataBeanV2DaoConfig;
 
     private final FeedTypeBeanDao feedTypeBeanDao;
+    private final DaoConfig goodsCategoriesBeanDaoConfig;
+    private final com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBeanDao goodsCategoriesBeanDao;
     private final UserInfoBeanDao userInfoBeanDao;
     private final DynamicDetailBeanDao dynamicDetailBeanDao;
     private final TopDynamicBeanDao topDynamicBeanDao;
@@ -48,6 +52,8 @@ public class DaoSession extends AbstractDaoSession {
     private final WalletBeanDao walletBeanDao;
     private final ChatGroupBeanDao chatGroupBeanDao;
     private final SearchHistoryBeanDao searchHistoryBeanDao;
+    private final WithdrawalsListBeanDao withdrawalsListBeanDao;
+    private final SendDynamicDataBeanV2Dao sendDynamicDataBeanV2Dao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -55,6 +61,8 @@ public class DaoSession extends AbstractDaoSession {
 
         feedTypeBeanDaoConfig = daoConfigMap.get(FeedTypeBeanDao.class).clone();
         feedTypeBeanDaoConfig.initIdentityScope(type);
+        goodsCategoriesBeanDaoConfig = daoConfigMap.get(com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBeanDao.class).clone();
+        goodsCategoriesBeanDaoConfig.initIdentityScope(type);
 
         userInfoBeanDaoConfig = daoConfigMap.get(UserInfoBeanDao.class).clone();
         userInfoBeanDaoConfig.initIdentityScope(type);
@@ -104,8 +112,15 @@ public class DaoSession extends AbstractDaoSession {
         searchHistoryBeanDaoConfig = daoConfigMap.get(SearchHistoryBeanDao.class).clone();
         searchHistoryBeanDaoConfig.initIdentityScope(type);
 
+        withdrawalsListBeanDaoConfig = daoConfigMap.get(WithdrawalsListBeanDao.class).clone();
+        withdrawalsListBeanDaoConfig.initIdentityScope(type);
+
+        sendDynamicDataBeanV2DaoConfig = daoConfigMap.get(SendDynamicDataBeanV2Dao.class).clone();
+        sendDynamicDataBeanV2DaoConfig.initIdentityScope(type);
+
 
         feedTypeBeanDao = new FeedTypeBeanDao(feedTypeBeanDaoConfig, this);
+        goodsCategoriesBeanDao = new com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBeanDao(goodsCategoriesBeanDaoConfig, this);
         userInfoBeanDao = new UserInfoBeanDao(userInfoBeanDaoConfig, this);
         dynamicDetailBeanDao = new DynamicDetailBeanDao(dynamicDetailBeanDaoConfig, this);
         topDynamicBeanDao = new TopDynamicBeanDao(topDynamicBeanDaoConfig, this);
@@ -122,8 +137,11 @@ public class DaoSession extends AbstractDaoSession {
         walletBeanDao = new WalletBeanDao(walletBeanDaoConfig, this);
         chatGroupBeanDao = new ChatGroupBeanDao(chatGroupBeanDaoConfig, this);
         searchHistoryBeanDao = new SearchHistoryBeanDao(searchHistoryBeanDaoConfig, this);
+        withdrawalsListBeanDao = new WithdrawalsListBeanDao(withdrawalsListBeanDaoConfig, this);
+        sendDynamicDataBeanV2Dao = new SendDynamicDataBeanV2Dao(sendDynamicDataBeanV2DaoConfig, this);
 
         registerDao(FeedTypeBean.class, feedTypeBeanDao);
+        registerDao(com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean.class, goodsCategoriesBeanDao);
         registerDao(UserInfoBean.class, userInfoBeanDao);
         registerDao(DynamicDetailBean.class, dynamicDetailBeanDao);
         registerDao(TopDynamicBean.class, topDynamicBeanDao);
@@ -140,6 +158,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(WalletBean.class, walletBeanDao);
         registerDao(ChatGroupBean.class, chatGroupBeanDao);
         registerDao(SearchHistoryBean.class, searchHistoryBeanDao);
+        registerDao(WithdrawalsListBean.class, withdrawalsListBeanDao);
+        registerDao(SendDynamicDataBeanV2.class, sendDynamicDataBeanV2Dao);
     }
 
     public void clear() {
@@ -160,6 +180,13 @@ public class DaoSession extends AbstractDaoSession {
         walletBeanDaoConfig.clearIdentityScope();
         chatGroupBeanDaoConfig.clearIdentityScope();
         searchHistoryBeanDaoConfig.clearIdentityScope();
+        withdrawalsListBeanDaoConfig.clearIdentityScope();
+        sendDynamicDataBeanV2DaoConfig.clearIdentityScope();
+        goodsCategoriesBeanDaoConfig.clearIdentityScope();
+    }
+
+    public com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBeanDao getGoodsCategoriesBeanDao() {
+        return goodsCategoriesBeanDao;
     }
 
     public FeedTypeBeanDao getFeedTypeBeanDao() {
@@ -228,5 +255,13 @@ public class DaoSession extends AbstractDaoSession {
 
     public SearchHistoryBeanDao getSearchHistoryBeanDao() {
         return searchHistoryBeanDao;
+    }
+
+    public WithdrawalsListBeanDao getWithdrawalsListBeanDao() {
+        return withdrawalsListBeanDao;
+    }
+
+    public SendDynamicDataBeanV2Dao getSendDynamicDataBeanV2Dao() {
+        return sendDynamicDataBeanV2Dao;
     }
 }

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -21,6 +23,12 @@ public class DynamicCommentBean implements Serializable {
     private String created_at;
     /** One of {@link #SEND_ING}, {@link #SEND_ERROR}, {@link #SEND_SUCCESS}. */
     private int state;
+    /** Who wrote it. */
+    @SerializedName("user")
+    private UserInfoBean commentUser;
+    /** Who it answers, or null. */
+    @SerializedName("reply_user")
+    private UserInfoBean replyUser;
 
     public DynamicCommentBean() {
     }
@@ -98,5 +106,21 @@ public class DynamicCommentBean implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public UserInfoBean getCommentUser() {
+        return commentUser;
+    }
+
+    public void setCommentUser(UserInfoBean commentUser) {
+        this.commentUser = commentUser;
+    }
+
+    public UserInfoBean getReplyUser() {
+        return replyUser;
+    }
+
+    public void setReplyUser(UserInfoBean replyUser) {
+        this.replyUser = replyUser;
     }
 }

@@ -3,8 +3,14 @@ package com.evratix.thinksnsplus.data.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * A feed (dynamic); kept in the local database by {@link DynamicDetailBeanDao}, including the
@@ -28,9 +34,26 @@ public class DynamicDetailBean implements Parcelable, Serializable {
     private int state;
     private List<ImagesBean> images;
     /** The author's details. */
+    @SerializedName("user")
     private UserInfoBean userInfoBean;
     /** The circles it is posted in. */
     private List<CircleListBean> topics;
+    /** The feed's video, or null. */
+    private Video video;
+    /** The text as shown: what the server lets this user read of a paid text. */
+    private String friendlyContent;
+    private int feed_digg_count;
+    private int feed_comment_count;
+    /** Whether the current user likes it. */
+    private boolean has_digg;
+    /** What the feed was written about (mall_commodities, knowledge, infos, events), or null. */
+    private String repostable_type;
+    /** The chat card the feed is sent with, or null. */
+    private String mLetter;
+    /** The toll on reading the text; null when the text is free. */
+    private PaidNote paid_node;
+    /** The toll on commenting; null when commenting is free. */
+    private DynamicCommentToll comment_toll;
 
     public DynamicDetailBean() {
     }
@@ -119,6 +142,87 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         this.topics = topics;
     }
 
+    public Video getVideo() {
+        return video;
+    }
+
+    public void setVideo(Video video) {
+        this.video = video;
+    }
+
+    public String getFriendlyContent() {
+        return friendlyContent;
+    }
+
+    public void setFriendlyContent(String friendlyContent) {
+        this.friendlyContent = friendlyContent;
+    }
+
+    public int getFeed_digg_count() {
+        return feed_digg_count;
+    }
+
+    public void setFeed_digg_count(int feed_digg_count) {
+        this.feed_digg_count = feed_digg_count;
+    }
+
+    public int getFeed_comment_count() {
+        return feed_comment_count;
+    }
+
+    public void setFeed_comment_count(int feed_comment_count) {
+        this.feed_comment_count = feed_comment_count;
+    }
+
+    public boolean isHas_digg() {
+        return has_digg;
+    }
+
+    public void setHas_digg(boolean has_digg) {
+        this.has_digg = has_digg;
+    }
+
+    public String getRepostable_type() {
+        return repostable_type;
+    }
+
+    public String getMLetter() {
+        return mLetter;
+    }
+
+    public PaidNote getPaid_node() {
+        return paid_node;
+    }
+
+    public void setPaid_node(PaidNote paid_node) {
+        this.paid_node = paid_node;
+    }
+
+    public DynamicCommentToll getComment_toll() {
+        return comment_toll;
+    }
+
+    public void setComment_toll(DynamicCommentToll comment_toll) {
+        this.comment_toll = comment_toll;
+    }
+
+    /**
+     * Readies a feed the user has just written for the lists: the author's id, the text shown,
+     * the time it was written (a server time, UTC) and the sending state.
+     */
+    public void handleData() {
+        if (userInfoBean != null) {
+            user_id = userInfoBean.getUser_id();
+        }
+        friendlyContent = feed_content;
+        if (created_at == null) {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            created_at = format.format(new Date());
+        }
+        state = SEND_ING;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -135,6 +239,15 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         dest.writeTypedList(this.images);
         dest.writeSerializable(this.userInfoBean);
         dest.writeTypedList(this.topics);
+        dest.writeSerializable(this.video);
+        dest.writeString(this.friendlyContent);
+        dest.writeInt(this.feed_digg_count);
+        dest.writeInt(this.feed_comment_count);
+        dest.writeByte(this.has_digg ? (byte) 1 : (byte) 0);
+        dest.writeString(this.repostable_type);
+        dest.writeString(this.mLetter);
+        dest.writeSerializable(this.paid_node);
+        dest.writeSerializable(this.comment_toll);
     }
 
     protected DynamicDetailBean(Parcel in) {
@@ -147,6 +260,15 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         this.images = in.createTypedArrayList(ImagesBean.CREATOR);
         this.userInfoBean = (UserInfoBean) in.readSerializable();
         this.topics = in.createTypedArrayList(CircleListBean.CREATOR);
+        this.video = (Video) in.readSerializable();
+        this.friendlyContent = in.readString();
+        this.feed_digg_count = in.readInt();
+        this.feed_comment_count = in.readInt();
+        this.has_digg = in.readByte() != 0;
+        this.repostable_type = in.readString();
+        this.mLetter = in.readString();
+        this.paid_node = (PaidNote) in.readSerializable();
+        this.comment_toll = (DynamicCommentToll) in.readSerializable();
     }
 
     public static final Creator<DynamicDetailBean> CREATOR = new Creator<DynamicDetailBean>() {
@@ -170,6 +292,16 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         private String url;
         private int width;
         private int height;
+        /** The server's file id; null for a picture still on the device (url is then its path). */
+        private Long file;
+        /** The toll on this picture (points), or null when it is free. */
+        private Long amount;
+        /** What the toll buys: "read" (seeing it) or "download". */
+        private String type;
+        /** Whether the current user may see it (free, own, or bought). */
+        private boolean paid = true;
+        /** The paid node to buy to see it. */
+        private Long node;
 
         public ImagesBean() {
         }
@@ -204,6 +336,42 @@ public class DynamicDetailBean implements Parcelable, Serializable {
             this.height = height;
         }
 
+        public Long getFile() {
+            return file;
+        }
+
+        public void setFile(Long file) {
+            this.file = file;
+        }
+
+        public Long getAmount() {
+            return amount;
+        }
+
+        public void setAmount(Long amount) {
+            this.amount = amount;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public boolean isPaid() {
+            return paid;
+        }
+
+        public void setPaid(boolean paid) {
+            this.paid = paid;
+        }
+
+        public Long getNode() {
+            return node;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -214,12 +382,22 @@ public class DynamicDetailBean implements Parcelable, Serializable {
             dest.writeString(this.url);
             dest.writeInt(this.width);
             dest.writeInt(this.height);
+            dest.writeValue(this.file);
+            dest.writeValue(this.amount);
+            dest.writeString(this.type);
+            dest.writeByte(this.paid ? (byte) 1 : (byte) 0);
+            dest.writeValue(this.node);
         }
 
         protected ImagesBean(Parcel in) {
             this.url = in.readString();
             this.width = in.readInt();
             this.height = in.readInt();
+            this.file = (Long) in.readValue(Long.class.getClassLoader());
+            this.amount = (Long) in.readValue(Long.class.getClassLoader());
+            this.type = in.readString();
+            this.paid = in.readByte() != 0;
+            this.node = (Long) in.readValue(Long.class.getClassLoader());
         }
 
         public static final Creator<ImagesBean> CREATOR = new Creator<ImagesBean>() {
@@ -233,5 +411,91 @@ public class DynamicDetailBean implements Parcelable, Serializable {
                 return new ImagesBean[size];
             }
         };
+    }
+
+    /**
+     * A feed's video: the file and its cover picture. Before the feed is sent, url and the cover's
+     * url are paths on the device.
+     */
+    public static class Video implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private Long video_id;
+        private String url;
+        private int width;
+        private int height;
+        private ImagesBean cover;
+
+        public Long getVideo_id() {
+            return video_id;
+        }
+
+        public void setVideo_id(Long video_id) {
+            this.video_id = video_id;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public ImagesBean getCover() {
+            return cover;
+        }
+
+        public void setCover(ImagesBean cover) {
+            this.cover = cover;
+        }
+    }
+
+    /**
+     * A toll on something of a feed: what it costs (points), and whether the current user may see
+     * it (free to them, their own, or bought). node is what to buy.
+     */
+    public static class PaidNote implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private Long node;
+        private long amount;
+        private boolean paid;
+
+        public Long getNode() {
+            return node;
+        }
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public void setAmount(long amount) {
+            this.amount = amount;
+        }
+
+        public boolean isPaid() {
+            return paid;
+        }
+
+        public void setPaid(boolean paid) {
+            this.paid = paid;
+        }
     }
 }

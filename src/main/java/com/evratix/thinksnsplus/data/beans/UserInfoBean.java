@@ -207,10 +207,6 @@ public class UserInfoBean implements Serializable, Parcelable {
         return following;
     }
 
-    public void setFollowing(boolean following) {
-        this.following = following;
-    }
-
     public ExtraBean getExtra() {
         return extra;
     }
@@ -239,8 +235,6 @@ public class UserInfoBean implements Serializable, Parcelable {
 
         private int likes_count;
         private int feeds_count;
-        private int followers_count;
-        private int followings_count;
 
         public int getLikes_count() {
             return likes_count;
@@ -248,14 +242,6 @@ public class UserInfoBean implements Serializable, Parcelable {
 
         public int getFeeds_count() {
             return feeds_count;
-        }
-
-        public int getFollowers_count() {
-            return followers_count;
-        }
-
-        public int getFollowings_count() {
-            return followings_count;
         }
     }
 

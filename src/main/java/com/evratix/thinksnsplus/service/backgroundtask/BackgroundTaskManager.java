@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.service.backgroundtask;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.evratix.common.utils.log.LogUtils;
@@ -7,7 +8,20 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
+import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.SendDynamicDataBeanV2GreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
+import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
 
+import org.simple.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -58,8 +72,86 @@ public class BackgroundTaskManager {
             } catch (RuntimeException e) {
                 fail(task, String.valueOf(e.getMessage()));
             }
+        } else if (BackgroundTaskRequestMethodConfig.SEND_DYNAMIC_V2.equals(type)) {
+            sendDynamic(task);
         } else {
             fail(task, mContext.getString(R.string.background_task_unsupported, type));
+        }
+    }
+
+    /**
+     * Uploads the feed's pictures and video that are still on the device, then posts the feed.
+     * The feed is marked sent (with the server's id) or failed, where it is kept, and the list it
+     * went to is told: a feed of a list is kept in the local database ("event_send_dynamic_to_List"),
+     * one of a channel travels in the params ("dynamicbean", "event_send_dynamic_to_channel").
+     */
+    private void sendDynamic(BackgroundRequestTaskBean task) {
+        SendDynamicDataBeanV2 data = (SendDynamicDataBeanV2) task.getParams().get("sendDynamicDataBean");
+        DynamicDetailBean channelFeed = (DynamicDetailBean) task.getParams().get("dynamicbean");
+        Application application = (Application) mContext;
+        DynamicDetailBeanGreenDaoImpl feedDao = new DynamicDetailBeanGreenDaoImpl(application);
+        SendDynamicDataBeanV2GreenDaoImpl sendDao = new SendDynamicDataBeanV2GreenDaoImpl(application);
+        DynamicDetailBean feed = channelFeed != null ? channelFeed : feedDao.getSingleDataFromCache(data.getFeed_mark());
+        ServiceManager serviceManager = AppApplication.AppComponentHolder.getAppComponent().serviceManager();
+        UpLoadRepository upLoadRepository = new UpLoadRepository(serviceManager);
+        try {
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (DynamicDetailBean.ImagesBean image : data.getImages()) {
+                if (image.getFile() == null) {
+                    image.setFile(upLoadRepository.upLoadSingleFile(image.getUrl()).toBlocking().first());
+                    // a retry does not upload it again
+                    sendDao.insertOrReplace(data);
+                }
+                Map<String, Object> item = new HashMap<>();
+                item.put("id", image.getFile());
+                if (image.getAmount() != null) {
+                    item.put("amount", image.getAmount());
+                    item.put("type", image.getType());
+                }
+                images.add(item);
+            }
+            Map<String, Object> body = new HashMap<>();
+            body.put("feed_mark", data.getFeed_mark());
+            body.put("feed_content", data.getFeed_content());
+            body.put("amount", data.getAmount());
+            body.put("images", images);
+            DynamicDetailBean.Video video = data.getVideo();
+            if (video != null) {
+                if (video.getVideo_id() == null) {
+                    video.getCover().setFile(upLoadRepository.upLoadSingleFile(video.getCover().getUrl()).toBlocking().first());
+                    video.setVideo_id(upLoadRepository.upLoadSingleFile(video.getUrl()).toBlocking().first());
+                    sendDao.insertOrReplace(data);
+                }
+                Map<String, Object> videoBody = new HashMap<>();
+                videoBody.put("video_id", video.getVideo_id());
+                videoBody.put("cover_id", video.getCover().getFile());
+                videoBody.put("width", video.getWidth());
+                videoBody.put("height", video.getHeight());
+                body.put("video", videoBody);
+            }
+            List<Long> circles = new ArrayList<>();
+            for (CircleListBean circle : data.getCircleListBeans()) {
+                circles.add(circle.getId());
+            }
+            body.put("circles", circles);
+            long id = serviceManager.getDynamicClient().sendDynamicV2(body).toBlocking().first().get("id").getAsLong();
+            sendDao.deleteSingleCache(data.getFeed_mark());
+            if (feed != null) {
+                feed.setId(id);
+                feed.setState(DynamicDetailBean.SEND_SUCCESS);
+            }
+            task.setResult(BackgroundRequestTaskBean.STATE_SUCCESS, null);
+        } catch (RuntimeException e) {
+            if (feed != null) {
+                feed.setState(DynamicDetailBean.SEND_ERROR);
+            }
+            fail(task, String.valueOf(e.getMessage()));
+        }
+        if (feed != null) {
+            if (channelFeed == null) {
+                feedDao.insertOrReplace(feed);
+            }
+            EventBus.getDefault().post(feed, channelFeed == null ? "event_send_dynamic_to_List" : "event_send_dynamic_to_channel");
         }
     }
 

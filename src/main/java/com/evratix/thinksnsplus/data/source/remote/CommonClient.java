@@ -4,6 +4,7 @@ import com.evratix.thinksnsplus.data.beans.ProtrolBean;
 import com.evratix.thinksnsplus.data.beans.TagCategoryBean;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 import com.evratix.thinksnsplus.data.beans.vip.UserVipBean;
+import com.evratix.thinksnsplus.data.beans.vip.VipCircleCreateCheckBean;
 import com.evratix.thinksnsplus.data.beans.vip.VipOrderBean;
 import com.google.gson.JsonObject;
 
@@ -53,6 +54,10 @@ public interface CommonClient {
 
     @GET("api/v2/vip/orders/{id}")
     Observable<VipOrderBean> getVipOrder(@Path("id") long id);
+
+    /** Whether the user may create one more private circle (its VIP tier's allowance). */
+    @GET("api/v2/vip/circle-check")
+    Observable<VipCircleCreateCheckBean> getVipCircleCreateCheck();
 
     /** Exchanges the user's low-tier membership for the middle tier. */
     @PUT("api/v2/vip/upgrade")

@@ -1,11 +1,17 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import com.evratix.thinksnsplus.data.beans.CheckInBean;
+import com.evratix.thinksnsplus.data.beans.CydatraTaskBean;
+import com.evratix.thinksnsplus.data.beans.DynamicCommentToll;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.ProtrolBean;
+import com.evratix.thinksnsplus.data.beans.vip.VipCircleCreateCheckBean;
 import com.evratix.thinksnsplus.data.beans.vip.UserVipBean;
 import com.evratix.thinksnsplus.data.beans.vip.VipOrderBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -24,6 +30,64 @@ public class BaseDynamicRepository {
     @Inject
     public BaseDynamicRepository(ServiceManager serviceManager) {
         this.mServiceManager = serviceManager;
+    }
+
+    /** Whether the user may create one more private circle (its VIP tier's allowance). */
+    public Observable<VipCircleCreateCheckBean> getVipCircleCreateCheck() {
+        return mServiceManager.getCommonClient().getVipCircleCreateCheck();
+    }
+
+    /** Sets the toll (points) on commenting on the user's feed; 0 makes commenting free. */
+    public Observable<DynamicCommentToll> setDynamicCommentToll(Long feedId, int toll) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("amount", toll);
+        return mServiceManager.getDynamicClient().setDynamicCommentToll(feedId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * A page of feeds, newest first (type "video": those with a video), each with its text ready
+     * to show.
+     *
+     * @param maxId the id of the last feed held, 0 for the first page
+     */
+    public Observable<List<DynamicDetailBean>> getDynamicList(String type, Long maxId, Integer limit) {
+        return mServiceManager.getDynamicClient().getDynamicList(type, maxId, limit)
+                .map(feeds -> {
+                    for (DynamicDetailBean feed : feeds) {
+                        feed.setFriendlyContent(feed.getFeed_content());
+                    }
+                    return feeds;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** A feed as the server shows it to the user now, its text ready to show. */
+    public Observable<DynamicDetailBean> getDynamicDetail(long feedId) {
+        return mServiceManager.getDynamicClient().getDynamicDetail(feedId)
+                .map(feed -> {
+                    feed.setFriendlyContent(feed.getFeed_content());
+                    return feed;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Likes the feed, or takes the like back. */
+    public Observable<Object> handleLike(boolean isLiked, long feedId) {
+        return (isLiked ? mServiceManager.getDynamicClient().likeDynamic(feedId)
+                : mServiceManager.getDynamicClient().cancelLikeDynamic(feedId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Buys a paid node (a feed's text or picture) with the user's points. */
+    public Observable<Object> payNode(long node) {
+        return mServiceManager.getDynamicClient().payNode(node)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -100,6 +164,34 @@ public class BaseDynamicRepository {
         Map<String, Object> body = new HashMap<>();
         body.put(kind, open);
         return mServiceManager.getCommonClient().changeNotificationSettings(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The tasks that earn points, with how far the user got today. */
+    public Observable<List<CydatraTaskBean>> getTaskList() {
+        return mServiceManager.getWalletClient().getTaskList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Checks the user in for today; answers the reward got ({@code get_integral}). */
+    public Observable<CheckInBean> checkIn() {
+        return mServiceManager.getWalletClient().checkIn()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The week of check-in rewards and today's place in it. */
+    public Observable<CheckInBean> getCheckInInfo() {
+        return mServiceManager.getWalletClient().getCheckInInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Whether the user checked in today ({@code is_sign}). */
+    public Observable<CheckInBean> checkIsCheckedIn() {
+        return mServiceManager.getWalletClient().checkIsCheckedIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -12,7 +12,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Routes stick-to-top requests to the dynamic client, whatever type string is passed.
+ * Routes stick-to-top requests by type: "dynamic" (posts and their comments) to the dynamic
+ * client; other types are refused.
  */
 public class StickTopRepsotory implements IStickTopRepository {
 
@@ -27,8 +28,7 @@ public class StickTopRepsotory implements IStickTopRepository {
     @Override
     public Observable<BaseJsonV2<Integer>> stickTop(String type, long typeId, double top, int topType, String topTitle) {
         int i=-1;
-        // This resolves "dynamic" to branch 0, but the default branch does the same thing, so any
-        // type string reaches the dynamic endpoint. A null type throws here.
+        // This resolves "dynamic" to branch 0; any other type is refused. A null type throws here.
         switch (type.hashCode()){
             case 2124767295:if(type.equals("dynamic")) {i=0;}break;
             default:break;
@@ -39,7 +39,8 @@ public class StickTopRepsotory implements IStickTopRepository {
             // The fractional part of top is dropped by the long cast, so 3.9 becomes 3. The
             // network call runs and unsubscribes on io, and results arrive on the Android main
             // thread.
-            default:return dynamicClient.stickTopDynamic(typeId, (long) top,topType,topTitle).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            return dynamicClient.stickTopDynamic(typeId, (long) top,topType,topTitle).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            default:return Observable.error(new IllegalArgumentException(type + " can not be pinned"));
         }
     }
 
@@ -54,7 +55,8 @@ public class StickTopRepsotory implements IStickTopRepository {
             case 0:
             // Comment pinning has the same behaviour. parentTypeId identifies the dynamic and
             // typeId the comment, and top is truncated to a long.
-            default:return dynamicClient.stickTopDynamicComment(parentTypeId,typeId, (long) top,topType,topTitle).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            return dynamicClient.stickTopDynamicComment(parentTypeId,typeId, (long) top,topType,topTitle).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            default:return Observable.error(new IllegalArgumentException(type + " can not be pinned"));
         }
     }
 }

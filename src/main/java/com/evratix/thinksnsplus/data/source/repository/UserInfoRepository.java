@@ -176,6 +176,13 @@ public class UserInfoRepository {
         return onMain(mUserInfoClient.getCertificationInfo());
     }
 
+    /**
+     * A user as the server has it, with the logged-in user's follow state.
+     */
+    public Observable<UserInfoBean> getSpecifiedUserInfo(long userId) {
+        return onMain(mUserInfoClient.getSpecifiedUserInfo(userId));
+    }
+
     public Observable<Object> followUser(long userId) {
         return onMain(mFollowFansClient.followUser(userId));
     }

@@ -69,8 +69,8 @@ public final class DynamicDetailPresenter_MembersInjector implements MembersInje
         instance.mFollowFansBeanGreenDao = followFansBeanDaoProvider.get();
         instance.mDynamicCommentBeanGreenDao = dynamicCommentBeanDaoProvider.get();
         instance.mDynamicDetailBeanGreenDao = dynamicDetailBeanDaoProvider.get();
-        // mRepository receives the reward repository, not the dynamic one.
-        instance.mRepository = rewardRepositoryProvider.get();
+        // The reward repository goes to its own field; mRepository keeps the dynamic one.
+        instance.mRewardRepository = rewardRepositoryProvider.get();
         // The share policy comes from the ShareModule given to the component builder.
         instance.mSharePolicy = sharePolicyProvider.get();
         instance.mCommentRepository = commentRepositoryProvider.get();
@@ -101,7 +101,7 @@ public final class DynamicDetailPresenter_MembersInjector implements MembersInje
     }
 
     public static void setRewardRepository(DynamicDetailPresenter instance, Provider<BaseRewardRepository> rewardRepositoryProvider) {
-        instance.mRepository = rewardRepositoryProvider.get();
+        instance.mRewardRepository = rewardRepositoryProvider.get();
     }
 
     public static void setCommentRepository(DynamicDetailPresenter instance, Provider<CommentRepository> commentRepositoryProvider) {

@@ -186,7 +186,7 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
         }
 
         backgroundRequestTaskBean.setParams(params);
-        BackgroundTaskManager.getInstance(mContext).addTask(backgroundRequestTaskBean);
+        BackgroundTaskManager.getInstance(mContext).addBackgroundRequestTask(backgroundRequestTaskBean);
         // Passes true when the bean has no letter set.
         mRootView.sendDynamicComplete(mDynamicBean.getMLetter() == null);
     }

@@ -54,7 +54,7 @@ public final class SendDynamicPresenter_MembersInjector
     BasePresenter_MembersInjector.injectApplication(instance, applicationProvider);
     BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
-    instance.sendDynamicDataBeanDao = sendDynamicDataBeanDaoProvider.get();
+    instance.mSendDynamicDataBeanDao = sendDynamicDataBeanDaoProvider.get();
   }
 
   /**
@@ -62,7 +62,7 @@ public final class SendDynamicPresenter_MembersInjector
    * injectMembers performs.
    */
   public static void injectDataBean(SendDynamicPresenter instance, Provider<SendDynamicDataBeanV2GreenDaoImpl> dataBeanDao){
-    instance.sendDynamicDataBeanDao = dataBeanDao.get();
+    instance.mSendDynamicDataBeanDao = dataBeanDao.get();
   }
 
 }

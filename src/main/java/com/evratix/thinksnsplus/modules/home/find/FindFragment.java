@@ -13,6 +13,8 @@ import com.evratix.common.utils.ColorPhrase;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.modules.findsomeone.contianer.FindSomeOneContainerActivity;
+import com.evratix.thinksnsplus.modules.users.container.UsersActivity;
 
 import javax.inject.Inject;
 
@@ -57,6 +59,8 @@ public class FindFragment extends TSFragment<IBasePresenter> {
     @Override
     public void initView(View rootView) {
         ViewGroup entries = rootView.findViewById(R.id.ll_find_entries);
+        rootView.findViewById(R.id.tv_find_people).setOnClickListener(v -> FindSomeOneContainerActivity.startFindSomeOneContainerActivity(mActivity));
+        rootView.findViewById(R.id.tv_find_recommend_users).setOnClickListener(v -> UsersActivity.startUsersActivity(mActivity));
         EmptyView emptyView = rootView.findViewById(R.id.ev_find_empty);
         emptyView.setErrorType(entries.getChildCount() == 0 ? EmptyView.STATE_NODATA : EmptyView.STATE_HIDE_LAYOUT);
     }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.home.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,11 +15,19 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.certification.detail.CertificationDetailActivity;
 import com.evratix.thinksnsplus.modules.certification.input.CertificationInputActivity;
 import com.evratix.thinksnsplus.modules.feedback.FeedBackActivity;
+import com.evratix.thinksnsplus.modules.follow_fans.FollowFansActivity;
+import com.evratix.thinksnsplus.modules.follow_fans.FollowFansListFragment;
+import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity;
 import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeActivity;
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
+import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
+import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
+import com.evratix.thinksnsplus.modules.wallet.withdrawals.WithdrawalsActivity;
 import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivity;
+import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewActivity;
 import com.evratix.thinksnsplus.modules.settings.init_password.InitPasswordActivity;
 import com.evratix.thinksnsplus.modules.settings.new_msg_tip.NewMsgTipSettingActivity;
+import com.evratix.thinksnsplus.modules.usertag.EditUserTagActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 
 import javax.inject.Inject;
@@ -64,10 +73,21 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
         mIvAvatar = rootView.findViewById(R.id.iv_mine_avatar);
         mTvName = rootView.findViewById(R.id.tv_mine_name);
         mTvIntro = rootView.findViewById(R.id.tv_mine_intro);
+        mIvAvatar.setOnClickListener(v -> HeadPortraitViewActivity.startHeadPortraitViewActivity(mActivity,
+                AppApplication.getmCurrentLoginAuth().getUser()));
+        rootView.findViewById(R.id.tv_mine_fans).setOnClickListener(v -> FollowFansActivity.startFollowFansActivity(mActivity,
+                FollowFansListFragment.FANS_PAGE, AppApplication.getMyUserId()));
+        rootView.findViewById(R.id.tv_mine_follow).setOnClickListener(v -> FollowFansActivity.startFollowFansActivity(mActivity,
+                FollowFansListFragment.FOLLOW_PAGE, AppApplication.getMyUserId()));
+        rootView.findViewById(R.id.tv_mine_tags).setOnClickListener(v -> EditUserTagActivity.startToEditTagActivity(mActivity));
         rootView.findViewById(R.id.tv_mine_change_password).setOnClickListener(v -> ChangePasswordActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_init_password).setOnClickListener(v -> InitPasswordActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_invite).setOnClickListener(v -> startActivity(new Intent(mActivity, InvitePicActivity.class)));
         rootView.findViewById(R.id.tv_mine_scan).setOnClickListener(v -> ScanCodeActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_vip).setOnClickListener(v -> VipActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_integration).setOnClickListener(v -> MineIntegrationActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_wallet_recharge).setOnClickListener(v -> RechargeActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_wallet_withdraw).setOnClickListener(v -> WithdrawalsActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_new_msg_tip).setOnClickListener(v -> NewMsgTipSettingActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_feed_back).setOnClickListener(v -> FeedBackActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_certification).setOnClickListener(v -> {

@@ -134,12 +134,12 @@ public final class DaggerKownledgeListPresenterComponent implements KownledgeLis
     /**
      * Passing null throws at once, so a null module never reaches build().
      */
-    public Builder setModule(KownledgeListPresenterModule module) {  
+    public Builder kownledgeListPresenterModule(KownledgeListPresenterModule module) {  
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {  
+    public Builder appComponent(AppComponent appComponent) {  
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers
 class KownledgeListFragment : TSListFragment<KownledgeListContract.Presenter, KownledgeBean>(), KownledgeListContract.View, MultiItemTypeAdapter.OnItemClickListener {
 
     @Inject
-    lateinit var mKownledgeListPresenter: KownledgeListPresenter
+    lateinit var presenter: KownledgeListPresenter
     private var category: KownCategorysBean? = null
     var mKeyWords: String? = null
     private var type: Int = TYPE_1

@@ -162,7 +162,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
 
         // 头部滑动行为：工具栏渐变与下拉刷新
         CoordinatorLayout.LayoutParams layoutParams = ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams());
-        behavior = (PersonalCenterBehavior) layoutParams.d();
+        behavior = (PersonalCenterBehavior) layoutParams.getBehavior();
         behavior.setOnRefreshChangeListener(new PersonalCenterBehavior.onRefreshChangeListener() {
             @Override
             public void alphaChange(float alfast
@@ -218,7 +218,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             mRlToolbar.setPadding(
                     mRlToolbar.getPaddingLeft(),
                     DeviceUtils.getStatuBarHeight(mActivity),
-                    mRlToolbar.getPaddingBottom(),
+                    mRlToolbar.getPaddingRight(),
                     mRlToolbar.getPaddingBottom());
         }
     }
@@ -409,8 +409,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
 
     @Override
     public void onUserInfoUpdate(UserInfoBean userInfoBean, boolean pushStrategicArticle, boolean show_kownledge) {
-        // Each call appends fragments to mFragmentList, which already holds the first tab from
-        // initFragments.
+        // Each call rebuilds the tabs after the first one, which initFragments made.
+        mFragmentList.subList(1, mFragmentList.size()).clear();
         closeLoadingView();
         this.userInfo = userInfoBean;
 
@@ -503,13 +503,13 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             return;
         }
         if (!commentFragment.isAdded()) {
-            FragmentTransaction ft = fragmentManager.a();
-            ft.a(R.id.comment_content, commentFragment);
-            ft.e();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.comment_content, commentFragment);
+            ft.commit();
         } else {
-            FragmentTransaction ft = fragmentManager.a();
-            ft.f(commentFragment);
-            ft.e();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.show(commentFragment);
+            ft.commit();
             // The content is reloaded only when a different dynamic is shown than last time.
             // Reopening the same one just shows the sheet again.
             if (dynamicId != dynamicBean.getId()) {
@@ -592,14 +592,14 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             if (dynamic<=0) {
                 mLlDynamicCountContainer.setVisibility(View.GONE);
                 personal_top.setPadding(personal_top.getPaddingLeft()
-                        , personal_top.getPaddingBottom()
+                        , personal_top.getPaddingTop()
                         , personal_top.getPaddingRight()
                         , getResources().getDimensionPixelOffset(R.dimen.spacing_normal));
             } else {
                 mLlDynamicCountContainer.setVisibility(View.VISIBLE);
                 mTvDynamicCount.setText(mActivity.getString(R.string.dynamic_count, String.valueOf(dynamic)));
                 personal_top.setPadding(personal_top.getPaddingLeft()
-                        , personal_top.getPaddingBottom()
+                        , personal_top.getPaddingTop()
                         , personal_top.getPaddingRight()
                         , 0);
             }
@@ -804,9 +804,9 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
             if (commentFragment != null && newState == BottomSheetBehavior.STATE_HIDDEN) {
                 FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null) {
-                    FragmentTransaction transaction = fragmentManager.a();
-                    transaction.c(commentFragment);
-                    transaction.f();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(commentFragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

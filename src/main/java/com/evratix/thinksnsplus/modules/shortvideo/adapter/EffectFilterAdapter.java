@@ -42,7 +42,7 @@ public class EffectFilterAdapter extends CommonAdapter<MagicFilterType> {
       // The asset name comes from the enum constant, for example a constant named SUNSET loads
       // "thumbs/sunset.jpg".
       String fileName = "thumbs/" + type.name().toLowerCase() + ".jpg";
-      Bitmap bitmap = BitmapUtils.a(mContext, fileName);
+      Bitmap bitmap = BitmapUtils.getImageFromAssetsFile(mContext, fileName);
       // On a failed load, the image view keeps whatever bitmap the recycled holder last showed.
       if (bitmap != null) {
         // replace the slot of this position instead of shifting the following entries
@@ -56,6 +56,6 @@ public class EffectFilterAdapter extends CommonAdapter<MagicFilterType> {
         holder.getImageViwe(R.id.effect_image).setImageBitmap(bitmap);
       }
     }
-    holder.setText(R.id.effect_name, type.a());
+    holder.setText(R.id.effect_name, type.getName());
   }
 }

@@ -25,27 +25,27 @@ public class VideoGridViewAdapter extends CommonAdapter<VideoInfo> {
   @Override
   public void convert(ViewHolder holder, VideoInfo info, int position) {
     ImageView iv_cover = holder.getView(R.id.iv_cover);
-    // The duration label is shown only when o() is non-empty; the same value stands in as the
-    // thumbnail when c() is empty.
-    if (!TextUtils.isEmpty(info.o())) {
+    // The duration label is shown only when the path is non-empty; the path stands in as the
+    // thumbnail when there is no thumb path.
+    if (!TextUtils.isEmpty(info.getVideoPath())) {
       holder.setVisible(R.id.tv_duration, View.VISIBLE);
-      // g() is divided by 1000 before formatting, for example 65000 becomes 65.
-      holder.setText(R.id.tv_duration, DateUtil.a((long) (info.g() / 1000)));
+      // The duration (ms) is divided by 1000 before formatting, for example 65000 becomes 65.
+      holder.setText(R.id.tv_duration, DateUtil.convertSecondsToTime((long) (info.getDuration() / 1000)));
     } else {
       holder.setVisible(R.id.tv_duration, View.GONE);
     }
 
-    String thumbPath = info.c();
-    if (TextUtils.isEmpty(info.c())) {
-      thumbPath = info.o();
+    String thumbPath = info.getThumbPath();
+    if (TextUtils.isEmpty(info.getThumbPath())) {
+      thumbPath = info.getVideoPath();
     }
     // Glide falls back to the first drawable while loading and to the second one on failure.
-    Glide.e(mContext)
+    Glide.with(mContext)
         .load(thumbPath)
-        .e(R.drawable.shape_default_image)
-        .b(R.mipmap.pic_shootvideo)
-        .a(DiskCacheStrategy.b)
-        .a(iv_cover);
+        .placeholder(R.drawable.shape_default_image)
+        .error(R.mipmap.pic_shootvideo)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .into(iv_cover);
   }
 
   @Override

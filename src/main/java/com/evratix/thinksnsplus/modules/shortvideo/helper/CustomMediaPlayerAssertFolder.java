@@ -19,31 +19,31 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
   public MediaPlayer mediaPlayer;
 
   @Override
-  public void a(long time) {
+  public void seekTo(long time) {
     // The long position is cast to int, so values above Integer.MAX_VALUE milliseconds wrap.
     mediaPlayer.seekTo((int) time);
   }
 
   @Override
-  public long b() {
+  public long getDuration() {
     if (mediaPlayer != null) return mediaPlayer.getDuration();
     return 0;
   }
 
   @Override
-  public boolean c() {
+  public boolean isPlaying() {
     return mediaPlayer.isPlaying();
   }
 
   @Override
-  public void d() {
+  public void pause() {
     // Pauses before stopping; both calls assume e() has already created the player.
     mediaPlayer.pause();
     mediaPlayer.stop();
   }
 
   @Override
-  public void e() {
+  public void prepare() {
     // A failure in setup or setDataSource is only printed, which leaves the player created but
     // never prepared.
     try {
@@ -59,7 +59,7 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
       mediaPlayer.setOnVideoSizeChangedListener(this);
       // The data source is the current URL of the manager's source object a, converted to a
       // String.
-      String url = (String) a.b();
+      String url = (String) jzDataSource.getCurrentUrl();
       mediaPlayer.setDataSource(url);
       mediaPlayer.prepareAsync();
     } catch (Exception e) {
@@ -68,45 +68,45 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
   }
 
   @Override
-  public void f() {
+  public void release() {
     if (mediaPlayer != null) mediaPlayer.release();
   }
 
   @Override
-  public void g() {
+  public void start() {
     mediaPlayer.start();
   }
 
   @Override
   public void onBufferingUpdate(final MediaPlayer mp, final int percent) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
         // The current player view can be gone by the time the post runs, so it is checked again
         // inside the runnable.
-        if (JzvdMgr.b() != null)
-          JzvdMgr.b().setBufferProgress(percent);
+        if (JzvdMgr.getCurrentJzvd() != null)
+          JzvdMgr.getCurrentJzvd().setBufferProgress(percent);
       }
     });
   }
 
   @Override
   public void onCompletion(MediaPlayer mp) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) JzvdMgr.b().l();
+        if (JzvdMgr.getCurrentJzvd() != null) JzvdMgr.getCurrentJzvd().onAutoCompletion();
       }
     });
   }
 
   @Override
   public boolean onError(final MediaPlayer mp, final int what, final int extra) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null)
-          JzvdMgr.b().a(what, extra);
+        if (JzvdMgr.getCurrentJzvd() != null)
+          JzvdMgr.getCurrentJzvd().onError(what, extra);
       }
     });
     // Returning true marks the error as handled, so MediaPlayer does not also call onCompletion.
@@ -115,16 +115,16 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
 
   @Override
   public boolean onInfo(final MediaPlayer mp, final int what, final int extra) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) {
+        if (JzvdMgr.getCurrentJzvd() != null) {
           // The start of video rendering is reported as a separate event; all other info codes are
           // passed through with their extras.
           if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-            JzvdMgr.b().n();
+            JzvdMgr.getCurrentJzvd().onPrepared();
           } else {
-            JzvdMgr.b().b(what, extra);
+            JzvdMgr.getCurrentJzvd().onInfo(what, extra);
           }
         }
       }
@@ -139,12 +139,12 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
     mp.start();
     // Audio-only URLs containing "mp3" never send a rendering-start info event, so that event is
     // raised here after start.
-    if (a.b().toString().toLowerCase().contains("mp3")) {
-      JZMediaManager.g().g.post(new Runnable() {
+    if (jzDataSource.getCurrentUrl().toString().toLowerCase().contains("mp3")) {
+      JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
         @Override
         public void run() {
-          if (JzvdMgr.b() != null)
-            JzvdMgr.b().n();
+          if (JzvdMgr.getCurrentJzvd() != null)
+            JzvdMgr.getCurrentJzvd().onPrepared();
         }
       });
     }
@@ -152,10 +152,10 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
 
   @Override
   public void onSeekComplete(MediaPlayer mp) {
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) JzvdMgr.b().o();
+        if (JzvdMgr.getCurrentJzvd() != null) JzvdMgr.getCurrentJzvd().onSeekComplete();
       }
     });
   }
@@ -164,24 +164,24 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
   public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
     // The video size is stored on the manager before the view is notified, because w() reads these
     // fields.
-    JZMediaManager.g().c = width;
-    JZMediaManager.g().d = height;
-    JZMediaManager.g().g.post(new Runnable() {
+    JZMediaManager.instance().currentVideoWidth = width;
+    JZMediaManager.instance().currentVideoHeight = height;
+    JZMediaManager.instance().mainThreadHandler.post(new Runnable() {
       @Override
       public void run() {
-        if (JzvdMgr.b() != null) JzvdMgr.b().w();
+        if (JzvdMgr.getCurrentJzvd() != null) JzvdMgr.getCurrentJzvd().onVideoSizeChanged();
       }
     });
   }
 
   @Override
-  public long a() {
+  public long getCurrentPosition() {
     if (mediaPlayer != null) return mediaPlayer.getCurrentPosition();
     return 0;
   }
 
   @Override
-  public void a(Surface surface) {
+  public void setSurface(Surface surface) {
     mediaPlayer.setSurface(surface);
   }
 
@@ -189,12 +189,12 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
    * Playback speed is not applied by this backend.
    */
   @Override
-  public void a(float speed) {
+  public void setSpeed(float speed) {
 
   }
 
   @Override
-  public void a(float leftVolume, float rightVolume) {
+  public void setVolume(float leftVolume, float rightVolume) {
     mediaPlayer.setVolume(leftVolume, rightVolume);
   }
 }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.wallet.reward;
 
+import com.evratix.baseproject.config.PayConfig;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
@@ -50,12 +51,12 @@ public class RewardPresenter extends AppBasePresenter<RewardContract.View>
     }
 
     /**
-     * The balance check receives the amount truncated toward zero, while the reward request
-     * carries the full value. For example, 12.75 is checked as 12 but sent as 12.75.
+     * The balance check receives the amount in fen, as the wallet keeps it; the reward request
+     * carries the amount in yuan.
      */
     private void subscribeReward(Observable<Object> observable, double amount) {
         // the balance check runs first, then the reward request itself
-        subscription = checkBalance((long) amount)
+        subscription = checkBalance((long) PayConfig.realCurrencyYuan2Fen(amount))
                 .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string.ts_pay_check_handle_doing)))
                 .flatMap(ignored -> observable)
                 .doAfterTerminate(() -> {
@@ -85,7 +86,7 @@ public class RewardPresenter extends AppBasePresenter<RewardContract.View>
                     @Override
                     public void onException(Throwable throwable) {
                         if (isHandledError(throwable)) {
-                            mRootView.paySuccess();
+                            // the balance check told the user already: nothing was paid
                             return;
                         }
                         if (usePayPassword()) {

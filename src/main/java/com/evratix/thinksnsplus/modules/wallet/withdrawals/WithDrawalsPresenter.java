@@ -29,7 +29,7 @@ public class WithDrawalsPresenter extends AppBasePresenter<WithDrawalsConstract.
     @Override
     public void withdraw(double amount, String realname, String alipay) {
         // only whole amounts can be withdrawn
-        if (mRootView.getMoney() != (int) mRootView.getMoney()) {
+        if (amount != (int) amount) {
             mRootView.initWithdrawalsInstructionsPop(R.string.withdrawal_instructions_detail);
             return;
         }

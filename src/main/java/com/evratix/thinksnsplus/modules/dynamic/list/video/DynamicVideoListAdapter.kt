@@ -16,14 +16,14 @@ import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
-import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity
-import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity
-import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailActivity
-import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity
-import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity
+// import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity
+// import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity
+// import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailActivity
+// import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity
+// import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment
-import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity
-import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
+// import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity
+// import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.zhy.adapter.recyclerview.base.IItemViewDelegate
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -108,7 +108,9 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // The source label is chosen by a fixed priority: QA topic, then question, then first
         // topic, then the reposted commodity, knowledge, info or event. The click handler for
         // tv_video_from must keep the same order so the label and where it leads stay matched.
-        if (dynamicBean.qATopicListBean != null) {
+        // The Q&A, goods, knowledge, news and event labels wait for their beans and screens (issues 13,
+        // 16, 17, 18); the circle label shows.
+        /* if (dynamicBean.qATopicListBean != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.qATopicListBean.title))
 
@@ -116,11 +118,11 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.qaBean.title))
 
-        } else if (dynamicBean.topics != null && !dynamicBean.topics.isEmpty()) {
+        } else */ if (dynamicBean.topics != null && !dynamicBean.topics.isEmpty()) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.topics[0].name))
 
-        } else if ("mall_commodities".equals(dynamicBean.repostable_type) && dynamicBean.getCommodity() != null) {
+        } /* else if ("mall_commodities".equals(dynamicBean.repostable_type) && dynamicBean.getCommodity() != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.getCommodity().getTitle()))
 
@@ -135,7 +137,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         } else if ("events".equals(dynamicBean.repostable_type) && dynamicBean.getActivitiesBean() != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.getActivitiesBean().getTitle()))
-        } else {
+        } */ else {
             holder.setVisible(R.id.tv_video_from, View.GONE)
 
         }
@@ -169,11 +171,11 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         val requestManager = Glide.with(holder.convertView.context)
         requestManager
             .load(cover.url)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transition(DrawableTransitionOptions.withCrossFade())
             .override(contentWidth, itemHeight)
-            .e(R.mipmap.img_bg_video_loading)
-            .b(R.mipmap.img_bg_video_loading)
+            .placeholder(R.mipmap.img_bg_video_loading)
+            .error(R.mipmap.img_bg_video_loading)
             .into(imageView)
         RxView.clicks(holder.getView(R.id.ll_flex_video_like)).throttleFirst(1500, TimeUnit.MILLISECONDS)
             .subscribe(
@@ -192,7 +194,9 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // detail screens.
         RxView.clicks(holder.getView(R.id.tv_video_from)).throttleFirst(1, TimeUnit.SECONDS).subscribe(
             {
-                if (dynamicBean.qATopicListBean != null) {
+                // The detail screens the label opens come with their issues (circles 11, goods 13,
+                // knowledge 16, events 17, Q&A and news 18).
+                /* if (dynamicBean.qATopicListBean != null) {
                     QATopicDetailActivity.startQATopicDetailActivity(holder.convertView.context, dynamicBean.qATopicListBean)
                 } else if (dynamicBean.qaBean != null) {
                     QADetailActivity.start(holder.convertView.context, dynamicBean.qaBean.id)
@@ -210,7 +214,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
                     InfoDetailActivity.start(holder.convertView.context, dynamicBean.getInfoBean())
                 } else if ("events".equals(dynamicBean.repostable_type) && dynamicBean.getActivitiesBean() != null) {
                     ActivitiesDetailActivity.start(holder.convertView.context, dynamicBean.getActivitiesBean())
-                }
+                } */
             }, { throwable -> throwable.printStackTrace() }
                                                                                                    )
 
@@ -247,9 +251,9 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // Both the animation and the count show the state after the toggle, while dynamicBean is
         // not changed here. The listener receives the bean still holding its old has_digg and
         // count.
-        likeView.setAnimation(if (dynamicBean.has_digg) R.raw.dislike else R.raw.like)
-        likeView.l()
-        if (dynamicBean.has_digg) {
+        likeView.setAnimation(if (dynamicBean.isHas_digg) R.raw.dislike else R.raw.like)
+        likeView.removeAllAnimatorListeners()
+        if (dynamicBean.isHas_digg) {
             holder.setText(R.id.tv_video_like_num,
                            if (dynamicBean.feed_digg_count - 1 == 0) holder.convertView.resources.getString(
                                R.string.digg_emty_str) else ConvertUtils.numberConvert(
@@ -261,9 +265,8 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         holder.setTextColor(R.id.tv_video_like_num,
                             ContextCompat.getColor(
                                 holder.convertView.context,
-                                if (dynamicBean.has_digg) R.color.normal_for_disable_button_text else R.color.feed_liked))
-        // A new listener is added on every click, so after several taps on the same view,
-        // onLikeClicked can fire once for each listener added.
+                                if (dynamicBean.isHas_digg) R.color.normal_for_disable_button_text else R.color.feed_liked))
+        // The listeners of an earlier tap were removed above, so onLikeClicked fires once a tap.
         likeView.addAnimatorListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
@@ -286,7 +289,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
 
                 }
             }                     )
-        likeView.k()
+        likeView.playAnimation()
     }
 
     interface OnLikeClickLisenler {

@@ -11,7 +11,7 @@ public final class DynamicVideoListPresenterModule_ProvideContractView$app_relea
 
   @Override
   public DynamicVideoListContract.View get() {  
-    DynamicVideoListContract.View provided = module.provideContractView$app_release();
+    DynamicVideoListContract.View provided = module.provideContractView();
     if (provided == null) {  
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -73,7 +73,8 @@ public class CheckInListAdapter extends CommonAdapter<CheckInBean.CheckInListBea
             check.setVisibility(View.INVISIBLE);
         } else {
             gold.setText("+" + bean.getGet_integral());
-            check.setVisibility(View.INVISIBLE);
+            // the days before today's in the round are checked in
+            check.setVisibility(bean.getDay() < currentDay ? View.VISIBLE : View.INVISIBLE);
             container.setBackgroundResource(R.drawable.bg_shapre_circle_checkin_normal);
         }
     }

@@ -27,8 +27,8 @@ public class CoinsObtainRuleActivity extends TSActivity<CoinsObtainRulePresenter
     @Override
     public void componentInject() {
         // The container fragment becomes the view in the presenter module.
-        DaggerCoinsObtainRuleComponent.builder().appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .coinsObtainRulePresenterModule(new CoinsObtainRulePresenterModule(mContanierFragment))
+        DaggerCoinsObtainRuleComponent.builder().component(AppApplication.AppComponentHolder.getAppComponent())
+                .module(new CoinsObtainRulePresenterModule(mContanierFragment))
                 .build()
                 .inject(this);
     }

@@ -63,6 +63,9 @@ public class CoinsObtainRulePresenter extends AppBasePresenter<CoinsObtainRuleCo
                     getUserInfoBeanGreenDao().insertOrReplace(mUserInfoBean);
                     mRootView.updateUserBalance(mUserInfoBean.getCurrency().getSum());
                 }
+                // the account's user too, where the order screens read the balance (unless it is
+                // the cached user just changed)
+                AppApplication.updateUserScore(mUserInfoBean == AppApplication.getmCurrentLoginAuth().getUser() ? 0 : data.getGet_integral());
                 // Runs even when no cached user was found, so the check-in result is shown without
                 // a balance update.
                 mRootView.checkinSuccess(data);

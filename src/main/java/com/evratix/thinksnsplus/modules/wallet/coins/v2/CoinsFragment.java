@@ -223,7 +223,7 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
                 openCoinsRule();
                 break;
             default:
-                LogUtils.w(" tag : $tag not support !");
+                LogUtils.w(" tag : " + tag + " not support !");
         }
     }
 
@@ -258,10 +258,16 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
         RxView.clicks(mTvToolbarRight).throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(aVoid -> mPresenter.checkIntegrationConfig(1, true));
+        RxView.clicks(mTvRecharge).throttleFirst(1, TimeUnit.SECONDS)
+                .compose(this.bindToLifecycle())
+                .subscribe(aVoid -> mPresenter.checkIntegrationConfig(1, true));
+        RxView.clicks(mTvWithdraw).throttleFirst(1, TimeUnit.SECONDS)
+                .compose(this.bindToLifecycle())
+                .subscribe(aVoid -> mPresenter.checkIntegrationConfig(2, true));
 
         // The app bar's layout behaviour must be a CircleDetailBehavior or this cast throws.
         detailBehavior = (CircleDetailBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout
-                .getLayoutParams()).d();
+                .getLayoutParams()).getBehavior();
         detailBehavior.setOnRefreshChangeListener(new CircleDetailBehavior.onRefreshChangeListener() {
 
             @Override
@@ -350,14 +356,14 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
         // On the first open the fragment is added into comment_content; after that the existing
         // instance is shown and expanded.
         if (!invitedUsersFragment.isAdded()) {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.a(R.id.comment_content, invitedUsersFragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.comment_content, invitedUsersFragment);
+            transaction.commit();
         } else {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.f(invitedUsersFragment);
-            transaction.e();
-            invitedUsersFragment.expand();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.show(invitedUsersFragment);
+            transaction.commit();
+            invitedUsersFragment.initData();
         }
     }
 
@@ -375,9 +381,9 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
                     case BottomSheetBehavior.STATE_HIDDEN:
                         FragmentManager fragmentManager = getFragmentManager();
                         if (fragmentManager != null) {
-                            FragmentTransaction transaction = fragmentManager.a();
-                            transaction.c(invitedUsersFragment);
-                            transaction.f();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.hide(invitedUsersFragment);
+                            transaction.commitAllowingStateLoss();
                         }
                         break;
                     default:
@@ -392,11 +398,11 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
             // between are ignored.
             if (slideOffset == 0) {
                 if (invitedUsersFragment != null) {
-                    invitedUsersFragment.onSheetCollapsed();
+                    invitedUsersFragment.hideContainer();
                 }
             } else if (slideOffset == 1) {
                 if (invitedUsersFragment != null) {
-                    invitedUsersFragment.onSheetExpanded();
+                    invitedUsersFragment.showContainer();
                 }
             }
         }

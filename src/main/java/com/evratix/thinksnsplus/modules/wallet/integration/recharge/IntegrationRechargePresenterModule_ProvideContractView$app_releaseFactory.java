@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the module's provideContractView$app_release method as a Factory. It adds no caching, so
+ * Exposes the module's provideContractView method as a Factory. It adds no caching, so
  * every get() calls the module again.
  */
 public final class IntegrationRechargePresenterModule_ProvideContractView$app_releaseFactory
@@ -26,7 +26,7 @@ public final class IntegrationRechargePresenterModule_ProvideContractView$app_re
         // A null view from the module surfaces here as NullPointerException with this message,
         // during presenter construction.
         return Preconditions.checkNotNull(
-                module.provideContractView$app_release(),
+                module.provideContractView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

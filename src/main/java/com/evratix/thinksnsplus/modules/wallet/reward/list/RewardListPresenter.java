@@ -16,8 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import rx.Observable;
 
 /**
- * Loads reward lists for the screen. Only the DYNAMIC type fetches from the network, and no local
- * cache is kept.
+ * Loads reward lists for the screen from the network, by type; no local cache is kept.
  */
 public class RewardListPresenter extends AppBasePresenter<RewardListContract.View>
         implements RewardListContract.Presenter {
@@ -45,11 +44,19 @@ public class RewardListPresenter extends AppBasePresenter<RewardListContract.Vie
         // The first page, where maxId equals DEFAULT_PAGE_MAX_ID, sends null. Later pages send
         // maxId narrowed to int, so values above Integer.MAX_VALUE wrap. A null maxId throws here.
         Integer limit = TSListFragment.DEFAULT_PAGE_MAX_ID.equals(maxId) ? null : maxId.intValue();
-        // Every type other than DYNAMIC gets an immediate empty success, so its list simply shows
-        // no rows.
+        // Each type the list shows loads the tips of its own kind of item.
         switch (mRootView.getCurrentType()) {
             case DYNAMIC:
                 subscribeNetData(baseRewardRepository.rewardDynamicList(mRootView.getSourceId(), TSListFragment.DEFAULT_PAGE_SIZE, limit, null, null), isLoadMore);
+                break;
+            case USER:
+                subscribeNetData(baseRewardRepository.rewardUserList(mRootView.getSourceId(), TSListFragment.DEFAULT_PAGE_SIZE, limit, null, null), isLoadMore);
+                break;
+            case INFO:
+                subscribeNetData(baseRewardRepository.rewardInfoList(mRootView.getSourceId(), TSListFragment.DEFAULT_PAGE_SIZE, limit, null, null), isLoadMore);
+                break;
+            case QA_ANSWER:
+                subscribeNetData(baseRewardRepository.rewardQAList(mRootView.getSourceId(), TSListFragment.DEFAULT_PAGE_SIZE, limit, null, null), isLoadMore);
                 break;
             default:
                 mRootView.onNetResponseSuccess(new ArrayList<>(), isLoadMore);

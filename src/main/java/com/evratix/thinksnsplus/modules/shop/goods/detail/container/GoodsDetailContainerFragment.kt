@@ -627,10 +627,10 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         iv_user_avatar.setVerifyVisible(View.GONE)
         // A new click subscription is added on every bind, so repeated binds stack handlers.
         RxView.clicks(iv_user_avatar).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe { PersonalCenterFragment.start(context, mGoodsBean.user) }
+                .subscribe { PersonalCenterFragment.startToPersonalCenter(context, mGoodsBean.user) }
         tv_user_name.text = mGoodsBean.user.name
         RxView.clicks(tv_user_name).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe { PersonalCenterFragment.start(context, mGoodsBean.user) }
+                .subscribe { PersonalCenterFragment.startToPersonalCenter(context, mGoodsBean.user) }
 
         // Collect button, seller goods count and stock buttons are only drawn once photos are
         // loaded, taken as the sign of a full bean.

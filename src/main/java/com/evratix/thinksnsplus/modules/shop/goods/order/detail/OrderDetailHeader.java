@@ -97,7 +97,7 @@ public class OrderDetailHeader {
     }
 
     private void openUserCenter(Context context, UserInfoBean userInfoBean) {
-        PersonalCenterFragment.startPersonalCenter(context, userInfoBean);
+        PersonalCenterFragment.startToPersonalCenter(context, userInfoBean);
     }
 
     private void openGoodsDetail(Context context, GoodsBean goodsBean) {

@@ -1,0 +1,8 @@
+package com.evratix.baseproject.impl.photoselector;
+
+import dagger.Component;
+
+@Component(modules = PhotoSeletorImplModule.class)
+public interface PhotoSelectorImplComponent {
+    PhotoSelectorImpl photoSelectorImpl();
+}

@@ -1,0 +1,20 @@
+package com.evratix.thinksnsplus.data.beans.shop
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A delivery address of the user.
+ */
+@Parcelize
+data class GoodsAddressBean(
+        var id: Long? = null,
+        var name: String? = null,
+        var phone: String? = null,
+        var province: String? = null,
+        var city: String? = null,
+        var county: String? = null,
+        var detail: String? = null,
+        var postcode: String? = null,
+        var isIs_default: Boolean = false
+) : Parcelable

@@ -1,0 +1,100 @@
+package com.evratix.thinksnsplus.modules.findsomeone.search.name;
+
+import com.evratix.baseproject.base.TSListFragment;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppBasePresenter;
+import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Searches the users by name page by page, and follows or unfollows the users found.
+ */
+public class SearchSomeOnePresenter extends AppBasePresenter<SearchSomeOneContract.View>
+        implements SearchSomeOneContract.Presenter {
+    private final UserInfoRepository mUserInfoRepository;
+
+    @Inject
+    public SearchSomeOnePresenter(SearchSomeOneContract.View rootView, UserInfoRepository userInfoRepository) {
+        super(rootView);
+        this.mUserInfoRepository = userInfoRepository;
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
+    @Override
+    public void requestCacheData(Long maxId, boolean isLoadMore) {
+        mRootView.onCacheResponseSuccess(null, isLoadMore);
+    }
+
+    @Override
+    public void requestNetData(Long maxId, boolean isLoadMore) {
+        int offset = isLoadMore ? mRootView.getListDatas().size() : 0;
+        addSubscription(mUserInfoRepository.searchUser(mRootView.getKeyWords(), offset, TSListFragment.DEFAULT_PAGE_SIZE)
+                .subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
+                    @Override
+                    protected void onSuccess(List<UserInfoBean> data) {
+                        mRootView.onNetResponseSuccess(data, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.onResponseError(null, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
+    }
+
+    @Override
+    public boolean insertOrUpdateData(List<UserInfoBean> data, boolean isLoadMore) {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+    }
+
+    @Override
+    public void followUser(int index, UserInfoBean user) {
+        handleFollow(index, user);
+    }
+
+    @Override
+    public void cancleFollowUser(int index, UserInfoBean user) {
+        handleFollow(index, user);
+    }
+
+    /**
+     * Turns the follow of the row's user over on the server, then redraws the row.
+     */
+    private void handleFollow(int index, UserInfoBean user) {
+        addSubscription(mUserInfoRepository.handleFollow(user)
+                .subscribe(new BaseSubscribeForV2<UserInfoBean>() {
+                    @Override
+                    protected void onSuccess(UserInfoBean data) {
+                        mRootView.refreshData(index);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showSnackErrorMessage(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
+    }
+}

@@ -1,0 +1,44 @@
+package com.evratix.thinksnsplus.modules.personal_center;
+
+import android.widget.ImageView;
+
+import com.evratix.baseproject.base.IBaseTouristPresenter;
+import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+/**
+ * A user's page: the user, the follow button and the user's circles.
+ */
+public interface PersonalCenterContract {
+
+    interface View extends IBaseView<Presenter> {
+        /** The top bar's "more" menu. */
+        void showTopBarMorePopWindow();
+
+        /** The follow button of one of the user's circles. */
+        void onFollowClick(ImageView imageView, CircleListBean circle);
+
+        /** The page's follow button. */
+        void onUserFollowClick(android.view.View view, UserInfoBean user);
+
+        void setUserInfo(UserInfoBean user);
+
+        void onUserFollowStateChanged(UserInfoBean user);
+
+        void onCircleFollowStateChanged(CircleListBean circle);
+
+        void onLoadUserInfoError();
+    }
+
+    interface Presenter extends IBaseTouristPresenter {
+        /** The user as the server has it. */
+        void requestUserInfo(long userId);
+
+        /** Follows the user, or stops following. */
+        void handleFollowUser(UserInfoBean user);
+
+        /** Joins the circle, or leaves it. */
+        void handleCircleFollow(CircleListBean circle);
+    }
+}

@@ -1,0 +1,104 @@
+package com.evratix.thinksnsplus.modules.wallet.reward;
+
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.text;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForConfig;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.TestServer;
+import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.WalletApi;
+
+/**
+ * A25: tipping a user from the wallet with the pay password; a wrong password or a low balance
+ * pays nothing and is not shown as paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Before
+    public void seeded() {
+        store().wallet.balances.put(1L, 10000L);
+        store().wallet.balances.put(2L, 500L);
+        store().wallet.bills.clear();
+        store().wallet.tips.clear();
+    }
+
+    private static Store store() {
+        return TestServer.get().store();
+    }
+
+    /** {@code login} opens the tip screen of the user {@code userId}, as the app starts it. */
+    private static Activity tipUser(String login, String password, long userId) throws Exception {
+        ServerAccounts.keepInApp(ServerAccounts.login(login, password));
+        waitForConfig();
+        RewardActivity.startRewardActivity(ServerAccounts.host(), RewardType.USER, userId);
+        Activity screen = new AppRunner().settle();
+        assertEquals(RewardActivity.class, screen.getClass());
+        return screen;
+    }
+
+    private static void tip(Activity screen, String amount, String password) {
+        type(screen, R.id.et_reward_amount, amount);
+        type(screen, R.id.et_reward_password, password);
+        tap(screen, R.id.bt_reward_sure);
+    }
+
+    @Test
+    public void tipsAUserAndBothBillsSayIt() throws Exception {
+        Activity screen = tipUser("13800000001", "123456", 2);
+        tap(screen, R.id.tv_reward_option2);
+        tip(screen, text(screen, R.id.et_reward_amount), "123456");
+
+        waitFor("the tip on the server", () -> store().wallet.balance(2) == 1000);
+        assertEquals(9500, store().wallet.balance(1));
+        WalletApi.Bill out = store().wallet.bills.get(0);
+        WalletApi.Bill in = store().wallet.bills.get(1);
+        assertTrue(out.userId == 1 && out.type == -1 && out.amount == 500);
+        assertTrue(in.userId == 2 && in.type == 1 && in.amount == 500);
+        waitForText(screen, "已打赏");
+    }
+
+    @Test
+    public void aWrongPayPasswordOrALowBalancePaysNothing() throws Exception {
+        Activity screen = tipUser("13800000001", "123456", 2);
+        tip(screen, "5", "654321");
+        waitForText(screen, "支付密码错误");
+        assertEquals("打赏", text(screen, R.id.bt_reward_sure));
+
+        Activity poor = tipUser("13800000002", "654321", 1);
+        tip(poor, "10", "654321");
+        waitForText(poor, "余额不足");
+        assertEquals("打赏", text(poor, R.id.bt_reward_sure));
+
+        assertEquals(10000, store().wallet.balance(1));
+        assertEquals(500, store().wallet.balance(2));
+        assertTrue(store().wallet.tips.isEmpty());
+    }
+}
