@@ -9,13 +9,16 @@ import com.evratix.common.mvp.i.IBaseView;
  * Recharging the wallet, paid by Alipay or WeChat.
  */
 public interface RechargeContract {
-    interface View extends IBaseView<Presenter> {
-        /** The wallet balance, in fen. */
-        void updateBalance(long balance);
-
+    /** A screen that pays a recharge order. */
+    interface PayView {
         void configSureBtn(boolean enable);
 
         Activity getCurrentActivity();
+    }
+
+    interface View extends IBaseView<Presenter>, PayView {
+        /** The wallet balance, in fen. */
+        void updateBalance(long balance);
     }
 
     interface Presenter extends IBasePresenter {

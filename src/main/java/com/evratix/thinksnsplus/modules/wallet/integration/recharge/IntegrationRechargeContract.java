@@ -1,25 +1,20 @@
 package com.evratix.thinksnsplus.modules.wallet.integration.recharge;
 
-import android.app.Activity;
-
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeContract;
 
 /**
  * Recharging points (paid by Alipay or WeChat) and taking points out.
  */
 public interface IntegrationRechargeContract {
-    interface View extends IBaseView<Presenter> {
+    interface View extends IBaseView<Presenter>, RechargeContract.PayView {
         /** The points settings: recharge options and limits, withdrawal limits. */
         void setConfig(SystemConfigBean.IntegrationConfigBean config);
 
         /** The user's points. */
         void updateBalance(long points);
-
-        void configSureBtn(boolean enable);
-
-        Activity getCurrentActivity();
     }
 
     interface Presenter extends IBasePresenter {

@@ -2,36 +2,29 @@ package com.evratix.thinksnsplus.modules.wallet.integration.recharge;
 
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.thinksnsplus.R;
-import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.RechargeOrderBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
-import com.evratix.thinksnsplus.data.beans.WXPayResult;
 import com.evratix.thinksnsplus.data.beans.WithdrawResultBean;
 import com.evratix.thinksnsplus.data.source.repository.BillRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
-import com.evratix.thinksnsplus.modules.wallet.recharge.RechargePay;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
+import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeOrderPresenter;
 
 import javax.inject.Inject;
+
+import rx.Observable;
 
 /**
  * Points recharge: the order is made on the server, then paid; the points come when the server
  * has the payment. Points withdrawal: asked of the server, which takes the points.
  */
-public class IntegrationRechargePresenter extends AppBasePresenter<IntegrationRechargeContract.View>
+public class IntegrationRechargePresenter extends RechargeOrderPresenter<IntegrationRechargeContract.View>
         implements IntegrationRechargeContract.Presenter {
     @Inject
     public BillRepository billRepository;
     @Inject
     public UserInfoRepository userInfoRepository;
-
-    /** The WeChat order waiting for WeChat's answer. */
-    private long mWechatOrderId;
 
     @Inject
     public IntegrationRechargePresenter(IntegrationRechargeContract.View rootView) {
@@ -60,60 +53,13 @@ public class IntegrationRechargePresenter extends AppBasePresenter<IntegrationRe
     }
 
     @Override
-    public void recharge(long amountFen, String payType) {
-        mRootView.configSureBtn(false);
-        mRootView.showSnackLoadingMessage(mContext.getString(R.string.recharge_paying));
-        if (RechargePay.WECHAT.equals(payType)) {
-            EventBus.getDefault().register(this);
-            addSubscription(billRepository.createIntegrationRecharge(amountFen, payType)
-                    .subscribe(new OrderSubscriber() {
-                        @Override
-                        protected void onSuccess(RechargeOrderBean order) {
-                            mWechatOrderId = order.getId();
-                            RechargePay.wechat(mRootView.getCurrentActivity(), order);
-                        }
-                    }));
-            return;
-        }
-        addSubscription(billRepository.createIntegrationRecharge(amountFen, payType)
-                .flatMap(order -> RechargePay.alipay(mRootView.getCurrentActivity(), order, billRepository::getIntegrationRecharge))
-                .subscribe(new OrderSubscriber()));
+    protected Observable<RechargeOrderBean> createOrder(long amountFen, String payType) {
+        return billRepository.createIntegrationRecharge(amountFen, payType);
     }
 
-    @Subscriber(tag = RechargePay.EVENT_WX_PAY_RESULT)
-    public void wxPayResult(WXPayResult result) {
-        if (result.getCode() == BaseResp.ErrCode.ERR_OK) {
-            addSubscription(billRepository.getIntegrationRecharge(mWechatOrderId).subscribe(new OrderSubscriber()));
-        } else {
-            mRootView.configSureBtn(true);
-            mRootView.showSnackWarningMessage(mContext.getString(R.string.recharge_unpaid));
-        }
-    }
-
-    /** An order paid (on the server) or not: the new balance, or the screen says it was not paid. */
-    private class OrderSubscriber extends BaseSubscribeForV2<RechargeOrderBean> {
-        @Override
-        protected void onSuccess(RechargeOrderBean order) {
-            mRootView.configSureBtn(true);
-            if (order.isPaid()) {
-                updateBalance();
-                mRootView.showSnackSuccessMessage(mContext.getString(R.string.recharge_success));
-            } else {
-                mRootView.showSnackWarningMessage(mContext.getString(R.string.recharge_unpaid));
-            }
-        }
-
-        @Override
-        protected void onFailure(String message, int code) {
-            mRootView.configSureBtn(true);
-            mRootView.showSnackErrorMessage(message);
-        }
-
-        @Override
-        protected void onException(Throwable throwable) {
-            mRootView.configSureBtn(true);
-            handleException(throwable);
-        }
+    @Override
+    protected Observable<RechargeOrderBean> getOrder(long orderId) {
+        return billRepository.getIntegrationRecharge(orderId);
     }
 
     @Override
@@ -153,11 +99,5 @@ public class IntegrationRechargePresenter extends AppBasePresenter<IntegrationRe
                         mRootView.updateBalance(WalletUsers.points());
                     }
                 }));
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 }
