@@ -90,6 +90,7 @@ public class EditUserTagTest {
         tags.addAll(Arrays.asList(1L, 2L, 3L, 4L, 5L));
         Activity screen = openTags("13800000002", "654321");
         waitFor("five chosen", () -> tag(screen, R.id.gl_choosed_tags, "设计师") != null);
+        waitFor("the categories", () -> tag(screen, R.id.ll_tag_categories, "程序员") != null);
 
         tag(screen, R.id.ll_tag_categories, "程序员").performClick();
         waitFor("the warning", () -> AppRunner.visibleTexts(screen).contains("最多可选5个标签"));
