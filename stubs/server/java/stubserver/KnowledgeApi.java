@@ -271,7 +271,9 @@ public class KnowledgeApi {
     void register() {
         server.route("GET", "api/v2/knowledge/can-publish", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("can_publish", canPublish(store, AccountApi.currentUser(store, r)));
+            User user = AccountApi.currentUser(store, r);
+            o.addProperty("can_publish", canPublish(store, user));
+            o.addProperty("is_admin", isAdmin(user.id));
             return o;
         });
         server.route("GET", "api/v2/knowledge/categories", r -> {

@@ -139,6 +139,15 @@ public class ShopApi {
 
     void register() {
         server.route("GET", "api/v2/mall/categories", request -> categories);
+        // sellers: the admins and users with a passed certification
+        server.route("GET", "api/v2/mall/commodity/can-publish", request -> {
+            User me = AccountApi.currentUser(store, request);
+            SettingsApi.Certification c = store.settings.certifications.get(me.id);
+            JsonObject o = new JsonObject();
+            o.addProperty("can_publish", admins.contains(me.id) || c != null && c.status == 1);
+            o.addProperty("is_admin", admins.contains(me.id));
+            return o;
+        });
         server.route("GET", "api/v2/mall-brands", request -> {
             int offset = request.queryInt("offset", 0);
             int limit = request.queryInt("limit", 15);

@@ -158,6 +158,9 @@ class VipApi {
             config.add("vip", vip);
             config.add("invite", store.invite.deepCopy());
             WalletApi.addConfig(store, config);
+            JsonObject knowledge = new JsonObject();
+            knowledge.addProperty("price_policy", store.knowledge.pricePolicy);
+            config.add("knowledge", knowledge);
             return config;
         });
         server.route("POST", "api/v2/vip/orders", request -> {

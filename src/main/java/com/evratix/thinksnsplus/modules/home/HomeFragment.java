@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.message.MessageFragment;
 import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
@@ -85,6 +86,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     public void onResume() {
         super.onResume();
         mPresenter.getUnreadCounts();
+        TSUerPerMissonUtil.getInstance().update();
     }
 
     /**

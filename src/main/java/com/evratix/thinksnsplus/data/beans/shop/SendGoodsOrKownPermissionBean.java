@@ -8,6 +8,8 @@ public class SendGoodsOrKownPermissionBean {
      * can_publish : true
      */
     public boolean can_publish;
+    /** Whether the user administers the shop or the knowledge it was asked for. */
+    public boolean is_admin;
 
     public boolean isCan_publish() {
         return can_publish;
