@@ -13,12 +13,15 @@ import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import javax.inject.Inject;
 
 /**
- * One page of {@link FollowFansViewPagerFragment}: a user's fans or the users the user follows.
+ * One page of {@link FollowFansViewPagerFragment}: a user's fans or the users the user follows;
+ * or the users the logged-in user invited.
  */
 public class FollowFansListFragment extends TSListFragment<FollowFansListContract.Presenter, UserInfoBean>
         implements FollowFansListContract.View {
     public static final int FANS_PAGE = 0;
     public static final int FOLLOW_PAGE = 1;
+    /** The users the logged-in user invited (InvitedUserListActivity). */
+    public static final int INVITED_PAGE = 2;
     private static final String PAGE_TYPE = "page_type";
     private static final String PAGE_DATA = "page_data";
 

@@ -5,16 +5,19 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.data.beans.InvitedBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.FlushMessageBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.FollowFansBeanGreenDaoImpl;
 
 import java.util.List;
 
+import rx.Observable;
+
 import javax.inject.Inject;
 
 /**
- * Loads a user's fans or follows page by page, and follows or unfollows the users of the rows.
+ * Loads a user's fans or follows (or the invited users) page by page, and follows or unfollows the users of the rows.
  */
 @FragmentScoped
 public class FollowFansListPresenter extends AppBasePresenter<FollowFansListContract.View>
@@ -42,8 +45,11 @@ public class FollowFansListPresenter extends AppBasePresenter<FollowFansListCont
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
         int offset = isLoadMore ? mRootView.getListDatas().size() : 0;
-        addSubscription(getUserInfoRepository().getFollowFansList(mRootView.getUserId(),
-                mRootView.getPageType() == FollowFansListFragment.FANS_PAGE, offset, TSListFragment.DEFAULT_PAGE_SIZE)
+        Observable<List<UserInfoBean>> users = mRootView.getPageType() == FollowFansListFragment.INVITED_PAGE
+                ? getUserInfoRepository().getInvitedUsers(TSListFragment.DEFAULT_PAGE_SIZE, offset).map(InvitedBean::getUsers)
+                : getUserInfoRepository().getFollowFansList(mRootView.getUserId(),
+                mRootView.getPageType() == FollowFansListFragment.FANS_PAGE, offset, TSListFragment.DEFAULT_PAGE_SIZE);
+        addSubscription(users
                 .subscribe(new BaseSubscribeForV2<List<UserInfoBean>>() {
                     @Override
                     protected void onSuccess(List<UserInfoBean> data) {

@@ -8,16 +8,19 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
+import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+import com.evratix.thinksnsplus.modules.wallet.coins.invited.list.InvitedUserListActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -29,6 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * S20: from the mine tab the user opens the invitation poster (invite code, QR code of the app's
@@ -92,5 +101,32 @@ public class InvitePicTest {
         tap(screen, R.id.invite_tv_toolbar_right);
         waitFor("the empty sheet", () -> "已邀请 0 人".equals(text(screen, R.id.tv_total_count)));
         assertEquals("0", text(screen, R.id.tv_invited_score));
+    }
+
+    @Test
+    public void pastFifteenInvitedSeeAllListsThem() throws Exception {
+        AuthBean inviter = ServerAccounts.thridUser("qq", "inviter-token", "邀请达人");
+        for (int i = 1; i <= 16; i++) {
+            AuthBean invitee = ServerAccounts.thridUser("qq", "invitee-" + i, "受邀" + i);
+            Request fill = new Request.Builder().url(TestServer.get().baseUrl() + "api/v2/user/invite-code")
+                    .header("Authorization", "Bearer " + invitee.getToken())
+                    .put(RequestBody.create(MediaType.get("application/json"),
+                            "{\"invite_code\":\"" + inviter.getUser().getInvite_code() + "\"}")).build();
+            try (Response response = new OkHttpClient().newCall(fill).execute()) {
+                assertEquals(200, response.code());
+            }
+        }
+        ServerAccounts.keepInApp(inviter);
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra(HomeActivity.BUNDLE_CHOOSE_HOME_TAB, 3));
+        tap(home, R.id.tv_mine_invite);
+        Activity poster = runner.settle();
+        tap(poster, R.id.invite_tv_toolbar_right);
+        waitFor("the see-all link", () -> poster.findViewById(R.id.tv_total_all).getVisibility() == View.VISIBLE);
+        tap(poster, R.id.tv_total_all);
+        Activity list = runner.settle();
+        assertEquals(InvitedUserListActivity.class, list.getClass());
+        waitFor("the invited users", () -> AppRunner.visibleTexts(list).contains("受邀16"));
     }
 }
