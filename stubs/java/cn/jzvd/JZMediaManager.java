@@ -42,12 +42,18 @@ public class JZMediaManager {
         jzMediaInterface.release();
     }
 
+    /** Without a backend (none set) there is nothing to start. */
     public static void start() {
-        instance().jzMediaInterface.start();
+        if (instance().jzMediaInterface != null) {
+            instance().jzMediaInterface.start();
+        }
     }
 
+    /** Without a backend (none set) there is nothing to pause. */
     public static void pause() {
-        instance().jzMediaInterface.pause();
+        if (instance().jzMediaInterface != null) {
+            instance().jzMediaInterface.pause();
+        }
     }
 
     public static boolean isPlaying() {

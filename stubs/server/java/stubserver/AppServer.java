@@ -125,7 +125,11 @@ public class AppServer {
         new PeopleApi(this).register();
         new KnowledgeApi(this).register();
         new FeedApi(this).register();
+        new CircleApi(this).register();
         new ShopApi(this).register();
+        new QaApi(this).register();
+        new ChatApi(this).register();
+        new EventsApi(this).register();
     }
 
     void route(String method, String path, Handler handler) {

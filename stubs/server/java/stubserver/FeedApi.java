@@ -137,6 +137,13 @@ public class FeedApi {
         return format.format(new Date());
     }
 
+    /** The feed settings the app's config (bootstrappers) carries: the length a paid text must pass. */
+    static void addConfig(JsonObject config) {
+        JsonObject feed = new JsonObject();
+        feed.addProperty("limit", PAID_TEXT_LIMIT);
+        config.add("feed", feed);
+    }
+
     private static JsonObject message(String text) {
         JsonObject o = new JsonObject();
         o.addProperty("message", text);

@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see AppServer): the shop's goods (list with filters and paging,
  * detail, collect, delete, pin, hit-share; reports are SettingsApi's), categories, brands and the cart, seeded from
- * stub-server-shop.json. Prices are in fen.
+ * stub-server-shop.json. Prices are in fen; photo urls are made absolute like avatars.
  */
 package stubserver;
 
@@ -103,6 +103,12 @@ public class ShopApi {
             o.add("user", AccountApi.userJson(store, seller));
         }
         o.add("brand", brand(g.get("brand_id")));
+        if (o.has("photos")) {
+            for (JsonElement p : o.getAsJsonArray("photos")) {
+                JsonObject image = p.getAsJsonObject().getAsJsonObject("image");
+                image.addProperty("url", store.baseUrl + image.get("url").getAsString());
+            }
+        }
         o.addProperty("isLiked", me != null && likes.getOrDefault(id, Set.of()).contains(me.id));
         if (o.has("extra")) {
             o.getAsJsonObject("extra").addProperty("mine", g.get("price").getAsLong());

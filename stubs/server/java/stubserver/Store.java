@@ -52,18 +52,26 @@ public class Store {
     final Map<String, String> agreements = new HashMap<>();
     /** The users' notices and conversations (MessageApi). */
     public final Messages messages;
+    /** The IM server's data (ChatApi). */
+    public final ChatApi.Data chat = new ChatApi.Data();
     /** Notification settings, feedback, reports, certifications and files (SettingsApi). */
     public final SettingsApi.Data settings = new SettingsApi.Data();
     /** the shop's goods, collections and carts (ShopApi) */
     public ShopApi shop;
+    /** Events (EventsApi). */
+    public EventsApi events;
     /** Follows, positions and tags of the users (PeopleApi). */
     public final PeopleApi.Data people;
     /** Feeds, their comments and paid parts, and the circles (FeedApi). */
     public final FeedApi.Data feeds;
+    /** The circles' posting rights and cities (CircleApi). */
+    public final CircleApi.Data circles = new CircleApi.Data();
     /** Wallet and points balances, bills, orders, check-ins, tips and pins (WalletApi). */
     public final WalletApi.Data wallet;
     /** Knowledge categories, items, chapters and orders (KnowledgeApi). */
     public final KnowledgeApi.Data knowledge;
+    /** Questions and Q&A topics (QaApi). */
+    public final QaApi.Data qa = new QaApi.Data();
     /** The VIP switch, tiers and exchange deadline (VipApi). */
     final JsonObject vip;
     /** The points an invitation gives the inviter and the invited, and the app's download address (MineApi). */

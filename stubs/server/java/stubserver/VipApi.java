@@ -158,6 +158,7 @@ class VipApi {
             config.add("vip", vip);
             config.add("invite", store.invite.deepCopy());
             WalletApi.addConfig(store, config);
+            FeedApi.addConfig(config);
             JsonObject knowledge = new JsonObject();
             knowledge.addProperty("price_policy", store.knowledge.pricePolicy);
             config.add("knowledge", knowledge);

@@ -330,6 +330,11 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P> {
     /** The layout of the page's body. */
     public abstract int getBodyLayoutId();
 
+    /** The whole page: toolbar and body (what {@link #initView} was given). */
+    public View getRootView() {
+        return mRootView;
+    }
+
     /**
      * Sets up the views, once the page's view exists (getView() works here).
      *
@@ -632,6 +637,39 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P> {
         if (!TextUtils.isEmpty(message) && getContext() != null) {
             ToastUtils.showToast(getContext(), message);
         }
+    }
+
+    /** A sheet telling {@code tip}, closed by its one button. */
+    public void showAuditTipPopupWindow(String tip) {
+        com.evratix.baseproject.widget.popwindow.ActionPopupWindow[] window = new com.evratix.baseproject.widget.popwindow.ActionPopupWindow[1];
+        window[0] = com.evratix.baseproject.widget.popwindow.ActionPopupWindow.builder()
+                .with(mActivity)
+                .desStr(tip)
+                .bottomStr(getString(R.string.dynamic_send_know))
+                .isOutsideTouch(true)
+                .backgroundAlpha(0.8f)
+                .bottomClickListener(() -> window[0].hide())
+                .build();
+        window[0].show();
+    }
+
+    /** A sheet asking to confirm {@code item}: tapping it hides the sheet and calls {@code listener}. */
+    public void showDeleteTipPopupWindow(String item, com.evratix.baseproject.widget.popwindow.ActionPopupWindow.ItemClickListener listener, boolean isFocus) {
+        com.evratix.baseproject.widget.popwindow.ActionPopupWindow[] window = new com.evratix.baseproject.widget.popwindow.ActionPopupWindow[1];
+        window[0] = com.evratix.baseproject.widget.popwindow.ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(item)
+                .bottomStr(getString(R.string.cancel))
+                .isOutsideTouch(true)
+                .isFocus(isFocus)
+                .backgroundAlpha(0.8f)
+                .item1ClickListener(() -> {
+                    window[0].hide();
+                    listener.onItemClicked();
+                })
+                .bottomClickListener(() -> window[0].hide())
+                .build();
+        window[0].show();
     }
 
     @Override

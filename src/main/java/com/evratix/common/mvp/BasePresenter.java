@@ -5,6 +5,8 @@ import android.app.Application;
 import com.evratix.common.mvp.i.IBasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
 
+import org.simple.eventbus.EventBus;
+
 import javax.inject.Inject;
 
 import rx.Subscription;
@@ -31,6 +33,14 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     @SuppressWarnings("unchecked")
     public void setupListeners() {
         mRootView.setPresenter(this);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Whether the presenter takes events (its {@code @Subscriber} methods) while it lives. */
+    public boolean useEventBus() {
+        return false;
     }
 
     protected void addSubscription(Subscription subscription) {
@@ -49,5 +59,8 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     @Override
     public void onDestroy() {
         unSubscribe();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
@@ -32,11 +33,18 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
     @Inject
     protected BaseDynamicRepository mRepository;
 
+    /** The tag of the presenter's log lines: its class name. */
+    protected final String logTag = getClass().getSimpleName();
+
     private AuthRepository mAuthRepository;
     private AdvertRepository mAdvertRepository;
     private CertificationRepository mCertificationRepository;
     private UserInfoRepository mUserInfoRepository;
     private UserInfoBeanGreenDaoImpl mUserInfoBeanGreenDao;
+
+    protected final SystemRepository mSystemRepository = new SystemRepository(
+            AppApplication.AppComponentHolder.getAppComponent().serviceManager(),
+            (android.app.Application) AppApplication.getContext());
 
     public AppBasePresenter(V rootView) {
         super(rootView);
@@ -58,6 +66,21 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
         }
         mContext.startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
+    }
+
+    /** A request that failed without an answer from the server: the network message. */
+    protected void handleError(Throwable throwable) {
+        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+    }
+
+    /** True while nobody is logged in. */
+    public boolean isTourist() {
+        return !getAuthRepository().isLogin();
+    }
+
+    /** The local advert cache. */
+    public AllAdvertListBeanGreenDaoImpl getAllAdvertBeanGreenDao() {
+        return new AllAdvertListBeanGreenDaoImpl((android.app.Application) mContext.getApplicationContext());
     }
 
     public BaseDynamicRepository getBaseDynamicRepository() {

@@ -26,4 +26,6 @@ public interface AppComponent {
     FeedTypeGreenDaoImpl getFeedTypeDao();
 
     DaoComponent daoComponent();
+
+    void inject(com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment fragment);
 }

@@ -191,6 +191,13 @@ public final class DaggerAppComponent implements AppComponent {
         };
     }
 
+    @Override
+    public void inject(com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment fragment) {
+        com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment_MembersInjector.create(
+                com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl_Factory.create(
+                        MembersInjectors.noOp(), provideApplicationProvider)).injectMembers(fragment);
+    }
+
     public static final class Builder {
         private HttpClientModule httpClientModule;
 

@@ -15,6 +15,9 @@ public class VideoInfo implements Serializable {
     public int width;
     public int height;
     public int duration;
+    /** Its name, and its cover picture's path once one is taken from it. */
+    public String name;
+    public String cover;
 
     public String getVideoPath() {
         return path;
@@ -26,5 +29,13 @@ public class VideoInfo implements Serializable {
 
     public int getDuration() {
         return duration;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 }

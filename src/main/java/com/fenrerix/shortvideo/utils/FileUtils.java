@@ -29,4 +29,16 @@ public class FileUtils {
             old.delete();
         }
     }
+
+    /** The file's size in KB. */
+    public static long getFileSize(String path) {
+        return new File(path).length() / 1024;
+    }
+
+    /** The path of a file named {@code name} in the folder {@code dir} of the device's storage (made if missing). */
+    public static String getFilePath(String dir, String name) {
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), dir);
+        folder.mkdirs();
+        return new File(folder, name).getPath();
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the share SDK (WeChat friends and Moments), which needs the platforms' apps: no
  * platform is asked. A share with content starts and succeeds at once on the main thread; one
- * without content fails.
+ * without content fails. Success hands back the content's resource id, as the SDK's callback does.
  */
 package com.evratix.baseproject.impl.share;
 
@@ -29,7 +29,7 @@ public final class ShareStandIn {
             if (content == null) {
                 listener.onError(platform, new IllegalStateException("nothing to share"));
             } else {
-                listener.onSuccess(platform, null);
+                listener.onSuccess(platform, content.getResourceId());
             }
         });
     }

@@ -14,6 +14,15 @@ public class ImageBean implements Parcelable, Serializable {
 
     private String imgUrl;
     private String url;
+    /** The toll set on the picture (null: free). */
+    public Object toll;
+    /** The picture's place in the item it belongs to (a feed, a goods). */
+    public int dynamicPosition;
+    public int width;
+    public int height;
+    public String imgMimeType;
+    /** Where the server keeps the file (for resized addresses). */
+    public String vendor;
 
     public ImageBean() {
     }
@@ -21,6 +30,11 @@ public class ImageBean implements Parcelable, Serializable {
     protected ImageBean(Parcel in) {
         this.imgUrl = in.readString();
         this.url = in.readString();
+        this.dynamicPosition = in.readInt();
+        this.width = in.readInt();
+        this.height = in.readInt();
+        this.imgMimeType = in.readString();
+        this.vendor = in.readString();
     }
 
     public String getImgUrl() {
@@ -48,6 +62,11 @@ public class ImageBean implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.imgUrl);
         dest.writeString(this.url);
+        dest.writeInt(this.dynamicPosition);
+        dest.writeInt(this.width);
+        dest.writeInt(this.height);
+        dest.writeString(this.imgMimeType);
+        dest.writeString(this.vendor);
     }
 
     public static final Creator<ImageBean> CREATOR = new Creator<ImageBean>() {

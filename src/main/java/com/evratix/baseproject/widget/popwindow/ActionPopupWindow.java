@@ -41,6 +41,9 @@ public class ActionPopupWindow extends PopupWindow {
         addRow(content, builder.item1Str, Color.DKGRAY, builder.item1ClickListener);
         addRow(content, builder.item2Str, Color.DKGRAY, builder.item2ClickListener);
         addRow(content, builder.item3Str, Color.DKGRAY, builder.item3ClickListener);
+        addRow(content, builder.item4Str, Color.DKGRAY, builder.item4ClickListener);
+        addRow(content, builder.item5Str, Color.DKGRAY, builder.item5ClickListener);
+        addRow(content, builder.item6Str, Color.DKGRAY, builder.item6ClickListener);
         addRow(content, builder.bottomStr, Color.DKGRAY, builder.bottomClickListener);
         setContentView(content);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -90,6 +93,9 @@ public class ActionPopupWindow extends PopupWindow {
         private String item1Str;
         private String item2Str;
         private String item3Str;
+        private String item4Str;
+        private String item5Str;
+        private String item6Str;
         private String bottomStr;
         private boolean isOutsideTouch;
         private boolean isFocus;
@@ -97,6 +103,9 @@ public class ActionPopupWindow extends PopupWindow {
         private ItemClickListener item1ClickListener;
         private ItemClickListener item2ClickListener;
         private ItemClickListener item3ClickListener;
+        private ItemClickListener item4ClickListener;
+        private ItemClickListener item5ClickListener;
+        private ItemClickListener item6ClickListener;
         private ItemClickListener bottomClickListener;
 
         public Builder with(Activity activity) {
@@ -121,6 +130,36 @@ public class ActionPopupWindow extends PopupWindow {
 
         public Builder item3Str(String item3Str) {
             this.item3Str = item3Str;
+            return this;
+        }
+
+        public Builder item4Str(String item4Str) {
+            this.item4Str = item4Str;
+            return this;
+        }
+
+        public Builder item5Str(String item5Str) {
+            this.item5Str = item5Str;
+            return this;
+        }
+
+        public Builder item6Str(String item6Str) {
+            this.item6Str = item6Str;
+            return this;
+        }
+
+        public Builder item4ClickListener(ItemClickListener listener) {
+            this.item4ClickListener = listener;
+            return this;
+        }
+
+        public Builder item5ClickListener(ItemClickListener listener) {
+            this.item5ClickListener = listener;
+            return this;
+        }
+
+        public Builder item6ClickListener(ItemClickListener listener) {
+            this.item6ClickListener = listener;
             return this;
         }
 

@@ -1,5 +1,10 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
+
 import java.io.Serializable;
 
 /**
@@ -14,6 +19,7 @@ public class RealAdvertListBean implements Serializable {
     private String image;
     private String link;
     private int duration;
+    private AdvertFormat advertFormat;
 
     public Long getId() {
         return id;
@@ -37,5 +43,46 @@ public class RealAdvertListBean implements Serializable {
 
     public int getDuration() {
         return duration;
+    }
+
+    /** The advert's content by its format (for an image advert: the picture and its link). */
+    public AdvertFormat getAdvertFormat() {
+        return advertFormat;
+    }
+
+    public static class AdvertFormat implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private ImageAdvert image;
+
+        public ImageAdvert getImage() {
+            return image;
+        }
+    }
+
+    public static class ImageAdvert implements Serializable {
+        private static final long serialVersionUID = 1L;
+        private String image;
+        private String link;
+        /** The picture itself (base64), when the server sends it inline. */
+        private String base64Image;
+
+        public String getBase64Image() {
+            return base64Image;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getLink() {
+            return link;
+        }
+    }
+
+    /** A tap on an advert: a web link opens in the app's web page, titled with the advert's title. */
+    public static void handleAdervtClick(Context context, String link, String title) {
+        if (!TextUtils.isEmpty(link) && link.startsWith("http")) {
+            CustomWEBActivity.start(context, link, title);
+        }
     }
 }

@@ -26,6 +26,16 @@ public class SendDynamicDataBean implements Serializable {
     private int dynamicType;
     private List<ImageBean> dynamicPrePhotos;
     private VideoInfo videoInfo;
+    /** The goods a feed comments on (a goods' comment tab), or null. */
+    private com.evratix.thinksnsplus.data.beans.shop.GoodsBean goodsBean;
+
+    public com.evratix.thinksnsplus.data.beans.shop.GoodsBean getGoodsBean() {
+        return goodsBean;
+    }
+
+    public void setGoodsBean(com.evratix.thinksnsplus.data.beans.shop.GoodsBean goodsBean) {
+        this.goodsBean = goodsBean;
+    }
 
     public int getDynamicBelong() {
         return dynamicBelong;

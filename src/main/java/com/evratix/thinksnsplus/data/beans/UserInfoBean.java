@@ -195,6 +195,18 @@ public class UserInfoBean implements Serializable, Parcelable {
         }
     }
 
+    /** How many goods the user sells. */
+    private long commodities_count;
+    private String updated_at;
+
+    public long getCommodities_count() {
+        return commodities_count;
+    }
+
+    public String getUpdated_at() {
+        return updated_at;
+    }
+
     public boolean isFollower() {
         return follower;
     }

@@ -240,7 +240,7 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
 
     override fun handleVideoData(videoInfo: VideoInfo) {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(videoInfo.getPath())
+        mmr.setDataSource(videoInfo.getVideoPath())
         var cover: Bitmap?
         try {
             // The default frame is tried first; on null or an exception the closest sync frame
@@ -270,33 +270,33 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
         editorVideoInfo.id = mediaIdCounter
         mRootView.videoPreviewReceiver(Gson().toJson(editorVideoInfo))
 
-        val fileSize = com.fenrerix.shortvideo.utils.FileUtils.getFileSize(videoInfo.getPath())
+        val fileSize = com.fenrerix.shortvideo.utils.FileUtils.getFileSize(videoInfo.getVideoPath())
         //压缩并稍后上传
-        val isCompressed = fileSize > 150 && !videoInfo.getPath().endsWith("cydatra_compress.mp4")
+        val isCompressed = fileSize > 150 && !videoInfo.getVideoPath().endsWith("cydatra_compress.mp4")
 
         if (isCompressed) {
             /* save the video to the local */
             val desVideoPath = com.fenrerix.shortvideo.utils.FileUtils.getFilePath("Cydatra/Video/", videoInfo.name + "cydatra_compress.mp4")
             //待压缩上传的视频，用于点击后的重传
-            uploadingPaths.put(editorVideoInfo.id, joinWithSeparator(videoInfo.getPath(), videoInfo.getCover()))
+            uploadingPaths.put(editorVideoInfo.id, joinWithSeparator(videoInfo.getVideoPath(), videoInfo.getCover()))
 
-            VideoCompress.compressVideo(videoInfo.getPath(), desVideoPath, object : VideoCompress.CompressListener {
+            VideoCompress.compressVideo(videoInfo.getVideoPath(), desVideoPath, object : VideoCompress.CompressListener {
                 override fun onStart() {}
 
                 override fun onSuccess() {
                     // The upload uses the compressed file, but the failure path still records the
                     // original path.
-                    videoInfo.setPath(desVideoPath)
+                    videoInfo.path = desVideoPath
                     val uploadVideoPoster = createUploadVideoPosterTask(videoInfo.cover)
-                    val uploadVideo = createUploadVideoTask(videoInfo.getPath(), editorVideoInfo.id)
-                    handleUploadCoverAndVideo(uploadVideoPoster, uploadVideo, editorVideoInfo.id, videoInfo.cover, videoInfo.getPath())
+                    val uploadVideo = createUploadVideoTask(videoInfo.getVideoPath(), editorVideoInfo.id)
+                    handleUploadCoverAndVideo(uploadVideoPoster, uploadVideo, editorVideoInfo.id, videoInfo.cover, videoInfo.getVideoPath())
                 }
 
                 override fun onProgress(percent: Float) {}
 
                 override fun onFail() {
                     //压缩失败后，记录地址用于重传
-                    failedPaths.put(editorVideoInfo.id, joinWithSeparator(videoInfo.getPath(), videoInfo.getCover()))
+                    failedPaths.put(editorVideoInfo.id, joinWithSeparator(videoInfo.getVideoPath(), videoInfo.getCover()))
                     // This failure sends the bare id, unlike the JSON bean sent by
                     // handleUploadCoverAndVideo on upload failure.
                     mRootView.videoFailedReceiver(editorVideoInfo.id.toString())
@@ -305,8 +305,8 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
 
         } else {
             val uploadVideoPoster = createUploadVideoPosterTask(videoInfo.cover)
-            val uploadVideo = createUploadVideoTask(videoInfo.getPath(), editorVideoInfo.id)
-            handleUploadCoverAndVideo(uploadVideoPoster, uploadVideo, editorVideoInfo.id, videoInfo.cover, videoInfo.getPath())
+            val uploadVideo = createUploadVideoTask(videoInfo.getVideoPath(), editorVideoInfo.id)
+            handleUploadCoverAndVideo(uploadVideoPoster, uploadVideo, editorVideoInfo.id, videoInfo.cover, videoInfo.getVideoPath())
         }
     }
 

@@ -17,7 +17,7 @@ public final class TSEditorPresenterModule_ProvideContractView$app_releaseFactor
   public TSEditorContract.View get() {  
     // A null view from the module throws here instead of reaching the presenter constructor.
     return Preconditions.checkNotNull(
-        module.provideContractView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TSEditorContract.View> create(TSEditorPresenterModule module) {

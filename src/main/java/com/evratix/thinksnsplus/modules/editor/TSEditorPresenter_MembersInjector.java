@@ -45,7 +45,7 @@ public TSEditorPresenter_MembersInjector(
     BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // A new UpLoadRepository is taken for each presenter, since its provider is not cached.
-    instance.upLoadRepository = upLoadRepositoryProvider.get();
+    instance.mUpLoadRepository = upLoadRepositoryProvider.get();
   }
 
   public static MembersInjector<TSEditorPresenter> create(

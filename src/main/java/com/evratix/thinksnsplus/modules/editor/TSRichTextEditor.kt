@@ -164,7 +164,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
 
     //find  img click
     fun addImageClickListener(view: TSRichTextEditor) {
-        view.loadUrl("javascript:(function(){ const imgList = document.getElementsByTagName(\"img\"); const list = Array.from(imgList);const arr = [];list.map(item => {arr.push({imgUrl: item.src,width: item.dataset.width ? item.dataset.width : 0,height: item.dataset.height ? item.dataset.height :0});});for (let i = 0; i < imgList.length; i++) {imgList[i].onclick = (function(index) {return function() {window.launcher.clickImage(imgList[i].src,  JSON.stringify(arr), i);};})(i);}})()")
+        view.loadUrl("javascript:(function(){ const imgList = document.getElementsByTagName(\"img\"); const list = Array.from(imgList);const arr = [];list.map(item => {arr.push({imgUrl: item.src,width: item.dataset.width ? item.dataset.width : 0,height: item.dataset.height ? item.dataset.height :0});});for (let i = 0; i < imgList.length; i++) {imgList[i].onclick = (function(index) {return function() {window.launcher.clickImage(JSON.stringify({src: imgList[i].src, index: i, arr: arr}));};})(i);}})()")
     }
 
 
@@ -191,7 +191,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
         if (null == url || url.isEmpty()) {
             return
         }
-        CustomWEBActivity.startUrl(context, url, "")
+        CustomWEBActivity.start(context, url, "")
     }
 
 
@@ -463,7 +463,7 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
         fun loadPreview(view: TSRichTextEditor, data: String) {
             // 防止缓存
             val timestamp = Date().time % 3600
-            if (timestamp == 0L) {
+            if (timestamp != 0L) {
                 view.loadDataWithNetCssForHtml(data, "https://editor.thinksns-plus.com/v1.2/dist/preview.css?t=" + timestamp, "https://editor.thinksns-plus.com/v1.2/dist/preview.js?t=" + timestamp)
             } else {
                 view.loadDataWithNetCssForHtml(data, "https://editor.thinksns-plus.com/v1.2/dist/preview.css", "https://editor.thinksns-plus.com/v1.2/dist/preview.js")

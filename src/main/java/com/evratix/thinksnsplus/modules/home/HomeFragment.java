@@ -11,11 +11,14 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.evratix.baseproject.base.TSFragment;
-import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
+import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
+import com.evratix.thinksnsplus.service.backgroundtask.BackgroundTaskManager;
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.message.MessageFragment;
+import com.evratix.thinksnsplus.modules.home.qatopic.list.QATopicListFragment;
 import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
 
 import org.simple.eventbus.Subscriber;
@@ -32,8 +35,6 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     public static final int PAGE_MINE = 3;
     private static final String TAG_PAGE = "home_page_";
 
-    @BindView(R.id.ev_home_qa_topic)
-    public EmptyView mEvQATopic;
     @BindView(R.id.tv_home_tab_home)
     public TextView mTvTabHome;
     @BindView(R.id.tv_home_tab_find)
@@ -77,9 +78,10 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
             final int page = i;
             tabs[i].setOnClickListener(v -> selectTab(page));
         }
-        // the Q&A topic list comes with the Q&A screens
-        mEvQATopic.setErrorType(EmptyView.STATE_NODATA);
         selectTab(getArguments() == null ? PAGE_HOME : getArguments().getInt(HomeActivity.BUNDLE_CHOOSE_HOME_TAB, PAGE_HOME));
+        // the user's IM account logs in to the IM server (chat)
+        BackgroundTaskManager.getInstance(mActivity).addBackgroundRequestTask(
+                new BackgroundRequestTaskBean(BackgroundTaskRequestMethodConfig.GET_IM_INFO));
     }
 
     @Override
@@ -102,7 +104,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
     }
 
     /**
-     * The page of a tab; null for the Q&A topic tab, whose empty view shows until its list comes.
+     * The page of a tab.
      */
     private static Fragment newPage(int page) {
         switch (page) {
@@ -113,7 +115,7 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
             case PAGE_MINE:
                 return MineFragment.newInstance();
             default:
-                return null;
+                return QATopicListFragment.newInstance(true);
         }
     }
 
@@ -143,7 +145,6 @@ public class HomeFragment extends TSFragment<HomeContract.Presenter> implements 
             }
         }
         transaction.commitNow();
-        mEvQATopic.setVisibility(mCurrentPage == PAGE_HOME ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.R;
 
 public class HomeFragment_ViewBinding implements Unbinder {
@@ -19,7 +18,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mEvQATopic = Utils.findRequiredViewAsType(source, R.id.ev_home_qa_topic, "field 'mEvQATopic'", EmptyView.class);
     target.mTvTabHome = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_home, "field 'mTvTabHome'", TextView.class);
     target.mTvTabFind = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_find, "field 'mTvTabFind'", TextView.class);
     target.mTvTabMessage = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_message, "field 'mTvTabMessage'", TextView.class);
@@ -34,7 +32,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mEvQATopic = null;
     target.mTvTabHome = null;
     target.mTvTabFind = null;
     target.mTvTabMessage = null;

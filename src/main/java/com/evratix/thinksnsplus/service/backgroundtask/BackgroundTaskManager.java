@@ -10,11 +10,15 @@ import com.evratix.thinksnsplus.config.BackgroundTaskRequestMethodConfig;
 import com.evratix.thinksnsplus.data.beans.BackgroundRequestTaskBean;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.IMBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
 import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.local.SendDynamicDataBeanV2GreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 
 import org.simple.eventbus.EventBus;
 
@@ -61,9 +65,7 @@ public class BackgroundTaskManager {
     private void run(BackgroundRequestTaskBean task) {
         String type = task.getMethodType();
         if (BackgroundTaskRequestMethodConfig.GET_IM_INFO.equals(type)) {
-            // The server offers no IM endpoint (its Easemob client declares none), so there is no
-            // IM account to fetch: chat is not available here.
-            fail(task, mContext.getString(R.string.background_task_im_not_available));
+            getImInfo(task);
         } else if (BackgroundTaskRequestMethodConfig.PUT.equals(type)) {
             try {
                 AppApplication.AppComponentHolder.getAppComponent().serviceManager().getCommonClient()
@@ -152,6 +154,33 @@ public class BackgroundTaskManager {
                 feedDao.insertOrReplace(feed);
             }
             EventBus.getDefault().post(feed, channelFeed == null ? "event_send_dynamic_to_List" : "event_send_dynamic_to_channel");
+        }
+    }
+
+    /**
+     * Gets the user's IM account from the server and logs it in to the IM server.
+     */
+    private void getImInfo(BackgroundRequestTaskBean task) {
+        try {
+            IMBean im = AppApplication.AppComponentHolder.getAppComponent().serviceManager().getEasemobClient()
+                    .getImInfo().toBlocking().first();
+            EMClient.getInstance().login(String.valueOf(im.getUser_id()), im.getIm_pwd_hash(), new EMCallBack() {
+                @Override
+                public void onSuccess() {
+                    task.setResult(BackgroundRequestTaskBean.STATE_SUCCESS, null);
+                }
+
+                @Override
+                public void onError(int code, String error) {
+                    fail(task, error);
+                }
+
+                @Override
+                public void onProgress(int progress, String status) {
+                }
+            });
+        } catch (RuntimeException e) {
+            fail(task, String.valueOf(e.getMessage()));
         }
     }
 

@@ -148,5 +148,7 @@ public class CertificationTest {
         assertEquals(0, sent.status);
         assertEquals("小红工作室", sent.orgName);
         assertEquals("licence", file(sent.files.get(0)));
+        // the app's answer is handled in this test, not in the next one's account
+        waitFor("the success message", () -> AppRunner.visibleTexts(send).contains("提交成功，请等待审核"));
     }
 }

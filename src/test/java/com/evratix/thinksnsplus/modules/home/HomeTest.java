@@ -21,6 +21,7 @@ import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.modules.home.find.FindFragment;
 import com.evratix.thinksnsplus.modules.home.message.MessageFragment;
 import com.evratix.thinksnsplus.modules.home.mine.MineFragment;
+import com.evratix.thinksnsplus.modules.home.qatopic.list.QATopicListFragment;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 
 import stubserver.Messages;
@@ -51,10 +52,8 @@ public class HomeTest {
         TestServer.stop();
     }
 
-    /** The page shown above the tab bar; null when it is the Q&A topic tab's empty view. */
+    /** The page shown above the tab bar. */
     private static Fragment shownPage(Activity home) {
-        assertEquals(home.findViewById(R.id.ev_home_qa_topic).getVisibility() == View.VISIBLE,
-                home.findViewById(R.id.tv_home_tab_home).isSelected());
         for (Fragment page : ((HomeActivity) home).getContanierFragment().getChildFragmentManager().getFragments()) {
             if (!page.isHidden()) {
                 return page;
@@ -83,7 +82,7 @@ public class HomeTest {
         Activity home = runner.settle();
 
         assertEquals(HomeActivity.class, home.getClass());
-        assertTab(home, HomeFragment.PAGE_HOME, null);
+        assertTab(home, HomeFragment.PAGE_HOME, QATopicListFragment.class);
         tap(home, R.id.tv_home_tab_find);
         assertTab(home, HomeFragment.PAGE_FIND, FindFragment.class);
         assertTrue(AppRunner.visibleTexts(home).contains("发现"));
@@ -93,7 +92,7 @@ public class HomeTest {
         assertTab(home, HomeFragment.PAGE_MINE, MineFragment.class);
         waitFor("the user on the mine tab", () -> AppRunner.visibleTexts(home).contains("小明"));
         tap(home, R.id.tv_home_tab_home);
-        assertTab(home, HomeFragment.PAGE_HOME, null);
+        assertTab(home, HomeFragment.PAGE_HOME, QATopicListFragment.class);
     }
 
     @Test
@@ -112,7 +111,7 @@ public class HomeTest {
         controller.newIntent(new Intent(intent));
         assertTab(controller.get(), HomeFragment.PAGE_MINE, MineFragment.class);
         controller.newIntent(new Intent(intent).putExtra("choose_home_tab", 0));
-        assertTab(controller.get(), HomeFragment.PAGE_HOME, null);
+        assertTab(controller.get(), HomeFragment.PAGE_HOME, QATopicListFragment.class);
     }
 
     @Test

@@ -16,5 +16,7 @@ data class GoodsAddressBean(
         var county: String? = null,
         var detail: String? = null,
         var postcode: String? = null,
-        var isIs_default: Boolean = false
+        var isIs_default: Boolean = false,
+        /** The place's point, when it was chosen on the map (events). */
+        val latLonPoint: com.amap.api.services.core.LatLonPoint? = null
 ) : Parcelable

@@ -23,7 +23,7 @@ public class GoodsBean extends BaseListBean implements Serializable, Parcelable 
     public String title;
     public String top_text;
     public String bottom_text;
-    public List<String> content_images;
+    public List<com.evratix.thinksnsplus.data.beans.DynamicDetailBean.ImagesBean> content_images;
     public List<MediaBean> photos;
     public long price;
     public long market_price;
@@ -75,7 +75,13 @@ public class GoodsBean extends BaseListBean implements Serializable, Parcelable 
     }
 
     public static class DoneStats implements Serializable {
+        public int checkin;
+        public int comments;
+        public int invite_users;
         public int share_commodities;
+        public int share_topics;
+        public int topic_feeds;
+        public int topics;
     }
 
     public static class MediaBean implements Serializable, Parcelable {
@@ -113,6 +119,18 @@ public class GoodsBean extends BaseListBean implements Serializable, Parcelable 
         public int height;
         public String imgUrl;
         public String imgMimeType;
+    }
+
+    public String getTop_text() {
+        return top_text;
+    }
+
+    public String getBottom_text() {
+        return bottom_text;
+    }
+
+    public List<com.evratix.thinksnsplus.data.beans.DynamicDetailBean.ImagesBean> getContent_images() {
+        return content_images;
     }
 
     public UserInfoBean getUser() {

@@ -3,6 +3,10 @@ package com.evratix.thinksnsplus.data.source.remote;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
 
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.CircleRandomBean;
+import com.evratix.thinksnsplus.data.beans.CreateCircleResultBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.circle_rank.CircleRankContainerBean;
 
 import java.util.List;
 
@@ -41,4 +45,40 @@ public interface CircleClient {
     /** The logged-in user leaves a circle. */
     @DELETE("api/v2/circles/{circle}/exit")
     Observable<Object> exitCircle(@Path("circle") long circleId);
+
+    /** A circle ranking board: type 24hours, week, month or city (location the user's city). */
+    @GET("api/v2/circle-ranks")
+    Observable<CircleRankContainerBean> getCircleRank(@Query("type") String type, @Query("location") String location,
+                                                      @Query("limit") Integer limit);
+
+    /** The passed circles whose name holds the keyword, a page of limit from offset. */
+    @GET("api/v2/circles/search")
+    Observable<CircleRandomBean> searchCircle(@Query("keyword") String keyword, @Query("limit") Integer limit,
+                                              @Query("offset") int offset);
+
+    /** A circle's members of the given roles (founder,member), the name holding keyword, each with can_pub. */
+    @GET("api/v2/circles/{circle}/members")
+    Observable<List<UserInfoBean>> getCircleMembers(@Path("circle") long circleId, @Query("limit") Integer limit,
+                                                    @Query("offset") int offset, @Query("type") String type,
+                                                    @Query("keyword") String keyword);
+
+    /** Grants (can_pub 1) or takes (0) the right to post in the circle from the users. */
+    @PUT("api/v2/circles/{circle}/pub-permissions")
+    Observable<Object> setCirclePubPermission(@Path("circle") long circleId, @Body java.util.Map<String, Object> body);
+
+    /** One circle as the logged-in user sees it. */
+    @GET("api/v2/circles/{circle}")
+    Observable<CircleListBean> getCircleDetail(@Path("circle") long circleId);
+
+    /** The circle's members other than its founder, the newest first. */
+    @GET("api/v2/circles/{circle}/new-joiners")
+    Observable<List<UserInfoBean>> getCircleNewJoiners(@Path("circle") long circleId);
+
+    /** The founder puts a user out of the circle and keeps him out. */
+    @PUT("api/v2/circles/{circle}/blacklist/{user}")
+    Observable<Object> addCircleBlackList(@Path("circle") long circleId, @Path("user") long userId);
+
+    /** Creates a circle: name, summary, logo (a file id); it may need the server's review. */
+    @POST("api/v2/circles")
+    Observable<CreateCircleResultBean> createCircle(@Body java.util.Map<String, Object> body);
 }

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.IMBean;
 import com.evratix.thinksnsplus.data.beans.MessageConversationBean;
 
 import java.util.List;
@@ -15,4 +16,8 @@ public interface EasemobClient {
     /** The logged-in user's conversations, the latest first. */
     @GET("api/v2/user/conversations")
     Observable<List<MessageConversationBean>> getConversationList();
+
+    /** The logged-in user's IM account (user id and IM password). */
+    @GET("api/v2/easemob/password")
+    Observable<IMBean> getImInfo();
 }

@@ -1,11 +1,13 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean;
 
 import java.util.List;
+import java.util.Map;
 
 import com.evratix.thinksnsplus.data.beans.knowledge.CreateKownRequestBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.SendKownledgeBean;
@@ -36,6 +38,12 @@ public interface KownledgeClient {
     Observable<List<KownCategorysBean>> getKnowledgeCategories();
 
     /** Published items ("status" 1; "0,1" adds the viewer's own drafts), filtered and paged by offset. */
+    @POST("api/v2/knowledge/categories")
+    Observable<KownCategorysBean> addKownledgeCategory(@Body Map<String, Object> body);
+
+    @GET("api/v2/knowledge/{id}/chapters")
+    Observable<List<ChapterBean>> getChapters(@Path("id") long knowledgeId);
+
     @GET("api/v2/knowledge")
     Observable<List<KownledgeBean>> getKownledges(@Query("user_id") Long userId, @Query("category_id") Long categoryId,
                                                   @Query("status") String status, @Query("collect") String collect,

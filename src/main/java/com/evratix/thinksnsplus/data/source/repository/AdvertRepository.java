@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
+import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.google.gson.Gson;
 
 /**
@@ -12,6 +13,9 @@ import com.google.gson.Gson;
 public class AdvertRepository {
     public static final String SHAREPREFERENCE_NAME = "advert";
     public static final String BOOT_ADVERT_KEY = "boot_advert";
+    public static final String QA_TOPIC_ADVERT_KEY = "qa_topic_advert";
+    public static final String SHOP_ADVERT_KEY = "shop_advert";
+    public static final String GOODS_DETAIL_ADVERT_KEY = "goods_detail_advert";
 
     /**
      * The boot-screen advert space last saved, or null when there is none.
@@ -20,5 +24,10 @@ public class AdvertRepository {
         String json = AppApplication.getContext().getSharedPreferences(SHAREPREFERENCE_NAME, Context.MODE_PRIVATE)
                 .getString(BOOT_ADVERT_KEY, null);
         return json == null ? null : new Gson().fromJson(json, AllAdverListBean.class);
+    }
+
+    /** The local cache of the advert spaces. */
+    public AllAdvertListBeanGreenDaoImpl getAdvertDao() {
+        return new AllAdvertListBeanGreenDaoImpl(AppApplication.getContext());
     }
 }

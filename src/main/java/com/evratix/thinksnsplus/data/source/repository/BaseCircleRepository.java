@@ -1,6 +1,13 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.CircleRandomBean;
+import com.evratix.thinksnsplus.data.beans.CreateCircleResultBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
 import javax.inject.Inject;
@@ -32,6 +39,63 @@ public class BaseCircleRepository {
                     circle.setHas_followed(join);
                     return circle;
                 })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The circles whose name holds the keyword. */
+    public Observable<CircleRandomBean> searchCircle(String keyword, Integer limit, int offset) {
+        return mServiceManager.getCircleClient().searchCircle(keyword, limit, offset)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The circle's members of the roles in type (comma separated), with their right to post. */
+    public Observable<List<UserInfoBean>> getCircleMembers(long circleId, Integer limit, int offset, String type, String keyword) {
+        return mServiceManager.getCircleClient().getCircleMembers(circleId, limit, offset, type, keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Grants (1) or takes (0) the right to post in the circle from the users. */
+    public Observable<Object> setCirclePubPermission(long circleId, List<Long> userIds, int permission) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("user_ids", userIds);
+        body.put("can_pub", permission);
+        return mServiceManager.getCircleClient().setCirclePubPermission(circleId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<CircleListBean> getCircleDetail(long circleId) {
+        return mServiceManager.getCircleClient().getCircleDetail(circleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The circle's newest members. */
+    public Observable<List<UserInfoBean>> getCircleNewJoiners(long circleId) {
+        return mServiceManager.getCircleClient().getCircleNewJoiners(circleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Puts the user on the circle's blacklist. */
+    public Observable<Object> addCircleBlackList(long circleId, long userId) {
+        return mServiceManager.getCircleClient().addCircleBlackList(circleId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Creates a circle; logo is an uploaded file's id or null. */
+    public Observable<CreateCircleResultBean> createCircle(String name, String summary, Long logo) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("name", name);
+        body.put("summary", summary);
+        if (logo != null) {
+            body.put("logo", logo);
+        }
+        return mServiceManager.getCircleClient().createCircle(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,6 +16,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
+import android.text.TextUtils;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -192,6 +195,16 @@ public class BaseDynamicRepository {
     /** Whether the user checked in today ({@code is_sign}). */
     public Observable<CheckInBean> checkIsCheckedIn() {
         return mServiceManager.getWalletClient().checkIsCheckedIn()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * A page of the Q&A topics after the topic id max (0 for the first), without the topics the
+     * home header's adverts already show (by id or by name).
+     */
+    public Observable<List<QATopicListBean>> getQATopicList(Long max, List<Long> excludeIds, List<String> excludeNames) {
+        return mServiceManager.getQAClient().getQATopicList(max, TextUtils.join(",", excludeIds), TextUtils.join(",", excludeNames))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

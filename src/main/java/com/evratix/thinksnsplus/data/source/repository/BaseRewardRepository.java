@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.data.source.repository;
 
 import com.evratix.baseproject.config.PayConfig;
 import com.evratix.thinksnsplus.data.beans.RewardsListBean;
+import com.evratix.thinksnsplus.data.beans.circle_rank.CircleRankContainerBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.remote.WalletClient;
 
@@ -20,11 +21,13 @@ import rx.schedulers.Schedulers;
  */
 public class BaseRewardRepository {
     private final WalletClient mWalletClient;
+    private final ServiceManager mServiceManager;
     protected final UserInfoRepository mUserInfoRepository;
 
     @Inject
     public BaseRewardRepository(ServiceManager serviceManager, UserInfoRepository userInfoRepository) {
         this.mWalletClient = serviceManager.getWalletClient();
+        this.mServiceManager = serviceManager;
         this.mUserInfoRepository = userInfoRepository;
     }
 
@@ -70,5 +73,10 @@ public class BaseRewardRepository {
 
     public Observable<List<RewardsListBean>> rewardQAList(long id, Integer limit, Integer offset, String order, String orderType) {
         return rewardList("answers", id, limit, offset, order, orderType);
+    }
+
+    /** The circles ranked by the tips their posts got in a period (24hours, week, month, city). */
+    public Observable<CircleRankContainerBean> getCircleRank(String type, String location, Integer limit) {
+        return mServiceManager.getCircleClient().getCircleRank(type, location, limit);
     }
 }

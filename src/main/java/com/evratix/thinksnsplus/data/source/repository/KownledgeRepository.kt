@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.source.repository
 
 import com.evratix.baseproject.base.TSListFragment
+import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.CreateKownRequestBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
@@ -24,6 +25,11 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) {
             subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun getKnowledgeCategories(): Observable<List<KownCategorysBean>> = client.getKnowledgeCategories().onMain()
+
+    fun addKownledgeCategoty(name: String, price: Int): Observable<KownCategorysBean> =
+            client.addKownledgeCategory(mapOf<String, Any>("name" to name, "price" to price)).onMain()
+
+    fun getChapters(knowledgeId: Long): Observable<List<ChapterBean>> = client.getChapters(knowledgeId).onMain()
 
     fun getKownledges(userId: Long? = null, categoryId: Long? = null, status: String? = null, collect: String? = null,
                       keyword: String? = null, offset: Long? = null): Observable<List<KownledgeBean>> =

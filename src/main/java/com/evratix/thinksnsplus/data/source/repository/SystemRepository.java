@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import com.evratix.thinksnsplus.base.AppConfigDataHandler;
+import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean;
 import android.app.Application;
 import android.content.Context;
 
@@ -52,6 +54,12 @@ public class SystemRepository {
     /**
      * The name of the points currency.
      */
+    /** The VIP tiers of the app's kept config; nothing when the server sent none. */
+    public Observable<VipConfigBean> getVipConfig() {
+        return Observable.fromCallable(() -> AppConfigDataHandler.getInstance().getVipConfig())
+                .filter(config -> config != null);
+    }
+
     public static String getGoldName(Context context) {
         return context.getString(R.string.default_gold_name);
     }

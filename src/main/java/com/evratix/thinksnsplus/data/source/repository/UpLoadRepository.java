@@ -1,6 +1,10 @@
 package com.evratix.thinksnsplus.data.source.repository;
 
+import android.content.Context;
+
+import com.evratix.common.net.listener.ProgressRequestBody;
 import com.evratix.thinksnsplus.data.beans.SendCertificationBean;
+import com.evratix.thinksnsplus.data.beans.UploadTaskResult;
 import com.evratix.thinksnsplus.data.beans.VerifiedBean;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 
@@ -37,6 +41,29 @@ public class UpLoadRepository {
         return mServiceManager.getCommonClient()
                 .upload(MultipartBody.Part.createFormData("file", file.getName(), body))
                 .map(result -> result.get("id").getAsLong());
+    }
+
+    /**
+     * Uploads a picture or video of the editors (pictures are compressed by their callers), telling
+     * the listener (may be null) of the bytes sent; answers its address and storage node
+     * ("channel:id").
+     */
+    public Observable<UploadTaskResult> doUpLoadImageTaskWithCompress(Context context, String filePath, String channel,
+                                                                      ProgressRequestBody.ProgressRequestListener listener) {
+        File file = new File(filePath);
+        String mime = URLConnection.guessContentTypeFromName(file.getName());
+        RequestBody body = RequestBody.create(MediaType.parse(mime == null ? "application/octet-stream" : mime), file);
+        if (listener != null) {
+            body = new ProgressRequestBody(body, listener);
+        }
+        return mServiceManager.getCommonClient()
+                .upload(MultipartBody.Part.createFormData("file", file.getName(), body))
+                .map(result -> {
+                    UploadTaskResult task = new UploadTaskResult();
+                    task.uri = result.get("url").getAsString();
+                    task.node = channel + ":" + result.get("id").getAsLong();
+                    return task;
+                });
     }
 
     /**

@@ -296,7 +296,7 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
             activitiesBean?.also {
                 it.content = null
             }
-            ActivitiesDetailActivity.start(mActivity, activitiesBean!!)
+            ActivitiesDetailActivity.startActivitiesDetailActivity(mActivity, activitiesBean!!)
             mActivity.finish()
             return
         }
@@ -383,7 +383,7 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
             DeviceUtils.hideSoftKeyboard(context, requireView().findViewById<CustomEmojiEditText>(R.id.et_activities_title))
             // The request code sent to the editor depends on the mode, and the current content is
             // passed so the editor opens with it.
-            TSEditorActivity.start(mActivity, if (isEdit()) REQUEST_CONTENT_EDIT else REQUEST_CONTENT_CREATE, mPublishRequest.content, getString(R.string.activity_detail))
+            TSEditorActivity.startForResult(mActivity, if (isEdit()) REQUEST_CONTENT_EDIT else REQUEST_CONTENT_CREATE, mPublishRequest.content, getString(R.string.activity_detail))
         }
     }
 

@@ -20,7 +20,7 @@ public final class CreateActivitiesPresenterModule_ProvideContractView$app_relea
   public CreateActivitiesContract.View get() {
     // A null view from the module throws here instead of building a presenter around a null view.
     return Preconditions.checkNotNull(
-        module.provideContractView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CreateActivitiesContract.View> create(

@@ -74,7 +74,7 @@ open class ActivitiesListFragment :
             DaggerActivitiesListComponent
                     .builder()
                     .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                    .activitiesPresenterModule(ActivitiesPresenterModule(this))
+                    .module(ActivitiesPresenterModule(this))
                     .build()
                     .inject(this)
         } else {
@@ -84,7 +84,7 @@ open class ActivitiesListFragment :
                 DaggerActivitiesListComponent
                         .builder()
                         .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                        .activitiesPresenterModule(ActivitiesPresenterModule(this))
+                        .module(ActivitiesPresenterModule(this))
                         .build()
                         .inject(this)
                 emitter.onCompleted()

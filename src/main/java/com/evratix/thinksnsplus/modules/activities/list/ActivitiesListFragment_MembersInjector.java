@@ -25,6 +25,6 @@ public final class ActivitiesListFragment_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.activitiesListPresenter = presenterProvider.get();
+    instance.mActivitiesListPresenter = presenterProvider.get();
   }
 }

@@ -38,6 +38,10 @@ public class CircleDetailActivity extends TSActivity<CircleDetailPresenter, Circ
         context.startActivity(intent);
     }
 
+    public static void startCircleDetailActivity(Context context, Long topic) {
+        startTopic(context, topic);
+    }
+
     public static void startTopic(Context context, Long topic) {
         Intent intent = new Intent(context, CircleDetailActivity.class);
         if (context instanceof Application) {

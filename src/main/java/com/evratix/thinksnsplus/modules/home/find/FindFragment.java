@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.home.find;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,10 @@ import com.evratix.common.utils.ColorPhrase;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
+import com.evratix.thinksnsplus.modules.circle.search.SearchCircleActivity;
+import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListActivity;
+import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
+import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankActivity;
 import com.evratix.thinksnsplus.modules.findsomeone.contianer.FindSomeOneContainerActivity;
 import com.evratix.thinksnsplus.modules.users.container.UsersActivity;
 
@@ -59,8 +64,12 @@ public class FindFragment extends TSFragment<IBasePresenter> {
     @Override
     public void initView(View rootView) {
         ViewGroup entries = rootView.findViewById(R.id.ll_find_entries);
+        rootView.findViewById(R.id.tv_find_video).setOnClickListener(v -> DynamicVideoListActivity.startDynamicVideoListActivity(mActivity));
         rootView.findViewById(R.id.tv_find_people).setOnClickListener(v -> FindSomeOneContainerActivity.startFindSomeOneContainerActivity(mActivity));
         rootView.findViewById(R.id.tv_find_recommend_users).setOnClickListener(v -> UsersActivity.startUsersActivity(mActivity));
+        rootView.findViewById(R.id.tv_find_circle_rank).setOnClickListener(v -> startActivity(new Intent(mActivity, CircleRankActivity.class)));
+        rootView.findViewById(R.id.tv_find_circle_search).setOnClickListener(v -> SearchCircleActivity.startSearchCircleActivity(mActivity));
+        rootView.findViewById(R.id.tv_find_activities).setOnClickListener(v -> ActivitiesActivity.Companion.startActivitiesActivity(mActivity));
         EmptyView emptyView = rootView.findViewById(R.id.ev_find_empty);
         emptyView.setErrorType(entries.getChildCount() == 0 ? EmptyView.STATE_NODATA : EmptyView.STATE_HIDE_LAYOUT);
     }

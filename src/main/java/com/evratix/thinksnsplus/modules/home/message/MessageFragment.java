@@ -20,8 +20,15 @@ import com.evratix.thinksnsplus.modules.home.message.messagereview.MessageReview
 import com.evratix.thinksnsplus.modules.home.message.messagereward.MessageRewardActivity;
 import com.evratix.thinksnsplus.modules.home.message.notifacationlist.NotificationActivity;
 
+import com.evratix.thinksnsplus.modules.chat.ChatActivity;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
 import org.simple.eventbus.Subscriber;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,7 +36,7 @@ import java.util.Map;
  * its unread count, above the user's conversations.
  */
 public class MessageFragment extends TSListFragment<MessageConversationContract.Presenter, MessageConversationBean>
-        implements MessageConversationContract.View {
+        implements MessageConversationContract.View, EMMessageListener {
     /** Tag of the EventBus event posted when a notice type's unread count was cleared. */
     public static final String EVENT_UPDATE_NOTICE_CLEAN = "update_notice_clean";
 
@@ -71,7 +78,36 @@ public class MessageFragment extends TSListFragment<MessageConversationContract.
 
     @Override
     public RecyclerView.Adapter getAdapter() {
-        return new MessageConversationAdapter(mActivity, mListDatas);
+        MessageConversationAdapter adapter = new MessageConversationAdapter(mActivity, mListDatas);
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                MessageConversationBean conversation = mListDatas.get(position - mHeaderAndFooterWrapper.getHeadersCount());
+                ChatActivity.startChatActivity(mActivity, String.valueOf(conversation.getUser().getUser_id()), ChatActivity.CHATTYPE_SINGLE);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        return adapter;
+    }
+
+    /**
+     * A chat message arrived: the conversations (last message, unread count) are asked again.
+     */
+    @Override
+    public void onMessageReceived(List<EMMessage> messages) {
+        if (mPresenter != null) {
+            mPresenter.requestNetData(0L, false);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -85,6 +121,7 @@ public class MessageFragment extends TSListFragment<MessageConversationContract.
         header.findViewById(R.id.rl_review).setOnClickListener(v -> MessageReviewActivity.startMessageReviewActivity(mActivity));
         header.findViewById(R.id.rl_system).setOnClickListener(v -> NotificationActivity.startNotificationActivity(mActivity));
         mHeaderAndFooterWrapper.addHeaderView(header);
+        EMClient.getInstance().chatManager().addMessageListener(this);
         refreshData();
     }
 

@@ -53,8 +53,7 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
 
     @Override
     public void createKownledgeCategory(String title, int price) {
-        // The price argument is never passed on; the repository always receives 1.
-        mKownledgeRepository.addKownledgeCategoty(title, 1) .subscribeOn(Schedulers.io())
+        mKownledgeRepository.addKownledgeCategoty(title, price) .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscribeForV2<KownCategorysBean>() {
                     @Override
@@ -130,12 +129,12 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
         }
 
         // Under the "both" policy the score must reach the minimum derived from the price in fen;
-        // the message shows the minimum plus one, e.g. a minimum of 9.0 shows 10.
+        // the message shows that minimum.
         if ("both".equals(TSUerPerMissonUtil.getInstance().getKnowledgePricePolicy())) { // 价格和积分同时设置
             float publishKonwledgeMinScore = TSUerPerMissonUtil.getInstance().getPublishKonwledgeMinScore(priceInt);
             if (scoreInt < publishKonwledgeMinScore) { // 当设置的积分小于最小积分的时候
                 mRootView.showSnackWarningMessage(mContext.getString(R.string.kownledge_publish_min_score,
-                        getGoldName(), (int) publishKonwledgeMinScore + 1));
+                        getGoldName(), (int) publishKonwledgeMinScore));
                 return;
             }
         }

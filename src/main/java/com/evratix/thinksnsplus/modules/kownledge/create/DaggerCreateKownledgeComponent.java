@@ -96,7 +96,7 @@ public final class DaggerCreateKownledgeComponent implements CreateKownledgeComp
     // Field injection runs after construction, so these five dependencies are not available inside
     // the presenter constructor.
     this.createKownledgePresenterMembersInjector =
-        CreateKownledgePresenter_MembersInjector.create(
+        CreateKownledgePresenter_MembersInjector.createInjector(
             applicationProvider,
             baseDynamicRepositoryProvider,
             upLoadRepositoryProvider,

@@ -13,7 +13,7 @@ class KownledgeOrderActivity : TSActivity<KownledgeOrderPresenter, KownledgeOrde
         DaggerKownledgeOrderComponent
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .kownledgeOrderPresenterModule(KownledgeOrderPresenterModule(mContanierFragment as KownledgeOrderContract.View))
+                .presenterModule(KownledgeOrderPresenterModule(mContanierFragment as KownledgeOrderContract.View))
                 .build()
                 .inject(this)
     }

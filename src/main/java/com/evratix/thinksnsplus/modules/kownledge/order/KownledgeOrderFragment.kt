@@ -169,7 +169,12 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
                 view!!.findViewById<LinearLayout>(R.id.ll_alipay).visibility = View.INVISIBLE
             }
             // 缓存的支付方式
-            val cachedWay = SharePreferenceUtils.getString(mActivity, "recharge_integration_way")
+            // The cache holds payType ("AlipayOrder"/"WechatOrder"); it is read as the server's names.
+            val cachedWay = when (SharePreferenceUtils.getString(mActivity, "recharge_integration_way")) {
+                "AlipayOrder" -> "alipay"
+                "WechatOrder" -> if (supportPayTypes.contains("wechat")) "wechat" else "wx"
+                else -> ""
+            }
             // The cached method is reused only if the server still offers it. Otherwise WeChat is
             // the default when it is available, and if neither applies nothing is selected and the
             // button stays disabled.
@@ -191,8 +196,7 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
     }
 
     /**
-     * The names accepted here are the server type names ("alipay", "wechat", "wx"). The values
-     * stored in payType ("AlipayOrder", "WechatOrder") are different and do not match them.
+     * The names accepted here are the server type names ("alipay", "wechat", "wx").
      */
     private fun selectPayType(cachedWay: String) {
         if ("alipay" == cachedWay) {
@@ -386,9 +390,11 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
 
     override fun updateDefaultAddress(goodsAddressBeans: List<GoodsAddressBean>) {
         // This only records whether addresses exist. The address itself appears only after one
-        // comes back through onActivityResult.
-        view!!.findViewById<TextView>(R.id.tv_add_address).visibility = View.INVISIBLE
+        // comes back through onActivityResult; with none the add button stays.
         hasAddress = goodsAddressBeans.isNotEmpty()
+        if (hasAddress) {
+            view!!.findViewById<TextView>(R.id.tv_add_address).visibility = View.INVISIBLE
+        }
     }
 
     private fun showAddress(goodsAddress: GoodsAddressBean) {

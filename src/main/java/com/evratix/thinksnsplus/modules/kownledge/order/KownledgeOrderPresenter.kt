@@ -116,6 +116,8 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
     override fun clearPayState() {
     }
 
+    override fun useEventBus(): Boolean = true
+
     /**
      * wxpay 支付结果
      *
@@ -160,13 +162,13 @@ constructor(rootView: KownledgeOrderContract.View) : AppBasePresenter<KownledgeO
 
                     override fun onFailure(message: String?, code: Int) {
                         super.onFailure(message, code)
-                        mRootView.showSnackSuccessMessage(message)
+                        mRootView.showSnackErrorMessage(message)
                         mRootView.updatePayButtonState()
                     }
 
                     override fun onError(throwable: Throwable?) {
                         super.onError(throwable)
-                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                         mRootView.updatePayButtonState()
                     }
                 })

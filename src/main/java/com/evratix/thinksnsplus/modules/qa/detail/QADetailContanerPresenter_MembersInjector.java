@@ -63,8 +63,8 @@ public final class QADetailContanerPresenter_MembersInjector implements MembersI
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // The DAO and QA repository are assigned directly, so these fields must stay non-private in
     // the presenter.
-    instance.dynamicDetailBeanGreenDao = dynamicDetailBeanProvider.get();
+    instance.mDynamicDetailBeanGreenDao = dynamicDetailBeanProvider.get();
     // Each call gets a new QARepository from the unscoped provider; presenters do not share one.
-    instance.qaRepository = qaRepositoryProvider.get();
+    instance.mQARepository = qaRepositoryProvider.get();
   }
 }

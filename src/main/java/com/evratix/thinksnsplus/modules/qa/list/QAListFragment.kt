@@ -103,7 +103,7 @@ class QAListFragment : TSListFragment<QAListContract.Presenter, QABean>(), QALis
         if (isTypeHot()) {
             DaggerQAListComponent.builder().appComponent(
                     AppApplication.AppComponentHolder.getAppComponent())
-                    .qAListPresenterModule(QAListPresenterModule(this))
+                    .module(QAListPresenterModule(this))
                     .build()
                     .inject(this)
 
@@ -113,7 +113,7 @@ class QAListFragment : TSListFragment<QAListContract.Presenter, QABean>(), QALis
             Observable.create({ subscriber: Emitter<Any>? ->
                 DaggerQAListComponent.builder().appComponent(
                         AppApplication.AppComponentHolder.getAppComponent())
-                        .qAListPresenterModule(QAListPresenterModule(this@QAListFragment))
+                        .module(QAListPresenterModule(this@QAListFragment))
                         .build().inject(this)
                 subscriber!!.onCompleted()
             }, Emitter.BackpressureMode.LATEST).subscribeOn(Schedulers.io()).observeOn((AndroidSchedulers.mainThread())).subscribe(object : Subscriber<Any>() {

@@ -28,6 +28,6 @@ public final class QAListFragment_MembersInjector implements MembersInjector<QAL
     }
     // Through the component's DoubleCheck provider this is the same presenter for every injected
     // fragment.
-    instance.presenter = presenterProvider.get();
+    instance.mQAListPresenter = presenterProvider.get();
   }
 }

@@ -51,6 +51,6 @@ public final class QAListPresenter_MembersInjector implements MembersInjector<QA
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // Unscoped provider: each injection creates a new QARepository, filled with QAClient by its
     // own injector.
-    instance.repository = qaRepositoryProvider.get();
+    instance.mQARepository = qaRepositoryProvider.get();
   }
 }

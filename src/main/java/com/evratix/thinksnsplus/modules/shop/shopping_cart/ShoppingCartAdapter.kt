@@ -36,9 +36,8 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
         val hasNoSkuInventory = getSkuInventory(data) < data.quantity
         // A null commodity is treated as deleted.
         val hasCommodityDelete = data.commodity?.let { !it.deleted_at.isNullOrEmpty() } ?: true
-        // Stock and deletion are only checked when a SKU option was chosen; items without one
-        // never show the tip.
-        val isNoInventory = hasChoosedSku && (hasNoSkuInventory || hasCommodityDelete)
+        // A deleted goods always shows the tip; stock is only checked when a SKU option was chosen.
+        val isNoInventory = hasCommodityDelete || (hasChoosedSku && hasNoSkuInventory)
         if (isNoInventory) {
             holder.setVisible(R.id.tv_des_tip, View.VISIBLE)
             holder.setTextColorRes(R.id.tv_price, R.color.colorShopMoney_alpha60)
@@ -112,14 +111,14 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
             if (!data.commodity_option.isNullOrEmpty() && !data.commodity?.sku.isNullOrEmpty()) {
                 // The SKU is matched by the option text ending with the SKU name; the first match
                 // wins.
-                return data.commodity?.sku?.firstOrNull { data.commodity_option!!.endsWith(it.name) }?.inventory ?: 0
+                return data.commodity?.sku?.firstOrNull { it.name != null && data.commodity_option!!.endsWith(it.name!!) }?.inventory ?: 0
             }
             return 0
         }
 
         fun getSkuExtra(data: ShoppingCartOrderBean): Int {
             if (!data.commodity_option.isNullOrEmpty() && !data.commodity?.sku.isNullOrEmpty()) {
-                return data.commodity?.sku?.firstOrNull { data.commodity_option!!.endsWith(it.name) }?.extra
+                return data.commodity?.sku?.firstOrNull { it.name != null && data.commodity_option!!.endsWith(it.name!!) }?.extra
                         ?: 0
             }
             return 0
@@ -143,8 +142,8 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
                         // Example: level "low" with extra.low 80 and SKU extra 5 gives 85; an
                         // unset level price becomes 0.
                         return when (it.vip!!.level) {
-                            "low" -> commodity.extra.low ?: 0
-                            "middle" -> commodity.extra.middle ?: 0
+                            "low" -> commodity.extra.low?.toInt() ?: 0
+                            "middle" -> commodity.extra.middle?.toInt() ?: 0
                             else -> commodity.market_price.toInt()
                         } + getSkuExtra(data)
                     }

@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers
 class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.View) : AppBasePresenter<ShoppingCartContract.View>(rootView), ShoppingCartContract.Presenter, OnShareCallbackListener {
 
     @Inject
-    lateinit var mShopRepository: ShopRepository
+    lateinit var shopRepository: ShopRepository
     private var sharePolicy: UmengSharePolicyImpl? = null
 
     private fun requestRecommendGoods(isLoadMore: Boolean) {
@@ -45,7 +45,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
         if (isLoadMore) {
             max = mRootView.listDatas.size
         }
-        addSubscription(mShopRepository.getBrandList(max = max, limit = 16, order = "topped_at desc, updated_at desc", type = "member")
+        addSubscription(shopRepository.getGoodsList(null, null, null, null, null, max, 16, "topped_at desc, updated_at desc", null, null, null, null, null, null, null, "member")
                 .subscribe(object : BaseSubscribeForV2<List<GoodsBean>>() {
                     override fun onSuccess(data: List<GoodsBean>) {
                         mRootView.onNetResponseSuccess(data, isLoadMore)
@@ -90,7 +90,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
     }
 
     private fun refreshCartChoices() {
-        addSubscription(mShopRepository.shoppingCartList
+        addSubscription(shopRepository.getShoppingCartList()
                 .observeOn(Schedulers.computation())
                 .map {
                     val ids = mutableListOf<Int>()
@@ -104,7 +104,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
                             bean.choosed = true
                         }
                     }
-                    it
+                    it.toMutableList()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<MutableList<ShoppingCartOrderBean>>() {
@@ -126,7 +126,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
     override fun updateGoodsNum(num: Int, position: Int) {
         // The position is read again inside the callback, so the cart list must keep the same
         // order until the request returns.
-        addSubscription(mShopRepository.updateShoppingCartNum(mRootView.getShoppingCartListData()[position].id, ShoppingCartUpdateRequestBean(num))
+        addSubscription(shopRepository.updateShoppingCartNum(mRootView.getShoppingCartListData()[position].id, ShoppingCartUpdateRequestBean(num))
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         mRootView.getShoppingCartListData()[position].quantity = num
@@ -157,7 +157,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
                 requestBean.shopping_cart_ids.add(it.id)
             }
         }
-        addSubscription(mShopRepository.deleteShoppingCartMultiple(requestBean).subscribe(object : BaseSubscribeForV2<Any>() {
+        addSubscription(shopRepository.deleteShoppingCartMultiple(requestBean).subscribe(object : BaseSubscribeForV2<Any>() {
             override fun onSuccess(data: Any?) {
                 // An iterator is used so rows can be removed while walking the list. Rows are
                 // matched by the ids that were sent, not by their current tick state.
@@ -255,7 +255,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
             try {
                 var i = 0
                 val length = mRootView.listDatas.size
-                while (i <= length) {
+                while (i < length) {
                     if ((mRootView.listDatas[i] as GoodsBean).id == resourceId) {
                         (mRootView.listDatas[i] as GoodsBean).user_done_stats.share_commodities = (mRootView.listDatas[i] as GoodsBean).user_done_stats.share_commodities + 1
                         mRootView.refreshData(i)
@@ -274,6 +274,9 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
         // This stays null on failure or an empty address list, so the UI is then told there is no
         // address.
         var defaultAddress: GoodsAddressBean? = null
+        // The delivery addresses (#14) are not built yet: the cart shows no address.
+        updateAddressUi(defaultAddress, isLoadMore)
+        /*
         addSubscription(userInfoRepository.goodsAddress
                 .subscribe(object : BaseSubscribeForV2<List<GoodsAddressBean>>() {
                     override fun onSuccess(data: List<GoodsAddressBean>) {
@@ -301,6 +304,7 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
                     }
 
                 }))
+        */
     }
 
     private fun updateAddressUi(bean: GoodsAddressBean?, isLoadMore: Boolean) {

@@ -307,7 +307,7 @@ public class AllowMemberListFragment extends TSListFragment<AllowMembersContract
 
     @OnClick({R.id.fragment_search_back, R.id.fragment_search_cancle})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.fragment_search_cancle) {
+        if (view.getId() == R.id.fragment_search_cancle || view.getId() == R.id.fragment_search_back) {
             setLeftClick();
         }
     }
@@ -395,9 +395,8 @@ public class AllowMemberListFragment extends TSListFragment<AllowMembersContract
                 originalPubMembers.add(mListDatas.get(position));
             }
         }else if(permission==0){
-            if(originalPubMembers.contains(mListDatas.get(position))){
-                originalPubMembers.remove(mListDatas.get(position));
-            }
+            // by user id: the rows are new objects after every load
+            originalPubMembers.removeIf(user -> user.getUser_id().equals(mListDatas.get(position).getUser_id()));
         }
         mListDatas.get(position).setCan_pub(permission);
         refreshSelectedMembers();

@@ -253,7 +253,7 @@ public class CircleRankViewPagerFragment extends TSViewPagerFragment implements
      * cleared; only the chosen one gets the white background.
      */
     private void applyTab24Style() {
-        mTv24.setTextColor(getColor(R.color.white));
+        mTv24.setTextColor(getColor(R.color.important_for_content));
         mTv24.setBackgroundResource(R.drawable.shape_bg_circle_white);
         mTvWeek.setTextColor(getColor(R.color.white));
         mTvWeek.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
@@ -266,7 +266,7 @@ public class CircleRankViewPagerFragment extends TSViewPagerFragment implements
     private void applyTabWeekStyle() {
         mTv24.setTextColor(getColor(R.color.white));
         mTv24.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
-        mTvWeek.setTextColor(getColor(R.color.white));
+        mTvWeek.setTextColor(getColor(R.color.important_for_content));
         mTvWeek.setBackgroundResource(R.drawable.shape_bg_circle_white);
         mTvMonth.setTextColor(getColor(R.color.white));
         mTvMonth.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
@@ -279,7 +279,7 @@ public class CircleRankViewPagerFragment extends TSViewPagerFragment implements
         mTv24.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
         mTvWeek.setTextColor(getColor(R.color.white));
         mTvWeek.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
-        mTvMonth.setTextColor(getColor(R.color.white));
+        mTvMonth.setTextColor(getColor(R.color.important_for_content));
         mTvMonth.setBackgroundResource(R.drawable.shape_bg_circle_white);
         mTvCity.setTextColor(getColor(R.color.white));
         mTvCity.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
@@ -292,7 +292,7 @@ public class CircleRankViewPagerFragment extends TSViewPagerFragment implements
         mTvWeek.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
         mTvMonth.setTextColor(getColor(R.color.white));
         mTvMonth.setBackgroundResource(R.drawable.shape_bg_circle_deep_theme);
-        mTvCity.setTextColor(getColor(R.color.white));
+        mTvCity.setTextColor(getColor(R.color.important_for_content));
         mTvCity.setBackgroundResource(R.drawable.shape_bg_circle_white);
     }
 

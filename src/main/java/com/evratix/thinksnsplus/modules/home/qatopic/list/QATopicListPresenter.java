@@ -46,7 +46,7 @@ public class QATopicListPresenter extends AppBasePresenter<QATopicListContract.V
 
     @Override
     public List<RealAdvertListBean> getQATopicHeadAdvert(){
-        AllAdverListBean porstDetailAd = mAdvertRepository.getAdvertDao().getQATopicAdvert();
+        AllAdverListBean porstDetailAd = getAdvertRepository().getAdvertDao().getQATopicAdvert();
         if(porstDetailAd==null){
             return new ArrayList<>();
         }else {

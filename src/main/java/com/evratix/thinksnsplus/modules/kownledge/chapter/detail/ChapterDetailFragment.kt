@@ -74,7 +74,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
             // With the status bar in use, the toolbar grows by the status bar height and takes
             // that height as top padding, so its content stays below the status bar.
             rl_toolbar.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.toolbar_height) + DeviceUtils.getStatuBarHeight(mActivity)
-            rl_toolbar.setPadding(rl_toolbar.paddingLeft, DeviceUtils.getStatuBarHeight(mActivity), rl_toolbar.paddingBottom, rl_toolbar.paddingBottom)
+            rl_toolbar.setPadding(rl_toolbar.paddingLeft, DeviceUtils.getStatuBarHeight(mActivity), rl_toolbar.paddingRight, rl_toolbar.paddingBottom)
         }
     }
 
@@ -168,7 +168,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
     }
 
     override fun isAuthor(): Boolean {
-        return mChapterBean.knowledge.user.user_id == AppApplication.getMyUserId()
+        return mChapterBean.knowledge.author_id == AppApplication.getMyUserId()
     }
 
     override fun setToolBarLeftImage(resImg: Int) {
@@ -257,10 +257,9 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
         setToolBarRightImage(R.mipmap.topbar_more_black)
         updateNavButtons()
 
-        // Here no free preview is loaded, and unless the viewer is an admin, no paid one is
-        // either. So onAfterInitialLoad will not fire to close the loading view, and it is closed
-        // directly.
-        if (!hasFree && !authorIsLoginUser && !mChapterBean.knowledge.isPurchased) {
+        // When no web view loads (no free part, and no paid part shown), onAfterInitialLoad will
+        // not fire to close the loading view, so it is closed directly.
+        if (!hasFree && !((authorIsLoginUser || mChapterBean.knowledge.isPurchased || TSUerPerMissonUtil.getInstance().hasKownMAdmin()) && mChapterBean.has_paid_content)) {
             closeLoadingView()
         }
 
@@ -526,7 +525,7 @@ class ChapterDetailFragment : TSFragment<ChapterDetailContract.Presenter>(), Cha
                         intent.putExtras(bundle)
                         startActivity(intent)
                     } else {
-                        showSnackWarningMessage(getString(R.string.kownledge_has_deleted))
+                        showSnackWarningMessage(getString(R.string.kown_had_deleted))
                     }
                 }
     }

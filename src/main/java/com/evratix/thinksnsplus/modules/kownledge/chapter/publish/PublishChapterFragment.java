@@ -200,10 +200,10 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
         if (resultCode == Activity.RESULT_OK) {
             // Content and preview come from the editor's shared cache, not from the Intent. With
             // empty content the bitmap stays null, so the hint and padding come back.
-            String content = TSRichTextEditor.Companion.getContent(getContext());
+            String content = TSRichTextEditor.Companion.getChapterData(getContext());
             Bitmap bitmap = null;
             if (!TextUtils.isEmpty(content)) {
-                byte[] bytes = TSRichTextEditor.Companion.getPreviewBytes(getContext());
+                byte[] bytes = TSRichTextEditor.Companion.getChapterBitmap(getContext());
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
             switch (requestCode) {
@@ -233,11 +233,10 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
     @Override
     public void onBackPressed() {
 
-        // Checks visible text only. Content views are cleared to "" by setEditorContent, so for
-        // them this is normally empty even when their tags hold content.
+        // The bodies live in the content views' tags (setEditorContent clears their text).
         boolean inputContent = !TextUtils.isEmpty(mEtChapterTitle.getText().toString().trim())
-                || !TextUtils.isEmpty(mEtFreeContent.getText().toString().trim())
-                || !TextUtils.isEmpty(mEtPayContent.getText().toString().trim());
+                || (mEtFreeContent.getTag() != null && !TextUtils.isEmpty(mEtFreeContent.getTag().toString().trim()))
+                || (mEtPayContent.getTag() != null && !TextUtils.isEmpty(mEtPayContent.getTag().toString().trim()));
         //编辑时直接结束退出
         if (isEdit() || !inputContent) {
             mActivity.finish();
@@ -255,7 +254,7 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
         }
         // Clears the editor cache that onActivityResult reads, so the next screen does not pick up
         // stale content.
-        TSRichTextEditor.Companion.clearCache(getContext());
+        TSRichTextEditor.Companion.clearChapterCache(getContext());
         dismissPop(cancelPopWindow);
         dismissPop(instructionsPopWindow);
         mEtChapterTitle = null;
@@ -297,7 +296,7 @@ public class PublishChapterFragment extends TSFragment<PublishChapterContract.Pr
         } else {
             EventBus.getDefault().post("", "event_update_kownledge_detail");
         }
-        EventBus.getDefault().post(bean, "event_update_chapter_list");
+        EventBus.getDefault().post("", "event_update_chapter_list");
     }
 
 

@@ -68,7 +68,7 @@ public class PublishChapterPresenter extends AppBasePresenter<PublishChapterCont
                         // empty paid body gives false.
                         data.setHas_paid_content(!TextUtils.isEmpty(payContent));
                         mRootView.showSnackSuccessMessage(mContext.getString(isPublished.equals(PublishChapterFragment.DRAFT) ? R.string.save_kownledge_sus : R.string.publish_success));
-                        mRootView.sendChapterSuccess(updated,data);
+                        mRootView.sendChapterSuccess(isPublished, data);
                     }
 
                     @Override

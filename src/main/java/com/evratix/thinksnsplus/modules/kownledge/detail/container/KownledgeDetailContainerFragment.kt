@@ -122,7 +122,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
                     if (TextUtils.isEmpty(kownledgeBean.deleted_at)) {
                         mPresenter.doCollect(kownledgeBean)
                     } else {
-                        showSnackWarningMessage(getString(R.string.goods_had_deleted))
+                        showSnackWarningMessage(getString(R.string.kown_had_deleted))
                     }
                 }
         // Tab clicks jump without animation. Only the detail tab and the buy button are bound to
@@ -151,7 +151,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
             override fun onRefreshShow() = Unit
 
             override fun doRefresh() {
-                // currentPage is updated only by the page listener added in initViewPager, so
+                // currentPage is updated only by the page listener added in initKownViewPager, so
                 // before the pager exists it stays 0 and the first fragment is refreshed. Only
                 // pages that implement RefreshListener take part.
                 if (mFragmentList[currentPage] is RefreshListener) {
@@ -359,7 +359,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
     }
 
     override fun initTitles(): List<String> {
-        var array = mActivity.resources.getStringArray(R.array.qa_topic_detial_array)
+        var array = mActivity.resources.getStringArray(R.array.kownledge_detail_tab_array)
         return listOf(*array)
     }
 
@@ -559,7 +559,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
                 rootView.findViewById<RelativeLayout>(R.id.ll_tab_contaner).visibility = View.VISIBLE
                 rootView.findViewById<FrameLayout>(R.id.fl_tab_viewpager).visibility = View.VISIBLE
                 rootView.findViewById<FrameLayout>(R.id.ll_add_section).visibility = View.GONE
-                initViewPager(getView())
+                initKownViewPager(getView())
             } else {
                 rootView.findViewById<FrameLayout>(R.id.ll_add_section).visibility = if (kownledgeBean.chapters_count == 0L) View.VISIBLE else View.GONE
                 rootView.findViewById<RelativeLayout>(R.id.ll_tab_contaner).visibility = View.GONE
@@ -577,7 +577,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
                 rootView.findViewById<RelativeLayout>(R.id.ll_bottom_container).visibility = View.VISIBLE
             }
             if (isNeedInitViewPager) {
-                initViewPager(getView())
+                initKownViewPager(getView())
             }
             rootView.findViewById<TextView>(R.id.iv_user_follow).visibility = View.VISIBLE
             updateFollowState()
@@ -687,9 +687,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
     }
 
     fun selectPage(position: Int) {
-        // Positions are checked against childCount, which counts the pager's child views and not
-        // its adapter pages.
-        if (position >= 0 && position <= mVpFragment!!.childCount - 1) {
+        if (position >= 0 && position <= tsViewPagerAdapter!!.count - 1) {
             mVpFragment!!.setCurrentItem(position, false)
         }
     }
@@ -735,7 +733,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
         fun onRefresh()
     }
 
-    private fun initViewPager(rootView: View?) {
+    private fun initKownViewPager(rootView: View?) {
         // The pager is built only once; later calls with isNeedInitViewPager set do nothing.
         if (mVpFragment != null && tsViewPagerAdapter != null) {
             return

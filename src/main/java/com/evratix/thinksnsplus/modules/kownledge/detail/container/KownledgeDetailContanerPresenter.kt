@@ -150,7 +150,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
         // Only the success value is handled; the follow state in the view is refreshed after the
         // repository call emits.
         addSubscription(
-                userRepository.handleUserFollow(userInfo)
+                userInfoRepository.handleFollow(userInfo)
                         .subscribe(object : Action1<UserInfoBean> {
                             override fun call(userInfoBean: UserInfoBean) {
                                 mRootView.updateFollowState()
@@ -197,7 +197,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
                         // replaced by the response.
                         mKownledgeBean.status = 1
                         mRootView.updateCurrentKownledgeData(mKownledgeBean)
-                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.publish_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
@@ -245,7 +245,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
                         // view is refreshed with that bean.
                         kownledgeBean.topped_at = data.topped_at
                         mRootView.updateCurrentKownledgeData(kownledgeBean)
-                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.kownledge_operate_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {
@@ -272,7 +272,7 @@ class KownledgeDetailContanerPresenter @Inject constructor(rootView: KownledgeDe
                         // are kept as they were.
                         kownledgeBean.category_topped_at = data.category_topped_at
                         mRootView.updateCurrentKownledgeData(kownledgeBean)
-                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.kownledge_operate_success))
                     }
 
                     override fun onFailure(message: String, code: Int) {

@@ -6,7 +6,7 @@ import dagger.Provides
 @Module
 class KownledgeBuyedPresenterModule(private val mView: KownledgeBuyedContract.View) {
     @Provides
-    internal fun provideView(): KownledgeBuyedContract.View {
+    fun provideView(): KownledgeBuyedContract.View {
         return mView
     }
 

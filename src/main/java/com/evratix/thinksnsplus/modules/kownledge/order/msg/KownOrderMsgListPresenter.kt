@@ -102,6 +102,8 @@ class KownOrderMsgListPresenter @Inject constructor(rootView: KownOrderMsgListCo
 
     }
 
+    override fun useEventBus(): Boolean = true
+
     @Subscriber(mode = ThreadMode.POST, tag = "event_send_dynamic_to_List")
     fun handleSendDynamic(dynamicBean: DynamicDetailBean) {
         // Reacts only in the "user" view, and only to a dynamic with a positive id and knowledge
@@ -114,7 +116,7 @@ class KownOrderMsgListPresenter @Inject constructor(rootView: KownOrderMsgListCo
                     .map { indexOfOrder(dynamicBean) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Action1<Int> { integer ->
-                        if (integer == null || integer != -1) {
+                        if (integer != null && integer != -1) {
                             mRootView.showSnackSuccessMessage(mContext.getString(R.string.goods_comment_success))
                             // A nonzero comment_id marks the order as commented in the list
                             // without reloading it.

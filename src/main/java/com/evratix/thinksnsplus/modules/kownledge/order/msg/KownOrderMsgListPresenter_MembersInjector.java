@@ -49,7 +49,7 @@ public final class KownOrderMsgListPresenter_MembersInjector implements MembersI
     // The two subclass fields are assigned directly, so they must stay non-private and in this
     // package; each get() here builds a new repository and store.
     instance.kownledgeRepository = kownledgeRepositoryProvider.get();
-    instance.dynamicDetailBeanGreenDao = dynamicDetailBeanProvider.get();
+    instance.mDynamicDetailBeanV2GreenDao = dynamicDetailBeanProvider.get();
   }
 
   public static MembersInjector<KownOrderMsgListPresenter> create(

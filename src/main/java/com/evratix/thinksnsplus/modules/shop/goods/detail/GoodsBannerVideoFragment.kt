@@ -47,8 +47,9 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
             goodsBean = it.getParcelable(BUNDLE_DATA_KEY)
             // Reads photos[0] directly, so an empty photos list throws here rather than being
             // skipped.
-            if(goodsBean!=null&&goodsBean!!.photos[0]!=null){
-                loadVideo(goodsBean!!.photos[0])
+            val videoMedia = goodsBean?.photos?.firstOrNull { it.video != null }
+            if(videoMedia!=null){
+                loadVideo(videoMedia)
             }
         }
     }
@@ -89,7 +90,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
     override fun onResume() {
         // Resumes playback only if onPause or a hide recorded that the video was playing.
         if (videoplayer != null && wasPlaying) {
-            JZMediaManager.j()
+            JZMediaManager.start()
         }
         super.onResume()
     }
@@ -98,12 +99,12 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
         // 暂停前记录播放器状态，恢复时据此继续播放
         if (videoplayer != null) {
             // States 1 and 3 count as playing; any other state is paused too but will not resume.
-            if (videoplayer.b == 1 || videoplayer.b == 3) {
+            if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
                 wasPlaying = true
-                JZMediaManager.i()
+                JZMediaManager.pause()
             } else {
                 wasPlaying = false
-                JZMediaManager.i()
+                JZMediaManager.pause()
             }
         }
         super.onPause()
@@ -115,17 +116,17 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
         super.setUserVisibleHint(isVisibleToUser)
         if (videoplayer != null) {
             if (!isVisibleToUser) {
-                if (videoplayer.b == 1 || videoplayer.b == 3) {
+                if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
                     wasPlaying = true
-                    JZMediaManager.i()
+                    JZMediaManager.pause()
                 } else {
                     wasPlaying = false
-                    JZMediaManager.i()
+                    JZMediaManager.pause()
 
                 }
             } else {
                 if (wasPlaying) {
-                    JZMediaManager.j()
+                    JZMediaManager.start()
                 }
             }
         }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
-import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailContainerFragment
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailContainerFragment
 
 /**
@@ -15,7 +14,7 @@ import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailC
  *            需要解析处理评论的商品id
  */
 
-open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContainerFragment.RefreshListener {
+open class GoodsCommentDynamicFragment : DynamicFragment(), GoodsDetailContainerFragment.RefreshListener {
 
     /**
      * An empty list gets a white background so the empty text blends with the page, and filled
@@ -103,7 +102,7 @@ open class GoodsCommentDynamicFragment : DynamicFragment(), QATopicDetailContain
         if (sourceId > 0){
             if (dynamicDetailBean.commodity != null && dynamicDetailBean.commodity.id != null && dynamicDetailBean.commodity.id == sourceId) {
                 if (parentFragment is GoodsDetailContainerFragment) {
-                    parentFragment.selectTab(1)
+                    parentFragment.setCurrentTab(1)
                 }
             }
         }

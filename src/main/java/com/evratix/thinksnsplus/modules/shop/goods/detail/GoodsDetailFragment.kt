@@ -41,7 +41,7 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
     var imageList: MutableList<DynamicDetailBean.ImagesBean> = ArrayList()
 
     @Inject
-    lateinit var mAllAdvertLIstBeanGreendo: AllAdvertListBeanGreenDaoImpl
+    lateinit var advertListDao: AllAdvertListBeanGreenDaoImpl
 
     companion object {
         const val goodsBundleKey = "bundle_data_goods"
@@ -61,7 +61,7 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
      */
     private fun loadAdvertListBean(): AllAdverListBean? {
         // 1、 先加载数据库缓存
-        return mAllAdvertLIstBeanGreendo.getGoodsDetailAdvert()
+        return advertListDao.getGoodsDetailAdvert()
     }
 
     private fun initAdvert() {
@@ -162,9 +162,9 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
                 holder.getView<ImageView>(R.id.iv_image).let {
                     Glide.with(it.context)
                             .load(imageBean.getUrl())
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .e(R.color.white)
-                            .b(R.color.white)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.color.white)
+                            .error(R.color.white)
                             .into(it)
                 }
             }

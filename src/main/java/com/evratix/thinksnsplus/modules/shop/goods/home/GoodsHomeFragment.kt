@@ -35,7 +35,6 @@ import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailA
 import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListAdapter
 import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListFragment
 import com.evratix.thinksnsplus.modules.shop.goods.search.SearchGoodsContainerActivity
-import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity
 import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartActivity
 import com.evratix.thinksnsplus.utils.CenterLayoutManager
 import com.evratix.thinksnsplus.utils.ImageUtils
@@ -497,9 +496,9 @@ class GoodsHomeFragment : GoodsListFragment() {
         } else {
             // A base64 image takes priority; the URL image is used only when it is null or empty.
             if (b.advertFormat.image.base64Image.isNullOrEmpty()) {
-                Glide.with(context!!).load(b.advertFormat.image.image).b(R.drawable.pic_home_bg).into(headerView.findViewById(R.id.iv_goods_home_header_bg))
+                Glide.with(context!!).load(b.advertFormat.image.image).error(R.drawable.pic_home_bg).into(headerView.findViewById(R.id.iv_goods_home_header_bg))
             } else {
-                Glide.with(context!!).load(b.advertFormat.image.base64Image).b(R.drawable.pic_home_bg).into(headerView.findViewById(R.id.iv_goods_home_header_bg))
+                Glide.with(context!!).load(b.advertFormat.image.base64Image).error(R.drawable.pic_home_bg).into(headerView.findViewById(R.id.iv_goods_home_header_bg))
             }
             RxView.clicks(headerView.findViewById(R.id.iv_goods_home_header_bg))
                     .throttleFirst(1, TimeUnit.SECONDS)
@@ -538,7 +537,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     override fun setRightClick() {
         if (TSUerPerMissonUtil.getInstance().canSendGoods()) {
-            SendGoodsActivity.start(mActivity)
+            // SendGoodsActivity.start(mActivity): selling (#15) is not built yet
         }
     }
 
@@ -590,10 +589,10 @@ class GoodsHomeFragment : GoodsListFragment() {
      * 如果选项改变,则刷新数据
      */
     private fun onCategorySelected(bean: GoodsCategoriesBean, index: Int) {
-        // Reselecting the current category does nothing; the parent is told about the click before
-        // the id changes so it sees the new bean.
+        // Reselecting the current category does nothing; the parent's category (the one the
+        // presenter filters by) is set before the id changes.
         if (selectedCategoryId != bean.id) {
-            dispatchCategoryClick(bean)
+            goodsCategoriesBean = bean
             selectedCategoryId = bean.id
             classifyAdapter?.notifyDataSetChanged()
             classifyTopAdapter?.notifyDataSetChanged()

@@ -29,6 +29,12 @@ class GoodsListAdapter: CommonAdapter<GoodsBean> {
     private var conditionButtonListener:OnDoConditionButtonClickLisenler? = null
     val needMargin:Boolean //是否需要两边留 margin
     var showBrandTag = true //是否显示品牌
+    /** The shop home's category tab shows the brand tags; its brand tab (one brand) doesn't. */
+    var isClassify: Boolean
+        get() = showBrandTag
+        set(value) {
+            showBrandTag = value
+        }
 
     var spacing: Int = 0//左右边距
     var itemWidth: Int = 0

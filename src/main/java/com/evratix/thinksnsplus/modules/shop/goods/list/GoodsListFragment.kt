@@ -17,9 +17,7 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
-import com.evratix.thinksnsplus.modules.circle.create.CreateCircleActivity
 import com.evratix.thinksnsplus.modules.home.HomeActivity
-import com.evratix.thinksnsplus.modules.home.mine.circle.MineCircleListActivity
 import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
 import com.evratix.thinksnsplus.widget.popwindow.OnlySharePopWindwow
@@ -42,7 +40,7 @@ open class GoodsListFragment :
         GoodsListAdapter.OnDoConditionButtonClickLisenler {
 
     @Inject
-    lateinit var mGoodsListPresenter: GoodsListPresenter
+    lateinit var presenter: GoodsListPresenter
     private var type = TYPE_DEFAULT
     var goodsCategoriesBean: GoodsCategoriesBean? = null
     var currentKeyWords: String? = null
@@ -152,6 +150,10 @@ open class GoodsListFragment :
         // and the call after async injection.
         if (TYPE_NO_REFRESH != type) {
             super.initData()
+        } else if (!currentKeyWords.isNullOrEmpty() && userVisibleHint) {
+            // A keyword given while the page was not ready yet is searched now.
+            autoRefresh(0)
+            lastKeyWords = currentKeyWords
         }
     }
 
@@ -215,13 +217,13 @@ open class GoodsListFragment :
         } else if (goodsBean.buy_conditions.share_commodities != null) {
             showSharePopWindow(imageView, goodsBean)
         } else if (goodsBean.buy_conditions.share_topics != null) {
-            MineCircleListActivity.startMineCircleListActivity(mActivity, false, AppApplication.getMyUserId())
+            // MineCircleListActivity.startMineCircleListActivity(mActivity, false, AppApplication.getMyUserId()): the circles (#11) are not built yet
         } else if (goodsBean.buy_conditions.topic_feeds != null) {
             var intent = Intent(context, HomeActivity::class.java)
             intent.putExtra("choose_home_tab", 0)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.topics != null) {
-            CreateCircleActivity.startCreateCircleActivity(context)
+            // CreateCircleActivity.startCreateCircleActivity(context): the circles (#11) are not built yet
         }
 
     }
@@ -236,10 +238,10 @@ open class GoodsListFragment :
         return GoodsListAdapter(context!!, mListDatas)
                 .apply {
                     setOnItemClickListener(this@GoodsListFragment)
-                    conditionButtonListener = this@GoodsListFragment
+                    setOnDoConditionButtonClickLisenler(this@GoodsListFragment)
                     // Subclasses can hide the brand tag by overriding isShowBrandTag before the
                     // adapter is created.
-                    isShowBrandTag = this@GoodsListFragment.isShowBrandTag()
+                    showBrandTag = this@GoodsListFragment.isShowBrandTag()
                 }
     }
 
@@ -294,7 +296,8 @@ open class GoodsListFragment :
         // only stored, and setUserVisibleHint runs the refresh later.
         if (str == currentKeyWords) return
         currentKeyWords = str
-        if (userVisibleHint) {
+        // Before injection there is no presenter to search with: initData searches it later.
+        if (userVisibleHint && mPresenter != null) {
             autoRefresh(0)
             // This records the keyword that was actually searched, so becoming visible again with
             // it does not trigger another refresh.

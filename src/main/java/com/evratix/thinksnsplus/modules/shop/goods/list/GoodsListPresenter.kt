@@ -56,7 +56,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
     }
 
     override fun getGoodsBrands() {
-        addSubscription(shopRepository.getBrandList(PAGE_SIZE)
+        addSubscription(shopRepository.getBrandList(pageSize = PAGE_SIZE)
                 .subscribe(object : BaseSubscribeForV2<List<BrandBean>>() {
                     override fun onSuccess(data: List<BrandBean>) {
                         mRootView.updateGoodsBrands(data)
@@ -70,7 +70,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
         // before being shown.
         if (categoryBeans.isEmpty()) {
             // 获取商品分类
-            addSubscription(shopRepository.goodsCategories
+            addSubscription(shopRepository.getGoodsCategories()
                     .observeOn(Schedulers.io())
                     .map { goodsCategoriesBeans: List<GoodsCategoriesBean> ->
                         goodsCategoriesBeanGreenDao.clearTable()
@@ -88,7 +88,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
             categoryBeans.sortWith(Comparator { o1, o2 -> o2.sort - o1.sort })
             mRootView.updateGoodsCategories(categoryBeans)
             // 后台重新请求并更新缓存
-            addSubscription(shopRepository.goodsCategories
+            addSubscription(shopRepository.getGoodsCategories()
                     .observeOn(Schedulers.io())
                     .subscribe(object : BaseSubscribeForV2<List<GoodsCategoriesBean>>() {
                         override fun onSuccess(data: List<GoodsCategoriesBean>) {
@@ -140,7 +140,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
         if (UIUtils.isFastClick()) {
             return
         }
-        addSubscription(shopRepository.shoppingCartCount
+        addSubscription(shopRepository.getShoppingCartCount()
                 .subscribe(object : BaseSubscribeForV2<ShoppingCartCountBean>() {
                     override fun onSuccess(data: ShoppingCartCountBean) {
                         mRootView.updateShoppingCartCount(data)
@@ -190,10 +190,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
             try {
                 val size = mRootView.listDatas
                         .size
-                // Steps i from 0 up to the list size, so when no item matches, the final index is
-                // one past the end and throws; the catch below absorbs that and leaves the list
-                // unchanged.
-                for (i in 0..size) {
+                for (i in 0 until size) {
                     if(mRootView.listDatas[i].id==resourceId){
                         // The share count lives on the matching item itself; bumping it locally
                         // and redrawing only row i keeps the displayed count in step without
@@ -234,7 +231,7 @@ class GoodsListPresenter @Inject constructor(rootView: GoodsListContract.View) :
         // to start from the top. For example, 40 shown items request the next 20 from offset 40.
         val max: Int? = if (isLoadMore) mRootView.listDatas.size else null
 
-        val brandId = mRootView.brandId
+        val brandId = mRootView.getBrandId()
         val only = "only" == mRootView.getCollect()
         val amount = mRootView.getCollect()
         val keyWords = mRootView.getKeyWords()

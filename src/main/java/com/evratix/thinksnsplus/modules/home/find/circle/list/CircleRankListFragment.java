@@ -104,8 +104,8 @@ public class CircleRankListFragment extends TSListFragment<CircleRankListContrac
             mDataLoadedListener = (onDataLoadedListener) getParentFragment();
         }
         DaggerCircleRankListPresenterComponent.builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .circleRankListPresenterModule(new CircleRankListPresenterModule(this))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setModule(new CircleRankListPresenterModule(this))
                 .build()
                 .inject(this);
 

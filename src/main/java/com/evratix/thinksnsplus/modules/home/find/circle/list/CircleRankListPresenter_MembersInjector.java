@@ -40,7 +40,7 @@ public final class CircleRankListPresenter_MembersInjector implements MembersInj
       AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, dynamicRepository);
       // Each injection calls get() on the provider, so a fresh or scoped instance depends on how
       // the provider was built.
-      instance.rewardRepository = rewardRepository.get();
+      instance.mRewardRepository = rewardRepository.get();
     }
   }
 
@@ -56,6 +56,6 @@ public final class CircleRankListPresenter_MembersInjector implements MembersInj
    */
   public static void injectRewardRepository(
       CircleRankListPresenter instance, Provider<BaseRewardRepository> rewardRepository) {
-    instance.rewardRepository = rewardRepository.get();
+    instance.mRewardRepository = rewardRepository.get();
   }
 }

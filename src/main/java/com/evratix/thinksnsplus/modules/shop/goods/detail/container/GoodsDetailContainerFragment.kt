@@ -48,24 +48,16 @@ import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOptionBean
 import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean
-import com.evratix.thinksnsplus.modules.chat.ChatActivity
-import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
-import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment
 import com.evratix.thinksnsplus.modules.report.ReportActivity
 import com.evratix.thinksnsplus.modules.report.ReportType
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsBannerImageFragment
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsBannerVideoFragment
-import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsCommentDynamicFragment
 import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment
-import com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity
-import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity
-import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsFragment
 import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartActivity
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment
-import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.evratix.thinksnsplus.utils.ShopUtils
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil
@@ -114,7 +106,8 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
     }
 
     // Created once and then reused; later calls only swap its dynamic and attach it again.
-    private var commentFragment: DynamicCommentFragment? = null
+    // The feeds' comment sheet (DynamicCommentFragment, #7) is not built yet: no sheet opens.
+    private var commentFragment: Fragment? = null
 
     /**
      * 对应的动态 ID
@@ -229,7 +222,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             mFragmentList = ArrayList()
             mFragmentList.add(GoodsDetailFragment.newInstance(mGoodsBean))
             //评论
-            mFragmentList.add(GoodsCommentDynamicFragment.newInstance(mGoodsBean.id!!, this))
+            // mFragmentList.add(GoodsCommentDynamicFragment.newInstance(mGoodsBean.id!!, this)): the feed list it extends (#7) is not built yet
         }
         return mFragmentList
     }
@@ -368,7 +361,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             // A non-empty deleted_at means the goods were deleted; chat and collect are refused
             // then.
             if (TextUtils.isEmpty(mGoodsBean.deleted_at)) {
-                ChatActivity.start(mActivity, mGoodsBean.user_id.toString(), 1, mGoodsBean)
+                // ChatActivity.startChatActivity(mActivity, mGoodsBean.user_id.toString(), 1, mGoodsBean): the chat (#12) is not built yet
             } else {
                 showSnackWarningMessage(getString(R.string.goods_had_deleted))
             }
@@ -388,6 +381,9 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             // page at the discounted price (isFromOrigin stays false either way).
             checkBuyConditionIsOk(isFromOrigin = false, isAddShoppingCart = mGoodsBean.type == "member")
 
+        }
+        RxView.clicks(iv_user_follow).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Void>()).subscribe {
+            mPresenter.handleUserFollowState(mGoodsBean.user)
         }
         RxView.clicks(tv_be_vip).throttleFirst(1, TimeUnit.SECONDS).compose(bindToLifecycle<Void>()).subscribe {
             VipActivity.start(mActivity)
@@ -441,7 +437,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         dynamicBean.dynamicPrePhotos = photoList
         dynamicBean.dynamicType = 0
         dynamicBean.goodsBean = mGoodsBean
-        SendDynamicActivity.start(context, dynamicBean)
+        // SendDynamicActivity.startToSendDynamicActivity(context, dynamicBean): sending feeds (#7) is not built yet
     }
 
     override fun getPhotoFailure(errorMsg: String) {
@@ -489,6 +485,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             return
         }
 
+        /* waits for the feeds' comment sheet (DynamicCommentFragment, #7)
         // Reuse keeps one comment fragment per page; the listeners are reset each time because
         // they belong to the caller.
         if (commentFragment == null) {
@@ -529,7 +526,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             // the next show.
             dynamicId = dynamicDetailBean.id!!
         }
-
+        */
     }
 
     override fun onCommentHide() {
@@ -685,7 +682,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 .item1ClickListener(object : ActionPopupWindow.ItemClickListener {
                     override fun onItemClicked() {
                         moreWindow!!.dismiss()
-                        SendGoodsActivity.startEditForResult(mActivity, mGoodsBean, REQUEST_CODE_EDIT_GOODS)
+                        // SendGoodsActivity.startEditForResult(mActivity, mGoodsBean, REQUEST_CODE_EDIT_GOODS): selling (#15) is not built yet
 
                     }
                 })
@@ -828,7 +825,6 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         dismissPop(payReadingWindow)
 
         // Clears the sheet callback and drops the fragment so no view reference outlives the view.
-        commentFragment?.setBottomSheetCallback(null)
         commentFragment = null
 
         // Stops the buyer ticker, whose end actions would otherwise keep calling showLastBuyer.
@@ -855,10 +851,8 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             when (slideOffset) {
                 0f -> {
                     onCommentHide()
-                    commentFragment?.stopSomething()
                 }
                 1f -> {
-                    commentFragment?.showSomething()
                 }
                 else -> {
                 }
@@ -906,7 +900,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
 
     private fun isVideoFileExists(sendDynamicDataBean: SendDynamicDataBean?): Boolean{
         // A saved draft counts only if its video file still exists on disk.
-        return sendDynamicDataBean != null && FileUtils.isFileExists(sendDynamicDataBean.videoInfo.videoPath)
+        return sendDynamicDataBean != null && FileUtils.isFileExists(sendDynamicDataBean.videoInfo.path)
     }
 
     private fun showSendCommentMenu() {
@@ -956,9 +950,9 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                                                 // to these goods instead of starting a new
                                                 // recording.
                                                 localSaveDraft!!.goodsBean = mGoodsBean
-                                               SendDynamicActivity.start(context, localSaveDraft)
+                                               // SendDynamicActivity.startToSendDynamicActivity(context, localSaveDraft): sending feeds (#7) is not built yet
                                             } else {
-                                                VideoSelectActivity.start(mActivity, false, mGoodsBean)
+                                                // VideoSelectActivity.startVideoSelectActivity(mActivity, false, mGoodsBean): the video recorder (#7) is not built yet
                                             }
                                         } else {
                                             showSnackErrorMessage(getString(R.string.storage_no_free))
@@ -986,7 +980,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         // Dynamic type 1 for text, versus 0 for the image post built in getPhotoSuccess.
         dynamicBean.dynamicType = 1
         dynamicBean.goodsBean = mGoodsBean
-        SendDynamicActivity.start(context, dynamicBean)
+        // SendDynamicActivity.startToSendDynamicActivity(context, dynamicBean): sending feeds (#7) is not built yet
     }
 
     // needReadingPop is the add-to-cart path (member goods): show buying notes if any, then the
@@ -1006,12 +1000,14 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 showSkuPicker()
             }
         } else {
+            /* the order page (GoodsOrderActivity, #14) is not built yet
             val intent = Intent(mActivity, GoodsOrderActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable("goods_data", mGoodsBean)
             bundle.putBoolean("is_origin", isFromOrigin)
             intent.putExtras(bundle)
             startActivity(intent)
+            */
         }
     }
 
@@ -1165,11 +1161,9 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         } else {
             getString(R.string.free_frieght)
         }
-        val limitTip = SendGoodsFragment.buildLimitText(
-            requireContext(), mGoodsBean.order_min_qty,
-            mGoodsBean.buy_limit_days, mGoodsBean.buy_limit_qty,
-            ""
-        )
+        // SendGoodsFragment.buildLimitText(requireContext(), mGoodsBean.order_min_qty, mGoodsBean.buy_limit_days,
+        // mGoodsBean.buy_limit_qty, ""): selling (#15) is not built yet
+        val limitTip = ""
         val options =
             if (limitTip.isNotEmpty()) "$freightStr  ·  $limitTip" else freightStr
         tv_exchange_othre_des.text = options
@@ -1234,11 +1228,9 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         } else {
             getString(R.string.member_exclusive)
         }
-        val limitTip = SendGoodsFragment.buildLimitText(
-            requireContext(), mGoodsBean.order_min_qty,
-            mGoodsBean.buy_limit_days, mGoodsBean.buy_limit_qty,
-            ""
-        )
+        // SendGoodsFragment.buildLimitText(requireContext(), mGoodsBean.order_min_qty, mGoodsBean.buy_limit_days,
+        // mGoodsBean.buy_limit_qty, ""): selling (#15) is not built yet
+        val limitTip = ""
         val options =
             if (limitTip.isNotEmpty()) "$freightStr  ·  $limitTip" else freightStr
         tv_member_othre_des.text = options

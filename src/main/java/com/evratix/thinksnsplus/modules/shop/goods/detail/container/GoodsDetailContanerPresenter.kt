@@ -36,14 +36,14 @@ import rx.schedulers.Schedulers
 @FragmentScoped
 class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailContanerContract.View) : AppBasePresenter<GoodsDetailContanerContract.View>(rootView), GoodsDetailContanerContract.Presenter, OnShareCallbackListener {
     @Inject
-    lateinit var mShopRepository: ShopRepository
+    lateinit var shopRepository: ShopRepository
 
     private var goodsSubscription: Subscription? = null
     private var buyConditionSubscription: Subscription? = null
     private var sharePolicy : UmengSharePolicyImpl? = null
     override fun addToShoppingCart(id: Long, num: Int, option: String?) {
         addSubscription(
-                mShopRepository.addToShoppingCartNum(id.toInt(), num,option)
+                shopRepository.addToShoppingCartNum(id.toInt(), num,option)
                         .subscribe(object : BaseSubscribeForV2<Any>() {
                             override fun onSuccess(data: Any?) {
                                mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_to_shopping_cart_suucess))
@@ -54,7 +54,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                             }
 
                             override fun onException(throwable: Throwable?) {
-                                dispatchError(throwable)
+                                handleError(throwable)
                             }
                         })
         )
@@ -69,7 +69,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
         if (goodsSubscription != null && !goodsSubscription!!.isUnsubscribed) {
             return
         }
-        buyConditionSubscription = mShopRepository.getGoodsById(mGoodsBean.id.toString())
+        buyConditionSubscription = shopRepository.getGoodsById(mGoodsBean.id.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<GoodsBean>() {
@@ -80,7 +80,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                             // Edit and admin flags are passed as false here; this path only
                             // refreshes what is displayed before the buy condition is applied.
                             mRootView.updateCurrentGoods(data,false,false)
-                            mRootView.updateGoodsBuyCondition(data,canBuy,canShare)
+                            mRootView.checkBuyConditionSuccess(data,canBuy,canShare,false)
                         }
                     }
 
@@ -122,12 +122,12 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
         val sendGoodsDataBean = SendGoodsDataBean()
         sendGoodsDataBean.deleted = true;
         sendGoodsDataBean.goodsId = goodsBean.id
-        sendGoodsDataBean.freight = goodsBean.freight
+        sendGoodsDataBean.freight = goodsBean.freight.toInt()
         sendGoodsDataBean.price = goodsBean.price.toInt()
         sendGoodsDataBean.score = goodsBean.score.toInt()
         sendGoodsDataBean.type = goodsBean.type
         addSubscription(
-              mShopRepository.updateGoods(sendGoodsDataBean)
+              shopRepository.updateGoods(sendGoodsDataBean)
                       .subscribe(object : BaseSubscribeForV2<Any>() {
                           override fun onSuccess(data: Any?) {
                               mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
@@ -154,7 +154,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
     override fun doCollect(goodsBean: GoodsBean) {
         var addSubscription =
                 if (goodsBean.isLiked)
-                mShopRepository.uncollectGoods(goodsBean.id.toString())
+                shopRepository.uncollectGoods(goodsBean.id.toString())
                         .subscribe(object : BaseSubscribeForV2<Any>() {
                             override fun onSuccess(data: Any?) {
                                 mRootView.updateCollection(false)
@@ -172,7 +172,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                                 mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                             }
                         })
-                else mShopRepository.collectGoods(goodsBean.id.toString())
+                else shopRepository.collectGoods(goodsBean.id.toString())
                 .subscribe(object : BaseSubscribeForV2<Any>() {
                     override fun onSuccess(data: Any?) {
                         mRootView.updateCollection(true)
@@ -198,7 +198,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
      * the base subscriber.
      */
     override fun getGoodsOrderSubtitles(id: Long) {
-        addSubscription(mShopRepository.getGoodsOrderSubtitles(id)
+        addSubscription(shopRepository.getGoodsOrderSubtitles(id)
                 .delay(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -220,7 +220,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
     override fun handleUserFollowState(userInfo: UserInfoBean) {
         // The result bean is not used. Any completed follow toggle just refreshes the follow state
         // in the view.
-        addSubscription(userInfoRepository().handleUserFollow(userInfo).subscribe(object : Action1<UserInfoBean> {
+        addSubscription(userInfoRepository.handleFollow(userInfo).subscribe(object : Action1<UserInfoBean> {
             override fun call(t: UserInfoBean?) {
                 mRootView.updateFollowState()
             }
@@ -237,10 +237,10 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
     }
 
     /**
-     * A share error is shown with the success-style snackbar, the same as cancel.
+     * A share error is shown with the error snackbar.
      */
     override fun onError(share: Share, throwable: Throwable) {
-        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_fail))
+        mRootView.showSnackErrorMessage(mContext.getString(R.string.share_fail))
     }
 
     override fun onCustomCallBack(share: Share?) {
@@ -263,7 +263,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
                             Glide.with(mContext)
                                     .asBitmap()
                                     .load(mGoodsBean.photos[0].image?.url.toString())
-                                    .f(Int.MIN_VALUE, Int.MIN_VALUE)
+                                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                                     .get()
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -289,18 +289,18 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
         val sendGoodsDataBean = SendGoodsDataBean()
         sendGoodsDataBean.topped = !topToAll;
         sendGoodsDataBean.goodsId = mGoodsBean.id
-        sendGoodsDataBean.freight = mGoodsBean.freight
+        sendGoodsDataBean.freight = mGoodsBean.freight.toInt()
         sendGoodsDataBean.price = mGoodsBean.price.toInt()
         sendGoodsDataBean.score = mGoodsBean.score.toInt()
         sendGoodsDataBean.type = mGoodsBean.type
         addSubscription(
-                mShopRepository.updateGoods(sendGoodsDataBean)
+                shopRepository.updateGoods(sendGoodsDataBean)
                         .subscribe(object : BaseSubscribeForV2<GoodsBean>() {
                             override fun onSuccess(data: GoodsBean) {
                                 // The returned goods replaces the view's copy, so the pinned flag
                                 // shown matches the server.
                                 mRootView.updateCurrentGoodsData(data)
-                                mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
+                                mRootView.showSnackSuccessMessage(mContext.getString(if (data.topped_at.isNullOrEmpty()) R.string.goods_top_cancel_success else R.string.goods_top_success))
                             }
 
                             override fun onFailure(message: String, code: Int) {
@@ -323,16 +323,16 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
         val sendGoodsDataBean = SendGoodsDataBean()
         sendGoodsDataBean.category_topped = !topToAll;
         sendGoodsDataBean.goodsId = mGoodsBean.id
-        sendGoodsDataBean.freight = mGoodsBean.freight
+        sendGoodsDataBean.freight = mGoodsBean.freight.toInt()
         sendGoodsDataBean.price = mGoodsBean.price.toInt()
         sendGoodsDataBean.score = mGoodsBean.score.toInt()
         sendGoodsDataBean.type = mGoodsBean.type
         addSubscription(
-                mShopRepository.updateGoods(sendGoodsDataBean)
+                shopRepository.updateGoods(sendGoodsDataBean)
                         .subscribe(object : BaseSubscribeForV2<GoodsBean>() {
                             override fun onSuccess(data: GoodsBean) {
                                 mRootView.updateCurrentGoodsData(data)
-                                mRootView.showSnackSuccessMessage(mContext.getString(R.string.add_black_list_success))
+                                mRootView.showSnackSuccessMessage(mContext.getString(if (data.category_topped_at.isNullOrEmpty()) R.string.goods_top_cancel_success else R.string.goods_top_success))
                             }
 
                             override fun onFailure(message: String, code: Int) {
@@ -357,7 +357,7 @@ class GoodsDetailContanerPresenter @Inject constructor(rootView : GoodsDetailCon
         if (goodsSubscription != null && !goodsSubscription!!.isUnsubscribed) {
             return
         }
-        goodsSubscription = mShopRepository.getGoodsById(data.id.toString())
+        goodsSubscription = shopRepository.getGoodsById(data.id.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseSubscribeForV2<GoodsBean>() {

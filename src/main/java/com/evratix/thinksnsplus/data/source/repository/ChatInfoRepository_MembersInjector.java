@@ -1,0 +1,53 @@
+package com.evratix.thinksnsplus.data.source.repository;
+
+import com.evratix.thinksnsplus.data.source.local.ChatGroupBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets three fields on a ChatInfoRepository: the upload repository, the user-info DAO and the
+ * chat-group DAO.
+ */
+public final class ChatInfoRepository_MembersInjector
+    implements MembersInjector<ChatInfoRepository> {
+  public final Provider<UpLoadRepository> upLoadRepositoryProvider;
+
+  public final Provider<UserInfoBeanGreenDaoImpl> userInfoBeanGreenDaoProvider;
+
+  public final Provider<ChatGroupBeanGreenDaoImpl> chatGroupBeanGreenDaoProvider;
+
+  public ChatInfoRepository_MembersInjector(
+      Provider<UpLoadRepository> upLoadRepositoryProvider,
+      Provider<UserInfoBeanGreenDaoImpl> userInfoBeanGreenDaoProvider,
+      Provider<ChatGroupBeanGreenDaoImpl> chatGroupBeanGreenDaoProvider) {
+    this.upLoadRepositoryProvider = upLoadRepositoryProvider;
+    this.userInfoBeanGreenDaoProvider = userInfoBeanGreenDaoProvider;
+    this.chatGroupBeanGreenDaoProvider = chatGroupBeanGreenDaoProvider;
+  }
+
+  public static MembersInjector<ChatInfoRepository> create(
+      Provider<UpLoadRepository> upLoadRepositoryProvider,
+      Provider<UserInfoBeanGreenDaoImpl> userInfoBeanGreenDaoProvider,
+      Provider<ChatGroupBeanGreenDaoImpl> chatGroupBeanGreenDaoProvider) {
+    return new ChatInfoRepository_MembersInjector(
+        upLoadRepositoryProvider,
+        userInfoBeanGreenDaoProvider,
+        chatGroupBeanGreenDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(ChatInfoRepository instance) {
+    // Fails fast on null, so no provider is consulted for a missing target.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each provider is called once per injection. The fields are assigned in declaration order,
+    // and any provider that throws leaves the later fields unset.
+    instance.upLoadRepository = upLoadRepositoryProvider.get();
+    instance.userInfoBeanGreenDao = userInfoBeanGreenDaoProvider.get();
+    instance.chatGroupBeanGreenDao = chatGroupBeanGreenDaoProvider.get();
+  }
+}

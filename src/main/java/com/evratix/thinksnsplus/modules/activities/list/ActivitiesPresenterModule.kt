@@ -1,0 +1,10 @@
+package com.evratix.thinksnsplus.modules.activities.list
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ActivitiesPresenterModule(private val mView: ActivitiesListContract.View) {
+    @Provides
+    fun provideView(): ActivitiesListContract.View = mView
+}

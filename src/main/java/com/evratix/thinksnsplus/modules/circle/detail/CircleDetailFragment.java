@@ -1,0 +1,235 @@
+package com.evratix.thinksnsplus.modules.circle.detail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.widget.LimitScrollerView;
+import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.CircleNewJoinerTipBean;
+import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
+import com.evratix.thinksnsplus.modules.circle.edit.allow_members.AllowMemberListFragment;
+import com.evratix.thinksnsplus.modules.circle.edit.allow_members.AllowMembersListActivity;
+import com.evratix.thinksnsplus.modules.report.ReportActivity;
+import com.evratix.thinksnsplus.modules.report.ReportType;
+import com.evratix.thinksnsplus.utils.ImageUtils;
+import com.google.android.material.appbar.AppBarLayout;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One circle: its card, joining or leaving it, its newest members (whom its founder can keep out),
+ * sharing it, and a "more" menu for the posting rights (founder) and reporting.
+ */
+public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presenter> implements CircleDetailContract.View {
+    private static final int REQUEST_ALLOW_MEMBERS = 1001;
+
+    public ImageView mIvCircleBg;
+    public LimitScrollerView mLimitScrollerView;
+    public LinearLayout mLimitScrollerViewContainer;
+    public LinearLayout mFeedCountContainer;
+    public ImageView mIvCircleHead;
+    public View mIvTopicBgShadowBottom;
+    public TextView mTvCircleName;
+    public TextView mTvTopCircleName;
+    public TextView mTvCircleFans;
+    public ImageView mIvRefresh;
+    public ImageView mIvBack;
+    public ImageView mIvShare;
+    public ImageView mIvMore;
+    public View mRlToolbar;
+    public TextView mTvCircleDec;
+    public TextView mTvCircleDecNoBg;
+    public TextView mTvCount;
+    public ImageView mBtnSendPost;
+    public ImageView mIvMoreRank;
+    public AppBarLayout mAppBarLayout;
+    public LinearLayout mLlCircleRewardUser;
+    public TextView mTvRewardRank;
+    public RecyclerView mRvJoinUser;
+    public View mLineDesc;
+    public View mLineRewardLog;
+    public TextView mTvReward;
+    public TextView mTvFollow;
+    public TextView mTvNoRewardDec;
+    public TextView mTvNoRewardHandle;
+    public LinearLayout mLlTopicNoReward;
+    public LinearLayout mLlCircleDetailNewJoinContainer;
+
+    private CircleListBean mCircle;
+    private final List<UserInfoBean> mJoiners = new ArrayList<>();
+    private int mBlackCount;
+
+    public static CircleDetailFragment newInstance(Bundle bundle) {
+        CircleDetailFragment fragment = new CircleDetailFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getBodyLayoutId() {
+        return R.layout.fragment_circle_detail;
+    }
+
+    @Override
+    public boolean showToolbar() {
+        return false;
+    }
+
+    @Override
+    public boolean setUseSatusbar() {
+        return true;
+    }
+
+    @Override
+    public boolean setUseStatusView() {
+        return false;
+    }
+
+    @Override
+    public long getCircleId() {
+        return getArguments().getLong("topic_to");
+    }
+
+    @Override
+    public void initView(View rootView) {
+        mRvJoinUser.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        mRvJoinUser.setAdapter(new CommonAdapter<UserInfoBean>(getContext(), R.layout.item_circle_new_joiner, mJoiners) {
+            @Override
+            public void convert(ViewHolder holder, UserInfoBean user, int position) {
+                holder.setText(R.id.tv_joiner_name, user.getName());
+                ImageUtils.loadCircleUserHeadPic(user, holder.getView(R.id.uv_joiner_head));
+                holder.getConvertView().setOnClickListener(v -> showJoinerMenu(user));
+            }
+        });
+        mTvFollow.setOnClickListener(v -> {
+            if (mCircle != null) {
+                mPresenter.joinOrExitCircle(mCircle);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        mPresenter.requestCircle();
+    }
+
+    private boolean isFounder() {
+        return mCircle != null && mCircle.getCreator_user_id() != null && mCircle.getCreator_user_id() == AppApplication.getMyUserId();
+    }
+
+    @Override
+    public void showCircle(CircleListBean circle) {
+        mCircle = circle;
+        mTvCircleName.setText(circle.getName());
+        mTvTopCircleName.setText(circle.getName());
+        mTvCircleFans.setText(getString(R.string.circle_members_count, circle.getFollowers_count()));
+        mTvCount.setText(getString(R.string.circle_feeds_count, circle.getFeeds_count()));
+        mTvCircleDec.setText(circle.getDesc());
+        mTvCircleDecNoBg.setText(circle.getDesc());
+        mTvFollow.setVisibility(isFounder() ? View.GONE : View.VISIBLE);
+        mTvFollow.setText(circle.getHas_followed() ? R.string.circle_joined : R.string.circle_join);
+        ImageUtils.loadImageDefault(mIvCircleHead, circle.getLogo() == null ? "" : circle.getLogo().getUrl());
+    }
+
+    @Override
+    public void showNewJoiners(List<UserInfoBean> joiners, CircleNewJoinerTipBean tip) {
+        mJoiners.clear();
+        mJoiners.addAll(joiners);
+        mRvJoinUser.getAdapter().notifyDataSetChanged();
+        mLlCircleDetailNewJoinContainer.setVisibility(tip.getCount() == 0 ? View.GONE : View.VISIBLE);
+        if (tip.getUser() != null) {
+            mTvRewardRank.setText(getString(R.string.circle_new_joiner_tip, tip.getUser().getName(), tip.getCount()));
+        }
+    }
+
+    /** The founder may keep a new member out of the circle. */
+    private void showJoinerMenu(UserInfoBean user) {
+        if (!isFounder()) {
+            return;
+        }
+        ActionPopupWindow[] popup = new ActionPopupWindow[1];
+        popup[0] = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(getString(R.string.add_black_list))
+                .item1ClickListener(() -> {
+                    popup[0].hide();
+                    mPresenter.addBlackList(user, new CircleDetailFragment$1(this));
+                })
+                .bottomStr(getString(R.string.cancel))
+                .bottomClickListener(() -> popup[0].hide())
+                .isOutsideTouch(true)
+                .build();
+        popup[0].show();
+    }
+
+    private void showMoreMenu() {
+        ActionPopupWindow[] popup = new ActionPopupWindow[1];
+        popup[0] = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(isFounder() ? getString(R.string.circle_pub_permission) : null)
+                .item1ClickListener(() -> {
+                    popup[0].hide();
+                    Intent intent = new Intent(mActivity, AllowMembersListActivity.class);
+                    intent.putExtra(AllowMemberListFragment.CIRCLE, (android.os.Parcelable) mCircle);
+                    intent.putExtra(AllowMemberListFragment.COUNT, mCircle.getFollowers_count());
+                    intent.putExtra(AllowMemberListFragment.BLACK_COUNT, mBlackCount);
+                    intent.putExtra(AllowMemberListFragment.PERMISSION, "founder");
+                    startActivityForResult(intent, REQUEST_ALLOW_MEMBERS);
+                })
+                .item2Str(getString(R.string.report))
+                .item2ClickListener(() -> {
+                    popup[0].hide();
+                    ReportActivity.start(mActivity, new ReportResourceBean(null, String.valueOf(mCircle.getId()), mCircle.getName(),
+                            null, mCircle.getDesc(), ReportType.CIRCLE));
+                })
+                .bottomStr(getString(R.string.cancel))
+                .bottomClickListener(() -> popup[0].hide())
+                .isOutsideTouch(true)
+                .build();
+        popup[0].show();
+    }
+
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
+            mActivity.finish();
+        } else if (id == R.id.iv_share && mCircle != null) {
+            mPresenter.shareCircle(mActivity, mCircle);
+        } else if (id == R.id.iv_more && mCircle != null) {
+            showMoreMenu();
+        }
+    }
+
+    public boolean onViewLongClicked(View view) {
+        return false;
+    }
+
+    /** Back is the activity's. */
+    public boolean backPressed() {
+        return false;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ALLOW_MEMBERS && resultCode == Activity.RESULT_OK && data != null) {
+            mBlackCount = data.getIntExtra(AllowMemberListFragment.BLACK_COUNT, mBlackCount);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.evratix.thinksnsplus.modules.dynamic;
+
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForConfig;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.widget.CheckBox;
+
+import com.evratix.baseproject.impl.photoselector.ImageBean;
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.TestServer;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
+import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.FeedApi;
+
+/**
+ * S1: posting a feed (text and a picture) through the background task, the task's failed end, and
+ * the checks on a paid text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendDynamicTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    @Before
+    public void clean() {
+        feeds().feeds.clear();
+    }
+
+    private static FeedApi.Data feeds() {
+        return TestServer.get().store().feeds;
+    }
+
+    /** 小明 opens the writing screen with these pictures, as the app starts it. */
+    private static Activity write(String... pictures) throws Exception {
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        waitForConfig();
+        SendDynamicDataBean data = new SendDynamicDataBean();
+        data.setDynamicBelong(0);
+        data.setDynamicType(0);
+        List<ImageBean> photos = new ArrayList<>();
+        for (String picture : pictures) {
+            ImageBean photo = new ImageBean();
+            photo.setImgUrl(picture);
+            photos.add(photo);
+        }
+        data.setDynamicPrePhotos(photos);
+        SendDynamicActivity.startToSendDynamicActivity(ServerAccounts.host(), data);
+        Activity screen = new AppRunner().settle();
+        assertEquals(SendDynamicActivity.class, screen.getClass());
+        return screen;
+    }
+
+    private static String picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "send_dynamic.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static DynamicDetailBean localFeed() {
+        List<DynamicDetailBean> local = new DynamicDetailBeanGreenDaoImpl((Application) RuntimeEnvironment.getApplication())
+                .getMultiDataFromCache();
+        return local.get(local.size() - 1);
+    }
+
+    @Test
+    public void postsATextWithAPictureAndMarksItSent() throws Exception {
+        Activity screen = write(picture());
+        type(screen, R.id.et_send_dynamic_content, "今天天气不错");
+        tap(screen, R.id.tv_toolbar_right);
+
+        waitFor("the feed on the server", () -> feeds().feeds.size() == 1);
+        FeedApi.Feed feed = feeds().feeds.values().iterator().next();
+        assertEquals("今天天气不错", feed.content);
+        assertEquals(1, feed.images.size());
+        assertEquals(1L, feed.userId);
+        waitFor("the feed marked sent", () -> localFeed().getState() == DynamicDetailBean.SEND_SUCCESS);
+        assertEquals(Long.valueOf(feed.id), localFeed().getId());
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedLeavesTheFeedFailed() throws Exception {
+        Activity screen = write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getAbsolutePath());
+        type(screen, R.id.et_send_dynamic_content, "发不出去的动态");
+        tap(screen, R.id.tv_toolbar_right);
+
+        waitFor("the feed marked failed", () -> localFeed().getState() == DynamicDetailBean.SEND_ERROR);
+        assertEquals("发不出去的动态", localFeed().getFeed_content());
+        assertTrue(feeds().feeds.isEmpty());
+    }
+
+    @Test
+    public void aPaidTextMustBeLongAndItsTollAWholeNumberAboveZero() throws Exception {
+        Activity screen = write();
+        ((CheckBox) screen.findViewById(R.id.cb_send_dynamic_toll)).setChecked(true);
+        type(screen, R.id.et_send_dynamic_content, "太短了");
+        type(screen, R.id.et_send_dynamic_toll_money, "5");
+        tap(screen, R.id.tv_toolbar_right);
+        assertTrue(popupTexts(), popupTexts().contains("收费动态的文字需多于50字"));
+
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 51; i++) {
+            text.append('字');
+        }
+        type(screen, R.id.et_send_dynamic_content, text.toString());
+        type(screen, R.id.et_send_dynamic_toll_money, "");
+        tap(screen, R.id.tv_toolbar_right);
+        assertTrue(popupTexts(), popupTexts().contains("请设置收费金额"));
+
+        type(screen, R.id.et_send_dynamic_toll_money, "2.5");
+        tap(screen, R.id.tv_toolbar_right);
+        assertTrue(popupTexts(), popupTexts().contains("必须为整数"));
+
+        type(screen, R.id.et_send_dynamic_toll_money, "3");
+        tap(screen, R.id.tv_toolbar_right);
+        waitFor("the paid feed on the server", () -> feeds().feeds.size() == 1);
+        FeedApi.Feed feed = feeds().feeds.values().iterator().next();
+        assertNotNull(feed.node);
+        assertEquals(3, feed.node.amount);
+    }
+}
