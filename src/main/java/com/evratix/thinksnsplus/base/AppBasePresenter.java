@@ -2,6 +2,7 @@ package com.evratix.thinksnsplus.base;
 
 import android.content.Intent;
 
+import com.evratix.baseproject.base.ITSListView;
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.common.mvp.BasePresenter;
 import com.evratix.common.mvp.i.IBaseView;
@@ -151,6 +152,29 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
         int ratio = config.getCurrency() == null || config.getCurrency().getSettings() == null
                 ? 1 : Math.max(1, config.getCurrency().getSettings().getRecharge_ratio());
         return currency / ratio;
+    }
+
+    /**
+     * Turns the follow of a list row's user over on the server, then redraws the row.
+     */
+    protected void handleFollow(ITSListView<?, ?> listView, int index, UserInfoBean user) {
+        addSubscription(getUserInfoRepository().handleFollow(user)
+                .subscribe(new BaseSubscribeForV2<UserInfoBean>() {
+                    @Override
+                    protected void onSuccess(UserInfoBean data) {
+                        listView.refreshData(index);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showSnackErrorMessage(message);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
     }
 
     protected UserInfoRepository getUserInfoRepository() {

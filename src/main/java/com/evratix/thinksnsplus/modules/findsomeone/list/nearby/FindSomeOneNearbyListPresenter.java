@@ -75,34 +75,11 @@ public class FindSomeOneNearbyListPresenter extends AppBasePresenter<FindSomeOne
 
     @Override
     public void followUser(int index, UserInfoBean user) {
-        handleFollow(index, user);
+        handleFollow(mRootView, index, user);
     }
 
     @Override
     public void cancleFollowUser(int index, UserInfoBean user) {
-        handleFollow(index, user);
-    }
-
-    /**
-     * Turns the follow of the row's user over on the server, then redraws the row.
-     */
-    private void handleFollow(int index, UserInfoBean user) {
-        addSubscription(mUserInfoRepository.handleFollow(user)
-                .subscribe(new BaseSubscribeForV2<UserInfoBean>() {
-                    @Override
-                    protected void onSuccess(UserInfoBean data) {
-                        mRootView.refreshData(index);
-                    }
-
-                    @Override
-                    protected void onFailure(String message, int code) {
-                        mRootView.showSnackErrorMessage(message);
-                    }
-
-                    @Override
-                    protected void onException(Throwable throwable) {
-                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
-                    }
-                }));
+        handleFollow(mRootView, index, user);
     }
 }
