@@ -76,7 +76,8 @@ public class WithdrawalsTest {
         waitForText(screen, "钱包余额：100.00元");
         withdraw(screen, "20");
 
-        waitFor("the withdrawal on the server", () -> store().wallet.balance(1) == 8000);
+        // the server lowers the balance before it records the withdrawal: wait for both
+        waitFor("the withdrawal on the server", () -> store().wallet.balance(1) == 8000 && !store().wallet.cashes.isEmpty());
         WalletApi.Record cash = store().wallet.cashes.get(0);
         assertTrue(cash.amount == 2000 && "xiaoming@example.com".equals(cash.account) && "王小明".equals(cash.realName));
         waitForText(screen, "提现申请成功");
