@@ -11,6 +11,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * Loads the message tab: the conversations (one list, no paging) and the unread notice counts.
  */
@@ -19,6 +21,9 @@ public class MessageConversationPresenter extends AppBasePresenter<MessageConver
         implements MessageConversationContract.Presenter {
     @Inject
     public MessageConversationRepository messageConversationRepository;
+
+    /** The newest count request: an older reply, asked before a list was read, must not overwrite it. */
+    private Subscription mUnreadCountsSubscription;
 
     @Inject
     public MessageConversationPresenter(MessageConversationContract.View rootView) {
@@ -61,13 +66,17 @@ public class MessageConversationPresenter extends AppBasePresenter<MessageConver
 
     @Override
     public void requestUnreadCounts() {
-        addSubscription(messageConversationRepository.getUnreadCounts()
+        if (mUnreadCountsSubscription != null) {
+            mUnreadCountsSubscription.unsubscribe();
+        }
+        mUnreadCountsSubscription = messageConversationRepository.getUnreadCounts()
                 .subscribe(new BaseSubscribeForV2<Map<String, Integer>>() {
                     @Override
                     protected void onSuccess(Map<String, Integer> data) {
                         mRootView.updateUnreadCounts(data);
                     }
-                }));
+                });
+        addSubscription(mUnreadCountsSubscription);
     }
 
     @Override
