@@ -8,11 +8,14 @@ import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForConfi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.thinksnsplus.AppRunner;
@@ -22,6 +25,7 @@ import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollActivity;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 
 import org.junit.AfterClass;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.FeedApi;
@@ -152,5 +157,43 @@ public class SendDynamicTest {
         FeedApi.Feed feed = feeds().feeds.values().iterator().next();
         assertNotNull(feed.node);
         assertEquals(3, feed.node.amount);
+    }
+
+    @Test
+    public void postsIntoTheChosenCircle() throws Exception {
+        Activity screen = write();
+        ViewGroup circles = screen.findViewById(R.id.ll_send_dynamic_circles);
+        waitFor("the user's circles", () -> AppRunner.visibleTexts(screen).contains("美食分享"));
+        for (int i = 0; i < circles.getChildCount(); i++) {
+            if ("美食分享".equals(((TextView) circles.getChildAt(i)).getText().toString())) {
+                circles.getChildAt(i).performClick();
+            }
+        }
+        type(screen, R.id.et_send_dynamic_content, "发到圈子里");
+        tap(screen, R.id.tv_toolbar_right);
+
+        waitFor("the feed on the server", () -> feeds().feeds.size() == 1);
+        assertEquals(Collections.singletonList(2L), feeds().feeds.values().iterator().next().circles);
+    }
+
+    @Test
+    public void pricesAPictureForDownload() throws Exception {
+        Activity screen = write(picture());
+        ((CheckBox) screen.findViewById(R.id.cb_send_dynamic_toll)).setChecked(true);
+        ((ViewGroup) screen.findViewById(R.id.ll_send_dynamic_photos)).getChildAt(0).performClick();
+        Activity toll = new AppRunner().settle();
+        assertEquals(PictureTollActivity.class, toll.getClass());
+        toll.findViewById(R.id.rb_picture_toll_download).performClick();
+        type(toll, R.id.et_picture_toll_amount, "8");
+        tap(toll, R.id.bt_picture_toll_sure);
+        assertTrue(toll.isFinishing());
+        shadowOf(screen).receiveResult(toll.getIntent(), shadowOf(toll).getResultCode(), shadowOf(toll).getResultIntent());
+        type(screen, R.id.et_send_dynamic_content, "图片要付费下载");
+        tap(screen, R.id.tv_toolbar_right);
+
+        waitFor("the feed on the server", () -> feeds().feeds.size() == 1);
+        FeedApi.Image image = feeds().feeds.values().iterator().next().images.get(0);
+        assertEquals("download", image.type);
+        assertEquals(8, image.node.amount);
     }
 }

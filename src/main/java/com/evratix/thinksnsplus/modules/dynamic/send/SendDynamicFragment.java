@@ -26,6 +26,7 @@ import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBeanV2;
+import com.evratix.thinksnsplus.modules.circle.create.CreateCircleActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollActivity;
 import com.evratix.thinksnsplus.modules.dynamic.send.picture_toll.PictureTollFragment;
 import com.fenrerix.shortvideo.media.VideoInfo;
@@ -49,6 +50,8 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
     private final List<DynamicDetailBean.ImagesBean> mImages = new ArrayList<>();
     private final List<CircleListBean> mCircles = new ArrayList<>();
     private final Set<Long> mChosenCircles = new HashSet<>();
+    private boolean mCanCreateCircle;
+    private boolean mCreatingCircle;
     private EditText mEtContent;
     private EditText mEtTollMoney;
     private CheckBox mCbToll;
@@ -171,10 +174,20 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
 
     @Override
     public void updateMyCircles(List<CircleListBean> circles, boolean canCreateCircle) {
-        // creating a circle from here waits for the circle screens
+        mCanCreateCircle = canCreateCircle;
         mCircles.clear();
         mCircles.addAll(circles);
         showCircles();
+    }
+
+    /** Back from creating a circle: the circles are asked again and the first is chosen. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mCreatingCircle) {
+            mCreatingCircle = false;
+            mPresenter.getTopicListBeanByCreat(null, null, null, CIRCLE_PAGE_SIZE, 0L, null, true);
+        }
     }
 
     @Override
@@ -203,7 +216,16 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             });
             mLlCircles.addView(tag);
         }
-        getView().findViewById(R.id.tv_send_dynamic_circle_title).setVisibility(mCircles.isEmpty() ? View.GONE : View.VISIBLE);
+        if (mCanCreateCircle) {
+            TextView create = (TextView) inflater.inflate(R.layout.item_send_dynamic_circle, mLlCircles, false);
+            create.setText(R.string.create_circle);
+            create.setOnClickListener(v -> {
+                mCreatingCircle = true;
+                CreateCircleActivity.startCreateCircleActivity(getContext());
+            });
+            mLlCircles.addView(create);
+        }
+        getView().findViewById(R.id.tv_send_dynamic_circle_title).setVisibility(mCircles.isEmpty() && !mCanCreateCircle ? View.GONE : View.VISIBLE);
     }
 
     /** Sends the feed. */

@@ -102,7 +102,7 @@ public class SendDynamicPresenter extends AppBasePresenter<SendDynamicContract.V
                             // After creating a circle, the first circle in the list is selected.
                             mRootView.updateMyCirclesAndChoosedFirst(data);
                         } else {
-                            mRootView.updateMyCircles(data, vipCircleCreateCheckBean.getHidden());
+                            mRootView.updateMyCircles(data, !vipCircleCreateCheckBean.getHidden());
                         }
                     }
 
