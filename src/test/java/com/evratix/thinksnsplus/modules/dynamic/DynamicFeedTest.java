@@ -18,6 +18,7 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
+import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 import com.evratix.thinksnsplus.modules.dynamic.detail.TimeStringSortClass;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListActivity;
@@ -158,6 +159,20 @@ public class DynamicFeedTest {
         type(toll, R.id.et_comment_toll, "5");
         tap(toll, R.id.bt_comment_toll_sure);
         waitFor("the toll on the server", () -> feed().commentToll == 5);
+    }
+
+    @Test
+    public void opensTheFeedsCircleFromItsDetail() throws Exception {
+        feed().circles.add(1L);
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        DynamicDetailActivity.startDynamicDetailActivity(ServerAccounts.host(), FEED);
+        AppRunner runner = new AppRunner();
+        Activity detail = runner.settle();
+        waitFor("the feed's circle", () -> AppRunner.visibleTexts(detail).contains("摄影爱好者"));
+        tap(detail, R.id.iv_tag_head);
+        Activity circle = runner.settle();
+        assertEquals(CircleDetailActivity.class, circle.getClass());
+        assertEquals(1L, circle.getIntent().getLongExtra("topic_to", 0));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
 import com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivity;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
@@ -220,6 +221,9 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
                 break;
             case 4:
                 mPresenter.handleFollow(mDynamicBean.getUserInfoBean());
+                break;
+            case 5:
+                CircleDetailActivity.startTopic(mActivity, mDynamicBean.getTopics().get(0).getId());
                 break;
             default:
                 break;
