@@ -22,6 +22,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
 import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity;
+import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 
@@ -119,5 +120,9 @@ public class EventsTest {
         tap(detail, R.id.tv_activities_detail_collect);
         waitFor("collected", () -> "已收藏".equals(text(detail, R.id.tv_activities_detail_collect)));
         assertTrue(TestServer.get().store().events.events.get(1L).collectors.contains(1L));
+
+        tap(detail, R.id.tv_activities_detail_join);
+        Activity chat = mRunner.settle();
+        assertEquals(ChatActivity.class, chat.getClass());
     }
 }

@@ -19,6 +19,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartActivity;
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
@@ -80,6 +81,9 @@ public class ShopScreensTest {
         waitFor("the cart line", () -> shop().cart.size() == 1);
         assertEquals(1L, shop().cart.get(0).goodsId);
         assertEquals(1, shop().cart.get(0).quantity);
+
+        tap(screen, R.id.bt_chat);
+        assertEquals(ChatActivity.class, runner.settle().getClass());
     }
 
     @Test

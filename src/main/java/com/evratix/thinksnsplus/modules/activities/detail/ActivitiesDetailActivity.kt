@@ -12,6 +12,7 @@ import com.evratix.common.utils.ToastUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean
+import com.evratix.thinksnsplus.modules.chat.ChatActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.evratix.thinksnsplus.utils.ShopUtils
 
@@ -38,7 +39,8 @@ class ActivitiesDetailActivity : BaseActivity<ActivitiesDetailPresenter>(), Acti
             if (bean.user_id == AppApplication.getMyUserId()) {
                 return@setOnClickListener
             }
-            // 想参加：与发起人聊天（ChatActivity，issue 12，尚未进入构建，此处暂不跳转）
+            // 想参加：与发起人聊天
+            ChatActivity.startChatActivity(this, bean.user_id.toString(), 1, bean)
         }
         updateActivity(mActivitiesBean)
         mPresenter.getActivity(mActivitiesBean.id)

@@ -6,6 +6,7 @@ import com.evratix.common.utils.UIUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean
+import com.evratix.thinksnsplus.modules.chat.ChatActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.evratix.thinksnsplus.utils.ShopUtils
 import com.zhy.adapter.recyclerview.base.IItemViewDelegate
@@ -116,10 +117,9 @@ class ActivitiesListAdapter : IItemViewDelegate<ActivitiesBean> {
                     if (activities.isWantJoin) {
                         // A joined item opens a plain chat with the owner; otherwise the chat is
                         // opened carrying the activity.
-                        // ChatActivity (issue 12) is not in the build yet: the tap stays inert.
-                        // ChatActivity.startChatActivity(holder.convertView.context, activities.user_id.toString(), 1)
+                        ChatActivity.startChatActivity(holder.convertView.context, activities.user_id.toString(), 1)
                     } else {
-                        // ChatActivity.startChatActivity(holder.convertView.context, activities.user_id.toString(), 1, activities)
+                        ChatActivity.startChatActivity(holder.convertView.context, activities.user_id.toString(), 1, activities)
                     }
 
                 }

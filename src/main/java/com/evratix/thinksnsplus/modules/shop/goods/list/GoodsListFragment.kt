@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
+import com.evratix.thinksnsplus.modules.circle.create.CreateCircleActivity
 import com.evratix.thinksnsplus.modules.home.HomeActivity
 import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
@@ -223,7 +224,7 @@ open class GoodsListFragment :
             intent.putExtra("choose_home_tab", 0)
             startActivity(intent)
         } else if (goodsBean.buy_conditions.topics != null) {
-            // CreateCircleActivity.startCreateCircleActivity(context): the circles (#11) are not built yet
+            CreateCircleActivity.startCreateCircleActivity(context)
         }
 
     }

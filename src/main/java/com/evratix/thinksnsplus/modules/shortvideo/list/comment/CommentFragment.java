@@ -201,6 +201,11 @@ public class CommentFragment extends TSListFragment<CommentContract.Presenter, D
         startRefresh();
     }
 
+    /** Asks the shown feed's comments again (the sheet was attached again). */
+    public void refreshComments() {
+        startRefresh();
+    }
+
     public void setOnCommentCountUpdateListener(OnCommentCountUpdateListener onCommentCountUpdateListener) {
         mOnCommentCountUpdateListener = onCommentCountUpdateListener;
     }

@@ -48,6 +48,10 @@ import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOptionBean
 import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean
+import com.evratix.thinksnsplus.modules.chat.ChatActivity
+import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity
+import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment
@@ -106,8 +110,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
     }
 
     // Created once and then reused; later calls only swap its dynamic and attach it again.
-    // The feeds' comment sheet (DynamicCommentFragment, #7) is not built yet: no sheet opens.
-    private var commentFragment: Fragment? = null
+    private var commentFragment: DynamicCommentFragment? = null
 
     /**
      * 对应的动态 ID
@@ -361,7 +364,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             // A non-empty deleted_at means the goods were deleted; chat and collect are refused
             // then.
             if (TextUtils.isEmpty(mGoodsBean.deleted_at)) {
-                // ChatActivity.startChatActivity(mActivity, mGoodsBean.user_id.toString(), 1, mGoodsBean): the chat (#12) is not built yet
+                ChatActivity.startChatActivity(mActivity, mGoodsBean.user_id.toString(), 1, mGoodsBean)
             } else {
                 showSnackWarningMessage(getString(R.string.goods_had_deleted))
             }
@@ -437,7 +440,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         dynamicBean.dynamicPrePhotos = photoList
         dynamicBean.dynamicType = 0
         dynamicBean.goodsBean = mGoodsBean
-        // SendDynamicActivity.startToSendDynamicActivity(context, dynamicBean): sending feeds (#7) is not built yet
+        SendDynamicActivity.start(context, dynamicBean)
     }
 
     override fun getPhotoFailure(errorMsg: String) {
@@ -485,7 +488,6 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             return
         }
 
-        /* waits for the feeds' comment sheet (DynamicCommentFragment, #7)
         // Reuse keeps one comment fragment per page; the listeners are reset each time because
         // they belong to the caller.
         if (commentFragment == null) {
@@ -526,7 +528,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             // the next show.
             dynamicId = dynamicDetailBean.id!!
         }
-        */
+
     }
 
     override fun onCommentHide() {
@@ -825,6 +827,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         dismissPop(payReadingWindow)
 
         // Clears the sheet callback and drops the fragment so no view reference outlives the view.
+        commentFragment?.setBottomSheetCallback(null)
         commentFragment = null
 
         // Stops the buyer ticker, whose end actions would otherwise keep calling showLastBuyer.
@@ -851,8 +854,10 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             when (slideOffset) {
                 0f -> {
                     onCommentHide()
+                    commentFragment?.onSheetCollapsed()
                 }
                 1f -> {
+                    commentFragment?.onSheetExpanded()
                 }
                 else -> {
                 }
@@ -950,9 +955,9 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                                                 // to these goods instead of starting a new
                                                 // recording.
                                                 localSaveDraft!!.goodsBean = mGoodsBean
-                                               // SendDynamicActivity.startToSendDynamicActivity(context, localSaveDraft): sending feeds (#7) is not built yet
+                                               SendDynamicActivity.start(context, localSaveDraft)
                                             } else {
-                                                // VideoSelectActivity.startVideoSelectActivity(mActivity, false, mGoodsBean): the video recorder (#7) is not built yet
+                                                VideoSelectActivity.start(mActivity, false, mGoodsBean)
                                             }
                                         } else {
                                             showSnackErrorMessage(getString(R.string.storage_no_free))
@@ -980,7 +985,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         // Dynamic type 1 for text, versus 0 for the image post built in getPhotoSuccess.
         dynamicBean.dynamicType = 1
         dynamicBean.goodsBean = mGoodsBean
-        // SendDynamicActivity.startToSendDynamicActivity(context, dynamicBean): sending feeds (#7) is not built yet
+        SendDynamicActivity.start(context, dynamicBean)
     }
 
     // needReadingPop is the add-to-cart path (member goods): show buying notes if any, then the
