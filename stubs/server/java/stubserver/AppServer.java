@@ -123,6 +123,7 @@ public class AppServer {
         new MineApi(this).register();
         new WalletApi(this).register();
         new PeopleApi(this).register();
+        new UserPageApi(this).register();
         new KnowledgeApi(this).register();
         new FeedApi(this).register();
         new CircleApi(this).register();

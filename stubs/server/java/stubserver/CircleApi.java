@@ -59,7 +59,7 @@ public class CircleApi {
         return circle;
     }
 
-    private JsonObject circleJson(Circle circle, User viewer) {
+    JsonObject circleJson(Circle circle, User viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("id", circle.id);
         o.addProperty("name", circle.name);

@@ -87,7 +87,7 @@ public class PeopleApi {
         o.addProperty("has_deleted", data.deleted.contains(user.id));
         JsonObject extra = new JsonObject();
         extra.addProperty("likes_count", 0);
-        extra.addProperty("feeds_count", 0);
+        extra.addProperty("feeds_count", store.feeds.feeds.values().stream().filter(f -> f.userId == user.id).count());
         extra.addProperty("followers_count", fansCount(data, user.id));
         extra.addProperty("followings_count", data.followings.containsKey(user.id) ? data.followings.get(user.id).size() : 0);
         o.add("extra", extra);

@@ -108,6 +108,7 @@ public class SettingsApi {
         JsonObject o = new JsonObject();
         o.addProperty("type", certification.type);
         o.addProperty("status", certification.status);
+        o.addProperty("slogan", certification.desc);
         return o;
     }
 

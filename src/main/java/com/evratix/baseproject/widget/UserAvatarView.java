@@ -30,6 +30,11 @@ public class UserAvatarView extends FrameLayout {
         addView(mIvVerify, new LayoutParams(badge, badge, Gravity.BOTTOM | Gravity.END));
     }
 
+    /** The head picture's view. */
+    public ImageView getIvAvatar() {
+        return mIvAvatar;
+    }
+
     /** Shows or hides the verification badge (View.VISIBLE, GONE, ...). */
     public void setVerifyVisible(int visibility) {
         mIvVerify.setVisibility(visibility);

@@ -13,12 +13,18 @@ public class VerifiedBean implements Parcelable, Serializable {
     private static final long serialVersionUID = 1L;
 
     private int status;
+    /** "user" or "org". */
+    private String type;
+    /** The line shown under a verified user's name. */
+    private String slogan;
 
     public VerifiedBean() {
     }
 
     protected VerifiedBean(Parcel in) {
         this.status = in.readInt();
+        this.type = in.readString();
+        this.slogan = in.readString();
     }
 
     public int getStatus() {
@@ -29,6 +35,14 @@ public class VerifiedBean implements Parcelable, Serializable {
         this.status = status;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public String getSlogan() {
+        return slogan;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -37,6 +51,8 @@ public class VerifiedBean implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.status);
+        dest.writeString(this.type);
+        dest.writeString(this.slogan);
     }
 
     public static final Creator<VerifiedBean> CREATOR = new Creator<VerifiedBean>() {

@@ -6,34 +6,38 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.impl.share.ShareModule;
-import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
+import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 import com.evratix.thinksnsplus.modules.personal_center.container.OnUserInfoChangeLisener;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
 import com.evratix.thinksnsplus.modules.report.ReportType;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
- * The first tab of a user's page (PersonalCenterActivity): it loads the user for the
- * page's header and handles the page's follow buttons and "more" menu.
+ * The first tab of a user's page (PersonalCenterActivity): the user's feeds; it loads the user
+ * for the page's header and handles the page's follow buttons and "more" menu.
  */
-public class PersonalCenterFragment extends TSFragment<PersonalCenterContract.Presenter> implements PersonalCenterContract.View {
+public class PersonalCenterFragment extends TSListFragment<PersonalCenterContract.Presenter, DynamicDetailBean> implements PersonalCenterContract.View {
     public static final String PERSONAL_CENTER_DATA = "personal_center_data";
-    /**
-     * The page's activity, named rather than linked: it hosts PersonalCenterContainerFragment, which
-     * can't be built before the areas of the page's tabs (feeds, goods, knowledge, events, Q&A) and
-     * of chat.
-     */
-    private static final String PERSONAL_CENTER_ACTIVITY = "com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity";
 
     @Inject
     PersonalCenterPresenter presenter;
@@ -45,7 +49,7 @@ public class PersonalCenterFragment extends TSFragment<PersonalCenterContract.Pr
      * Opens the user's page.
      */
     public static void startToPersonalCenter(Context context, UserInfoBean userInfoBean) {
-        Intent intent = new Intent().setClassName(context, PERSONAL_CENTER_ACTIVITY);
+        Intent intent = new Intent(context, PersonalCenterActivity.class);
         intent.putExtra(PERSONAL_CENTER_DATA, (Parcelable) userInfoBean);
         context.startActivity(intent);
     }
@@ -69,18 +73,48 @@ public class PersonalCenterFragment extends TSFragment<PersonalCenterContract.Pr
     }
 
     @Override
-    public int getBodyLayoutId() {
-        return R.layout.fragment_personal_center;
-    }
-
-    @Override
     public boolean showToolbar() {
         return false;
     }
 
     @Override
     public void initData() {
+        super.initData();
         mPresenter.requestUserInfo(mUserInfoBean.getUser_id());
+    }
+
+    @Override
+    public long getUserId() {
+        return mUserInfoBean.getUser_id();
+    }
+
+    /** The next page starts after the last feed held. */
+    @Override
+    public Long getMaxId(@NonNull List<DynamicDetailBean> data) {
+        return data.isEmpty() ? DEFAULT_PAGE_MAX_ID : data.get(data.size() - 1).getId();
+    }
+
+    @Override
+    public RecyclerView.Adapter getAdapter() {
+        CommonAdapter<DynamicDetailBean> adapter = new CommonAdapter<DynamicDetailBean>(getContext(), R.layout.item_personal_center_dynamic, mListDatas) {
+            @Override
+            protected void convert(ViewHolder holder, DynamicDetailBean feed, int position) {
+                holder.setText(R.id.tv_dynamic_content, feed.getFriendlyContent());
+                holder.setText(R.id.tv_dynamic_time, feed.getCreated_at());
+            }
+        };
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.view.View view, RecyclerView.ViewHolder holder, int position) {
+                DynamicDetailActivity.startDynamicDetailActivity(mActivity, mListDatas.get(position).getId());
+            }
+
+            @Override
+            public boolean onItemLongClick(android.view.View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        return adapter;
     }
 
     /** The header's error view was tapped: the user is loaded again. */
@@ -105,6 +139,15 @@ public class PersonalCenterFragment extends TSFragment<PersonalCenterContract.Pr
         if (header() != null) {
             header().onUserInfoUpdate(user, false, false);
             header().upDateUserFollowState(user);
+        }
+        mPresenter.requestUserCircles(user.getUser_id());
+    }
+
+    @Override
+    public void setUserCircles(List<CircleListBean> circles) {
+        if (header() != null) {
+            header().updatecircleNums(circles.size());
+            header().updateCircles(circles, mUserInfoBean.getUser_id() == AppApplication.getMyUserId(), mUserInfoBean, false);
         }
     }
 
@@ -141,6 +184,7 @@ public class PersonalCenterFragment extends TSFragment<PersonalCenterContract.Pr
     @Override
     public void onCircleFollowStateChanged(CircleListBean circle) {
         showSnackSuccessMessage(getString(circle.getHas_followed() ? R.string.circle_joined : R.string.circle_exited));
+        mPresenter.requestUserCircles(mUserInfoBean.getUser_id());
     }
 
     /**

@@ -5,17 +5,21 @@ import com.evratix.common.dagger.scope.FragmentScoped;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.SendDynamicDataBeanV2GreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
 import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
- * A user's page: loads the user, and follows the user or the user's circles.
+ * A user's page: loads the user and the user's feeds, and follows the user or the user's circles.
  */
 @FragmentScoped
 public class PersonalCenterPresenter extends AppBasePresenter<PersonalCenterContract.View>
@@ -36,6 +40,46 @@ public class PersonalCenterPresenter extends AppBasePresenter<PersonalCenterCont
     @Inject
     public PersonalCenterPresenter(PersonalCenterContract.View rootView) {
         super(rootView);
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
+    @Override
+    public void requestCacheData(Long maxId, boolean isLoadMore) {
+        mRootView.onCacheResponseSuccess(null, isLoadMore);
+    }
+
+    @Override
+    public void requestNetData(Long maxId, boolean isLoadMore) {
+        addSubscription(getBaseDynamicRepository().getUserDynamicList(mRootView.getUserId(), maxId, TSListFragment.DEFAULT_PAGE_SIZE)
+                .subscribe(new BaseSubscribeForV2<List<DynamicDetailBean>>() {
+                    @Override
+                    protected void onSuccess(List<DynamicDetailBean> data) {
+                        mRootView.onNetResponseSuccess(data, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.onResponseError(null, isLoadMore);
+                    }
+
+                    @Override
+                    protected void onException(Throwable throwable) {
+                        mRootView.onResponseError(throwable, isLoadMore);
+                    }
+                }));
+    }
+
+    @Override
+    public boolean insertOrUpdateData(List<DynamicDetailBean> data, boolean isLoadMore) {
+        return false;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
     }
 
     @Override
@@ -67,6 +111,17 @@ public class PersonalCenterPresenter extends AppBasePresenter<PersonalCenterCont
                     @Override
                     protected void onSuccess(UserInfoBean data) {
                         mRootView.onUserFollowStateChanged(data);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestUserCircles(long userId) {
+        addSubscription(circleRepository.getUserCircles(userId)
+                .subscribe(new BaseSubscribeForV2<List<CircleListBean>>() {
+                    @Override
+                    protected void onSuccess(List<CircleListBean> data) {
+                        mRootView.setUserCircles(data);
                     }
                 }));
     }

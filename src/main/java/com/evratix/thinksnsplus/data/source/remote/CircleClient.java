@@ -46,6 +46,10 @@ public interface CircleClient {
     @DELETE("api/v2/circles/{circle}/exit")
     Observable<Object> exitCircle(@Path("circle") long circleId);
 
+    /** The circles a user joined, each with whether the logged-in user is in it. */
+    @GET("api/v2/users/{user}/circles")
+    Observable<List<CircleListBean>> getUserCircles(@Path("user") long userId);
+
     /** A circle ranking board: type 24hours, week, month or city (location the user's city). */
     @GET("api/v2/circle-ranks")
     Observable<CircleRankContainerBean> getCircleRank(@Query("type") String type, @Query("location") String location,

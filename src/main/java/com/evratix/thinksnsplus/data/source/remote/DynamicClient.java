@@ -40,6 +40,11 @@ public interface DynamicClient {
     Observable<List<DynamicDetailBean>> getDynamicList(@Query("type") String type, @Query("after") Long after,
                                                        @Query("limit") Integer limit);
 
+    /** A user's feeds, newest first: type "users" with the user's id. */
+    @GET("api/v2/feeds")
+    Observable<List<DynamicDetailBean>> getUserDynamicList(@Query("type") String type, @Query("user") long user,
+                                                           @Query("after") Long after, @Query("limit") Integer limit);
+
     @GET("api/v2/feeds/{feed}")
     Observable<DynamicDetailBean> getDynamicDetail(@Path("feed") long feedId);
 

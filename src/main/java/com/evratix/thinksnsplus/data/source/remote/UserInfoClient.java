@@ -118,6 +118,11 @@ public interface UserInfoClient {
     @GET("api/v2/user/search")
     Observable<List<UserInfoBean>> searchUser(@Query("keyword") String keyword, @Query("offset") int offset, @Query("limit") int limit);
 
+    /** The user rank: type 24hours, week, month or city (location the user's city). */
+    @GET("api/v2/user-ranks")
+    Observable<List<com.evratix.thinksnsplus.data.beans.UserRankBean>> getUserRank(@Query("type") String type, @Query("location") String location,
+                                                                                 @Query("limit") Integer limit);
+
     /** Users suggested to the logged-in user, {@code limit} of them from the {@code offset}-th. */
     @GET("api/v2/user/recommends")
     Observable<List<UserInfoBean>> getRecommendUsers(@Query("offset") int offset, @Query("limit") int limit);

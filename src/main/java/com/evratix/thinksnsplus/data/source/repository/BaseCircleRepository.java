@@ -43,6 +43,13 @@ public class BaseCircleRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** The circles a user joined. */
+    public Observable<List<CircleListBean>> getUserCircles(long userId) {
+        return mServiceManager.getCircleClient().getUserCircles(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     /** The circles whose name holds the keyword. */
     public Observable<CircleRandomBean> searchCircle(String keyword, Integer limit, int offset) {
         return mServiceManager.getCircleClient().searchCircle(keyword, limit, offset)

@@ -67,6 +67,19 @@ public class BaseDynamicRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** A page of a user's feeds, newest first, each with its text ready to show. */
+    public Observable<List<DynamicDetailBean>> getUserDynamicList(long userId, Long maxId, Integer limit) {
+        return mServiceManager.getDynamicClient().getUserDynamicList("users", userId, maxId, limit)
+                .map(feeds -> {
+                    for (DynamicDetailBean feed : feeds) {
+                        feed.setFriendlyContent(feed.getFeed_content());
+                    }
+                    return feeds;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     /** A feed as the server shows it to the user now, its text ready to show. */
     public Observable<DynamicDetailBean> getDynamicDetail(long feedId) {
         return mServiceManager.getDynamicClient().getDynamicDetail(feedId)

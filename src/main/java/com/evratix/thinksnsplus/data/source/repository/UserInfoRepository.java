@@ -212,6 +212,10 @@ public class UserInfoRepository {
                 : mFollowFansClient.getUserFollowsList(userId, offset, limit));
     }
 
+    public Observable<List<com.evratix.thinksnsplus.data.beans.UserRankBean>> getUserRank(String type, String location, Integer limit) {
+        return onMain(mUserInfoClient.getUserRank(type, location, limit));
+    }
+
     public Observable<List<UserInfoBean>> searchUser(String keyword, int offset, int limit) {
         return onMain(mUserInfoClient.searchUser(keyword, offset, limit));
     }

@@ -18,6 +18,7 @@ import com.evratix.thinksnsplus.modules.circle.search.SearchCircleActivity;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListActivity;
 import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
 import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankActivity;
+import com.evratix.thinksnsplus.modules.rank.user.UserRankActivity;
 import com.evratix.thinksnsplus.modules.findsomeone.contianer.FindSomeOneContainerActivity;
 import com.evratix.thinksnsplus.modules.users.container.UsersActivity;
 
@@ -68,6 +69,7 @@ public class FindFragment extends TSFragment<IBasePresenter> {
         rootView.findViewById(R.id.tv_find_people).setOnClickListener(v -> FindSomeOneContainerActivity.startFindSomeOneContainerActivity(mActivity));
         rootView.findViewById(R.id.tv_find_recommend_users).setOnClickListener(v -> UsersActivity.startUsersActivity(mActivity));
         rootView.findViewById(R.id.tv_find_circle_rank).setOnClickListener(v -> startActivity(new Intent(mActivity, CircleRankActivity.class)));
+        rootView.findViewById(R.id.tv_find_user_rank).setOnClickListener(v -> startActivity(new Intent(mActivity, UserRankActivity.class)));
         rootView.findViewById(R.id.tv_find_circle_search).setOnClickListener(v -> SearchCircleActivity.startSearchCircleActivity(mActivity));
         rootView.findViewById(R.id.tv_find_activities).setOnClickListener(v -> ActivitiesActivity.Companion.startActivitiesActivity(mActivity));
         EmptyView emptyView = rootView.findViewById(R.id.ev_find_empty);

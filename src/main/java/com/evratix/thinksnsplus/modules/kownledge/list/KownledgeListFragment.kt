@@ -13,7 +13,6 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
-import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity
 import com.evratix.thinksnsplus.modules.personal_center.container.PersonalCenterContainerFragment
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
@@ -258,7 +257,7 @@ class KownledgeListFragment : TSListFragment<KownledgeListContract.Presenter, Ko
     val isAuthor: Boolean
         get() =
             if (parentFragment is PersonalCenterContainerFragment) {
-                (parentFragment as PersonalCenterContainerFragment).isOwner
+                (parentFragment as PersonalCenterContainerFragment).isSelf()
             } else {
                 false
             }
@@ -269,7 +268,9 @@ class KownledgeListFragment : TSListFragment<KownledgeListContract.Presenter, Ko
 
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
         val dataBean = mListDatas[position]
-        KownledgeDetailActivity.start(mActivity, dataBean)
+        // KownledgeDetailActivity.start(mActivity, dataBean), named while the detail isn't built here
+        mActivity.startActivity(android.content.Intent().setClassName(mActivity, "com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity")
+                .putExtra("bundle_data_kownledge", dataBean as android.os.Parcelable))
     }
 
     override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {

@@ -1,6 +1,10 @@
 package com.evratix.thinksnsplus.modules.rank.user;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+
+import com.evratix.thinksnsplus.R;
 
 import com.evratix.thinksnsplus.modules.home.find.circle.CircleRankViewPagerFragment;
 
@@ -14,6 +18,17 @@ import java.util.List;
 public class UserRankViewPagerFragment extends CircleRankViewPagerFragment {
     public static UserRankViewPagerFragment newInstance() {
         return new UserRankViewPagerFragment();
+    }
+
+    @Override
+    public String setCenterTitle() {
+        return getString(R.string.user_rank);
+    }
+
+    @Override
+    public void initView(View rootView) {
+        super.initView(rootView);
+        mTvTitle.setText(R.string.user_rank);
     }
 
     @Override
