@@ -2,7 +2,9 @@
  * Part of the server stand-in (see AppServer): questions and answers. Questions (lists by order,
  * keyword, creator and the user's favourites, with paging by offset; detail, 404 once deleted;
  * favourites; changes and deletion by the author only) and the Q&A topics of the home tab (paged by
- * id, without the topics the header's adverts show). Seeded from stub-server-qa.json.
+ * id, without the topics the header's adverts show); answers, which are feeds (commented on as
+ * feeds), listed by question, by user or all, hottest or newest first, and adopted by the
+ * question's author, once. Seeded from stub-server-qa.json.
  */
 package stubserver;
 
@@ -33,6 +35,7 @@ public class QaApi {
         public long id, userId, answers, views;
         public String title, content, createdAt;
         public boolean deleted, adopted;
+        public Long adoptedAnswer;
         public final Set<Long> favoritedBy = new HashSet<>();
     }
 
@@ -46,6 +49,9 @@ public class QaApi {
     public static class Data {
         public final Map<Long, Question> questions = new LinkedHashMap<>();
         public final Map<Long, Topic> topics = new LinkedHashMap<>();
+        /** The answers: feed id to question id. */
+        public final Map<Long, Long> answers = new LinkedHashMap<>();
+        final com.google.gson.JsonArray seedAnswers;
         public long nextId = 100;
 
         Data() {
@@ -66,6 +72,7 @@ public class QaApi {
                 t.feeds = o.get("feeds_count").getAsInt();
                 topics.put(t.id, t);
             }
+            seedAnswers = seed.getAsJsonArray("answers");
             for (JsonElement e : seed.getAsJsonArray("questions")) {
                 JsonObject o = e.getAsJsonObject();
                 Question q = new Question();
@@ -89,6 +96,45 @@ public class QaApi {
         this.server = server;
         this.store = server.store;
         this.data = store.qa;
+        if (data.answers.isEmpty()) {
+            for (JsonElement e : data.seedAnswers) {
+                JsonObject o = e.getAsJsonObject();
+                answer(data.questions.get(o.get("question_id").getAsLong()), o.get("user_id").getAsLong(),
+                        o.get("content").getAsString(), o.get("created_at").getAsString());
+            }
+        }
+    }
+
+    private FeedApi.Feed answer(Question q, long userId, String content, String createdAt) {
+        FeedApi.Feed feed = new FeedApi.Feed();
+        feed.id = store.feeds.nextId();
+        feed.userId = userId;
+        feed.content = content;
+        feed.createdAt = createdAt;
+        store.feeds.feeds.put(feed.id, feed);
+        data.answers.put(feed.id, q.id);
+        return feed;
+    }
+
+    private JsonObject answerJson(FeedApi.Feed feed, Long viewer) {
+        Question q = data.questions.get(data.answers.get(feed.id));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", feed.id);
+        o.addProperty("user_id", feed.userId);
+        o.add("user", AccountApi.userJson(store, store.user(feed.userId)));
+        o.addProperty("feed_content", feed.content);
+        o.addProperty("created_at", feed.createdAt);
+        o.addProperty("feed_digg_count", feed.likes.size());
+        o.addProperty("feed_comment_count", store.feeds.commentCount(feed.id));
+        o.addProperty("has_digg", viewer != null && feed.likes.contains(viewer));
+        o.add("question", questionJson(q, viewer));
+        o.addProperty("adoption", q.adoptedAnswer != null && q.adoptedAnswer == feed.id);
+        return o;
+    }
+
+    /** Likes and comments count towards how hot an answer is. */
+    private int heat(FeedApi.Feed feed) {
+        return feed.likes.size() + store.feeds.commentCount(feed.id);
     }
 
     private Long viewer(Request request) {
@@ -181,6 +227,60 @@ public class QaApi {
                 q.deleted = true;
             }
             return questionJson(q, user.id);
+        });
+        server.route("GET", "api/v2/question-answers", request -> {
+            Long viewer = viewer(request);
+            String type = request.query.get("type") == null ? "" : request.query.get("type");
+            Stream<FeedApi.Feed> s = data.answers.entrySet().stream()
+                    .filter(e -> store.feeds.feeds.containsKey(e.getKey()) && !data.questions.get(e.getValue()).deleted)
+                    .map(e -> store.feeds.feeds.get(e.getKey()));
+            if (type.startsWith("qa_detail_new") || type.startsWith("qa_detial_hot")) {
+                String id = request.query.get("question");
+                Question q = question(id == null ? "0" : id);
+                s = s.filter(f -> data.answers.get(f.id) == q.id);
+            } else if ("qa_list_mine".equals(type)) {
+                User user = AccountApi.currentUser(store, request);
+                s = s.filter(f -> f.userId == user.id);
+            }
+            Comparator<FeedApi.Feed> newest = Comparator.comparingLong((FeedApi.Feed f) -> f.id).reversed();
+            Comparator<FeedApi.Feed> order = type.endsWith("hot")
+                    ? Comparator.comparingInt((FeedApi.Feed f) -> heat(f)).reversed().thenComparing(newest) : newest;
+            int after = request.queryInt("after", 0);
+            int limit = request.queryInt("limit", 20);
+            return s.sorted(order).skip(after).limit(limit).map(f -> answerJson(f, viewer)).collect(Collectors.toList());
+        });
+        server.route("POST", "api/v2/questions/{id}/answers", request -> {
+            User user = AccountApi.currentUser(store, request);
+            Question q = question(request.path.get("id"));
+            String content = request.required("content", "回答内容").trim();
+            if (content.isEmpty()) {
+                throw new ApiError(422, "回答内容不能为空");
+            }
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            FeedApi.Feed feed = answer(q, user.id, content, format.format(new java.util.Date()));
+            q.answers++;
+            return answerJson(feed, user.id);
+        });
+        server.route("PUT", "api/v2/questions/{id}/adoptions/{answer}", request -> {
+            User user = AccountApi.currentUser(store, request);
+            Question q = question(request.path.get("id"));
+            if (q.userId != user.id) {
+                throw new ApiError(403, "只有提问者可以采纳回答");
+            }
+            if (q.adopted) {
+                throw new ApiError(422, "该问题已经采纳过回答");
+            }
+            String answer = request.path.get("answer");
+            Long answerId = answer.matches("\\d+") ? Long.parseLong(answer) : null;
+            if (answerId == null || data.answers.get(answerId) == null || data.answers.get(answerId) != q.id) {
+                throw new ApiError(404, "回答不存在");
+            }
+            q.adopted = true;
+            q.adoptedAnswer = answerId;
+            JsonObject o = new JsonObject();
+            o.addProperty("message", "采纳成功");
+            return o;
         });
         server.route("GET", "api/v2/question-topics", request -> {
             long after = request.queryInt("after", 0);

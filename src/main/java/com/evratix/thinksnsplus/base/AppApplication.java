@@ -34,6 +34,14 @@ public class AppApplication extends Application {
         return sAppApplication;
     }
 
+    /** The users' repository, for screens without a presenter of their own. */
+    public com.evratix.thinksnsplus.data.source.repository.UserInfoRepository getUserInfoRepository() {
+        return com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_Factory.create(
+                com.evratix.thinksnsplus.data.source.repository.UserInfoRepository_MembersInjector.create(
+                        () -> new AuthRepository(AppComponentHolder.getAppComponent().serviceManager())),
+                () -> AppComponentHolder.getAppComponent().serviceManager()).get();
+    }
+
     /**
      * The logged-in account, or null when nobody is logged in.
      */

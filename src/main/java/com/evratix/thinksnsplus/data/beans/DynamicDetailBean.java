@@ -54,6 +54,13 @@ public class DynamicDetailBean implements Parcelable, Serializable {
     private PaidNote paid_node;
     /** The toll on commenting; null when commenting is free. */
     private DynamicCommentToll comment_toll;
+    /** The question it answers, or null. */
+    @SerializedName("question")
+    private com.evratix.thinksnsplus.data.beans.qa.QABean qaBean;
+    /** Whether it is the adopted answer of its question. */
+    private boolean adoption;
+    /** The goods it was written about (repostable_type mall_commodities), or null. */
+    private com.evratix.thinksnsplus.data.beans.shop.GoodsBean commodity;
 
     public DynamicDetailBean() {
     }
@@ -198,6 +205,18 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         this.paid_node = paid_node;
     }
 
+    public com.evratix.thinksnsplus.data.beans.qa.QABean getQaBean() {
+        return qaBean;
+    }
+
+    public boolean getAdoption() {
+        return adoption;
+    }
+
+    public com.evratix.thinksnsplus.data.beans.shop.GoodsBean getCommodity() {
+        return commodity;
+    }
+
     public DynamicCommentToll getComment_toll() {
         return comment_toll;
     }
@@ -248,6 +267,9 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         dest.writeString(this.mLetter);
         dest.writeSerializable(this.paid_node);
         dest.writeSerializable(this.comment_toll);
+        dest.writeSerializable(this.qaBean);
+        dest.writeByte(this.adoption ? (byte) 1 : (byte) 0);
+        dest.writeSerializable(this.commodity);
     }
 
     protected DynamicDetailBean(Parcel in) {
@@ -269,6 +291,9 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         this.mLetter = in.readString();
         this.paid_node = (PaidNote) in.readSerializable();
         this.comment_toll = (DynamicCommentToll) in.readSerializable();
+        this.qaBean = (com.evratix.thinksnsplus.data.beans.qa.QABean) in.readSerializable();
+        this.adoption = in.readByte() != 0;
+        this.commodity = (com.evratix.thinksnsplus.data.beans.shop.GoodsBean) in.readSerializable();
     }
 
     public static final Creator<DynamicDetailBean> CREATOR = new Creator<DynamicDetailBean>() {

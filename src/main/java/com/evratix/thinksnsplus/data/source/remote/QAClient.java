@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.qa.QABean;
 import com.evratix.thinksnsplus.data.beans.qa.QACreatReqeustBean;
 import com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean;
@@ -56,4 +57,21 @@ public interface QAClient {
     @GET("api/v2/question-topics")
     Observable<List<QATopicListBean>> getQATopicList(@Query("after") Long after, @Query("exclude_ids") String excludeIds,
                                                      @Query("exclude_names") String excludeNames);
+
+    /**
+     * A page of answers (feeds): type qa_list_hot all answers, hottest first; qa_list_mine the
+     * user's; qa_detail_new / qa_detial_hot those of the question given, newest or hottest first.
+     * after is the number of answers already held.
+     */
+    @GET("api/v2/question-answers")
+    Observable<List<DynamicDetailBean>> getAnswerList(@Query("type") String type, @Query("question") Long questionId,
+                                                      @Query("after") Integer after, @Query("limit") Integer limit);
+
+    /** Answers the question; the answer made. */
+    @POST("api/v2/questions/{id}/answers")
+    Observable<DynamicDetailBean> answerQA(@Path("id") int id, @Body java.util.Map<String, Object> body);
+
+    /** The question's author adopts one of its answers. */
+    @PUT("api/v2/questions/{id}/adoptions/{answer}")
+    Observable<Object> adoptAnswer(@Path("id") int id, @Path("answer") long answerId);
 }

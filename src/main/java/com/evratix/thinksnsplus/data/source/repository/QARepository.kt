@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.repository
 
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
 import com.evratix.thinksnsplus.data.beans.qa.QABean
 import com.evratix.thinksnsplus.data.beans.qa.QACreatReqeustBean
 import com.evratix.thinksnsplus.data.source.remote.QAClient
@@ -27,6 +28,16 @@ class QARepository @Inject constructor() {
     fun uncollectQA(id: Int): Observable<Any?> = mQAClient.uncollectQA(id).map { it as Any? }.io()
 
     fun updateQA(id: Int, bean: QACreatReqeustBean): Observable<QABean> = mQAClient.updateQA(id, bean).io()
+
+    /** A page of answers of the list type given (see QAClient.getAnswerList), each with its text ready to show. */
+    fun getAnswerList(type: String, questionId: Long, after: Int): Observable<List<DynamicDetailBean>> =
+            mQAClient.getAnswerList(type, if (questionId > 0) questionId else null, after, 20)
+                    .map { list -> list.onEach { it.friendlyContent = it.feed_content } }.io()
+
+    fun answerQA(id: Int, content: String): Observable<DynamicDetailBean> =
+            mQAClient.answerQA(id, mapOf<String, Any>("content" to content)).io()
+
+    fun adoptAnswer(id: Int, answerId: Long): Observable<Any?> = mQAClient.adoptAnswer(id, answerId).map { it as Any? }.io()
 
     private fun <T> Observable<T>.io(): Observable<T> =
             subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

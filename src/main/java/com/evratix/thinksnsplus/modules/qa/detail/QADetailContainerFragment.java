@@ -15,7 +15,7 @@ import com.evratix.thinksnsplus.data.beans.qa.QABean;
  * or changed answers (updateAnswerCount, refreshSourceAnswer, onSourceAnswerChanged).
  */
 public class QADetailContainerFragment extends TSFragment<QADetailContanerContract.Presenter>
-        implements QADetailContanerContract.View {
+        implements QADetailContanerContract.View, com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment.OnCommentClickListener {
 
     /** An answer list of the question that reloads when the question's page is refreshed. */
     public interface RefreshListener {
@@ -31,6 +31,7 @@ public class QADetailContainerFragment extends TSFragment<QADetailContanerContra
     private TextView mTvDelete;
     private TextView mTvDeleted;
     private View mContent;
+    private QADynamicFragment mAnswers;
 
     public static QADetailContainerFragment newInstance(int id) {
         QADetailContainerFragment fragment = new QADetailContainerFragment();
@@ -67,6 +68,28 @@ public class QADetailContainerFragment extends TSFragment<QADetailContanerContra
         });
         rootView.findViewById(R.id.tv_qa_detail_share).setOnClickListener(v -> mPresenter.share(mCurrentQA));
         mTvDelete.setOnClickListener(v -> showDeleteTipPopupWindow(getString(R.string.qa_delete), () -> mPresenter.deleteQA(), true));
+        android.widget.EditText answer = rootView.findViewById(R.id.et_qa_answer);
+        rootView.findViewById(R.id.tv_qa_answer_send).setOnClickListener(v -> {
+            if (answer.getText().toString().trim().length() > 0) {
+                mPresenter.answerQA(answer.getText().toString().trim());
+                answer.setText("");
+            }
+        });
+        mAnswers = QADynamicFragment.Companion.newInstance(mQAId, "qa_detail_new", this);
+        getChildFragmentManager().beginTransaction().add(R.id.fl_qa_answers, mAnswers).commit();
+    }
+
+    @Override
+    public void answerSuccess(com.evratix.thinksnsplus.data.beans.DynamicDetailBean answer) {
+        mAnswers.getListDatas().add(0, answer);
+        mAnswers.showNewDynamic(0, false);
+    }
+
+    /** An answer's comments are on its own page. */
+    @Override
+    public void showCommentView(com.evratix.thinksnsplus.data.beans.DynamicDetailBean dynamicBean, int position,
+                                com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment.OnCommentCountUpdateListener listener) {
+        com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity.startDynamicDetailActivity(mActivity, dynamicBean.getId());
     }
 
     @Override

@@ -24,6 +24,9 @@ public interface QADetailContanerContract {
 
         /** The favourite state of {@link #getCurrenQA()} changed on the server. */
         void handleCollectSuccessed();
+
+        /** The user's answer was made: it goes to the top of the answers. */
+        void answerSuccess(com.evratix.thinksnsplus.data.beans.DynamicDetailBean answer);
     }
 
     interface Presenter extends IBasePresenter {
@@ -36,5 +39,8 @@ public interface QADetailContanerContract {
         void deleteQA();
 
         void share(QABean qa);
+
+        /** Answers the question shown. */
+        void answerQA(String content);
     }
 }

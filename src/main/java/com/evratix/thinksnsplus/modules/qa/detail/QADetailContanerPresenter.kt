@@ -98,6 +98,21 @@ class QADetailContanerPresenter @Inject constructor(rootView: QADetailContanerCo
 
     }
 
+    override fun answerQA(content: String) {
+        val qa = mRootView.getCurrenQA() ?: return
+        addSubscription(mQARepository.answerQA(qa.id, content)
+                .subscribe(object : BaseSubscribeForV2<com.evratix.thinksnsplus.data.beans.DynamicDetailBean>() {
+                    override fun onSuccess(data: com.evratix.thinksnsplus.data.beans.DynamicDetailBean) {
+                        data.friendlyContent = data.feed_content
+                        mRootView.answerSuccess(data)
+                    }
+
+                    override fun onFailure(message: String, code: Int) {
+                        mRootView.showSnackErrorMessage(message)
+                    }
+                }))
+    }
+
     override fun getCurrentQA(id: Int) {
         addSubscription(mQARepository.getQADetail(id)
                 .subscribeOn(Schedulers.io())

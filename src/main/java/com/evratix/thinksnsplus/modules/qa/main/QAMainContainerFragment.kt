@@ -130,7 +130,7 @@ class QAMainContainerFragment : TSViewPagerFragment<QAListPresenter>(), DynamicF
             commentFragment = DynamicCommentFragment.newInstance(bundle)
 
         } else {
-            commentFragment!!.setDynamic(dynamicBean!!)
+            commentFragment!!.setDynamicDetailBean(dynamicBean!!)
         }
         // Listener and callback are reattached on every call because the fragment instance is
         // shared.
@@ -143,19 +143,19 @@ class QAMainContainerFragment : TSViewPagerFragment<QAListPresenter>(), DynamicF
         if (!commentFragment!!.isAdded) {
             fragmentManager
                     .beginTransaction()
-                    .a(R.id.comment_content, commentFragment!!)
-                    .e()
+                    .add(R.id.comment_content, commentFragment!!)
+                    .commit()
         } else {
             fragmentManager
                     .beginTransaction()
-                    .f(commentFragment!!)
-                    .e()
+                    .show(commentFragment!!)
+                    .commit()
             // Reloads content only when the question differs, so reopening the same one keeps its
             // state.
             if (dynamicId!=dynamicBean.id){
                 commentFragment!!.updateDynamic(dynamicBean)// 问题圈针对的多个问题，每次显示不能还是上个问题的内容
             }
-            commentFragment!!.onShowAgain()
+            commentFragment!!.showCommentSheet()
         }
         // Recorded after showing so the next call can compare it.
         dynamicId = dynamicBean.id!!
@@ -172,8 +172,8 @@ class QAMainContainerFragment : TSViewPagerFragment<QAListPresenter>(), DynamicF
                 fragmentManager?.let {
                     it
                             .beginTransaction()
-                            .c(commentFragment!!)
-                            .f()
+                            .hide(commentFragment!!)
+                            .commitAllowingStateLoss()
                 }
             }
         }
@@ -182,11 +182,11 @@ class QAMainContainerFragment : TSViewPagerFragment<QAListPresenter>(), DynamicF
             // Only the exact ends 0 and 1 trigger callbacks; offsets between them are ignored.
             if (slideOffset == 0f) {// 隐藏
                 if (commentFragment != null) {
-                    commentFragment!!.onSheetHidden()
+                    commentFragment!!.onSheetCollapsed()
                 }
             } else if (slideOffset == 1f) {// 显示完成
                 if (commentFragment != null) {
-                    commentFragment!!.onSheetShown()
+                    commentFragment!!.onSheetExpanded()
                 }
             }
         }

@@ -106,7 +106,7 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
             commentFragment = DynamicCommentFragment.newInstance(bundle)
 
         } else {
-            commentFragment!!.setDynamic(dynamicBean!!)
+            commentFragment!!.setDynamicDetailBean(dynamicBean!!)
         }
         commentFragment!!.setOnCommentCountUpdateListener(onCommentCountUpdateListener)
         commentFragment!!.setBottomSheetCallback(BottomSheetCallback())
@@ -117,18 +117,18 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
         if (!commentFragment!!.isAdded) {
             fragmentManager
                     .beginTransaction()
-                    .a(R.id.comment_content, commentFragment!!)
-                    .e()
+                    .add(R.id.comment_content, commentFragment!!)
+                    .commit()
         } else {
             fragmentManager
                     .beginTransaction()
-                    .f(commentFragment!!)
-                    .e()
+                    .show(commentFragment!!)
+                    .commit()
             // Reloads only when the question differs from the last one shown.
             if (dynamicId!=dynamicBean.id){
                 commentFragment!!.updateDynamic(dynamicBean)// 问题圈针对的多个问题，每次显示不能还是上个问题的内容
             }
-            commentFragment!!.onShowAgain()
+            commentFragment!!.showCommentSheet()
         }
         // Remembered for the comparison on the next call.
         dynamicId = dynamicBean.id!!
@@ -142,8 +142,8 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
                 fragmentManager?.let {
                     it
                             .beginTransaction()
-                            .c(commentFragment!!)
-                            .f()
+                            .hide(commentFragment!!)
+                            .commitAllowingStateLoss()
                 }
             }
         }
@@ -152,11 +152,11 @@ class QAMineViewPagerFragment : TSViewPagerFragment<FollowFansListContract.Prese
             // Callbacks fire only at the exact ends of the slide.
             if (slideOffset == 0f) {// 隐藏
                 if (commentFragment != null) {
-                    commentFragment!!.onSheetHidden()
+                    commentFragment!!.onSheetCollapsed()
                 }
             } else if (slideOffset == 1f) {// 显示完成
                 if (commentFragment != null) {
-                    commentFragment!!.onSheetShown()
+                    commentFragment!!.onSheetExpanded()
                 }
             }
         }

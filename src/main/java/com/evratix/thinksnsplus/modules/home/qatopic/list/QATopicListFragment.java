@@ -98,6 +98,27 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
         return getString(R.string.the_qa_topic);
     }
 
+    /** The questions (QAMainActivity) and the user's own Q&A (QAMineActivity) open from the toolbar. */
+    @Override
+    public String setRightTitle() {
+        return getString(R.string.qa_main_entry);
+    }
+
+    @Override
+    public void setRightClick() {
+        startActivity(new android.content.Intent(mActivity, com.evratix.thinksnsplus.modules.qa.main.QAMainActivity.class));
+    }
+
+    @Override
+    public String setRightLeftTitle() {
+        return getString(R.string.qa_mine_entry);
+    }
+
+    @Override
+    public void setRightLeftClick() {
+        startActivity(new android.content.Intent(mActivity, com.evratix.thinksnsplus.modules.qa.mine.QAMineActivity.class));
+    }
+
     @Override
     public boolean autoLoadInitData() {
         return false;
