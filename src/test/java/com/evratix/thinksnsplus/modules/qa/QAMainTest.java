@@ -172,6 +172,21 @@ public class QAMainTest {
     }
 
     @Test
+    public void commentsOnAnAnswerInTheAnswersFeed() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity main = fromQATab(runner, "13800000002", "654321", R.id.tv_toolbar_right);
+        tapText(main, "回答");
+        waitFor("the answers", () -> AppRunner.visibleTexts(main).contains("可以试试城郊的森林公园，台阶路很好走。"));
+        View answer = withText(main.getWindow().getDecorView(), "可以试试城郊的森林公园，台阶路很好走。");
+        ((View) answer.getParent()).findViewById(R.id.tv_dynamic_comment).performClick();
+        waitFor("the comment sheet", () -> main.findViewById(R.id.et_comment_input) != null);
+        type(main, R.id.et_comment_input, "谢谢推荐");
+        main.findViewById(R.id.tv_comment_send).performClick();
+        waitFor("the comment on the server", () -> TestServer.get().store().feeds.comments.stream()
+                .anyMatch(c -> c.content.equals("谢谢推荐") && c.userId == 2 && qa().answers.get(c.feedId) == 1L));
+    }
+
+    @Test
     public void onlyTheAuthorMayAdopt() throws Exception {
         // question 1 is 小红's; 小明 answered it
         fromQATab(new AppRunner(), "13800000001", "123456", R.id.tv_toolbar_right);
