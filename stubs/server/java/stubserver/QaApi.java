@@ -278,6 +278,8 @@ public class QaApi {
             }
             q.adopted = true;
             q.adoptedAnswer = answerId;
+            // the answerer is told (the adoption notices, cleared on my Q&A)
+            store.messages.addNotice(store.feeds.feeds.get(answerId).userId, "adoption", "你的回答被采纳了：" + q.title, user.id);
             JsonObject o = new JsonObject();
             o.addProperty("message", "采纳成功");
             return o;

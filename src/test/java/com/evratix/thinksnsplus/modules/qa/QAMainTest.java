@@ -160,6 +160,7 @@ public class QAMainTest {
         tapText(page, "采纳");
         waitFor("the adoption on the server", () -> qa().questions.get(2L).adopted);
         waitFor("the adopted mark", () -> AppRunner.visibleTexts(page).contains("已采纳"));
+        assertEquals(1, TestServer.get().store().messages.unread(2, "adoption"));
         assertFalse(AppRunner.visibleTexts(page).contains("采纳"));
         // a second adoption is refused by the server
         long answer = qa().questions.get(2L).adoptedAnswer;
