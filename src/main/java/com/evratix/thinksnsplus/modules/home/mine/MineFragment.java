@@ -20,6 +20,7 @@ import com.evratix.thinksnsplus.modules.follow_fans.FollowFansListFragment;
 import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity;
 import com.evratix.thinksnsplus.modules.home.mine.scan.ScanCodeActivity;
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity;
+import com.evratix.thinksnsplus.modules.wallet.coins.MineCoinsActivity;
 import com.evratix.thinksnsplus.modules.wallet.integration.mine.MineIntegrationActivity;
 import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.withdrawals.WithdrawalsActivity;
@@ -86,6 +87,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
         rootView.findViewById(R.id.tv_mine_scan).setOnClickListener(v -> ScanCodeActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_vip).setOnClickListener(v -> VipActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_integration).setOnClickListener(v -> MineIntegrationActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_coins).setOnClickListener(v -> startActivity(new Intent(mActivity, MineCoinsActivity.class)));
         rootView.findViewById(R.id.tv_mine_wallet_recharge).setOnClickListener(v -> RechargeActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_wallet_withdraw).setOnClickListener(v -> WithdrawalsActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_new_msg_tip).setOnClickListener(v -> NewMsgTipSettingActivity.start(mActivity));

@@ -182,6 +182,8 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
         mTvToolbarCenter.setText(getString(R.string.earn_gold_format, goldName));
         mTvToolbarRight.setText(getString(R.string.coins_recharge));
         mTvToolbarRight.setTextColor(ContextCompat.getColor(getContext(), R.color.black_alpha_70));
+        mTvToolbarRightLeft.setText(getString(R.string.coins_detail));
+        mTvToolbarRightLeft.setTextColor(ContextCompat.getColor(getContext(), R.color.black_alpha_70));
         if (!isUseBackImage()) {
             mTvToolbarLeft.setImageResource(R.mipmap.topbar_back_white);
             mTvToolbarLeft.setOnClickListener(v -> setLeftClick());
@@ -264,6 +266,12 @@ public class CoinsFragment extends TSViewPagerFragment<MineIntegrationContract.P
         RxView.clicks(mTvWithdraw).throttleFirst(1, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribe(aVoid -> mPresenter.checkIntegrationConfig(2, true));
+        RxView.clicks(mTvToolbarRightLeft).throttleFirst(1, TimeUnit.SECONDS)
+                .compose(this.bindToLifecycle())
+                .subscribe(aVoid -> mPresenter.checkIntegrationConfig(0, true));
+        RxView.clicks(mRootView.findViewById(R.id.tv_coins_rule)).throttleFirst(1, TimeUnit.SECONDS)
+                .compose(this.bindToLifecycle())
+                .subscribe(aVoid -> mPresenter.checkIntegrationConfig(4, true));
 
         // The app bar's layout behaviour must be a CircleDetailBehavior or this cast throws.
         detailBehavior = (CircleDetailBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout
