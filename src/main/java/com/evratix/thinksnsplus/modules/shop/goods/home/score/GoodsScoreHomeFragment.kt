@@ -363,7 +363,7 @@ class GoodsScoreHomeFragment : GoodsListFragment() {
         if (selectedCategoryId == bean.id) return
 
         // This runs while selectedCategoryId still holds the previous id.
-        onCategorySelectedStub(bean)
+        goodsCategoriesBean = bean
 
         selectedCategoryId = bean.id
         classifyAdapter?.notifyDataSetChanged()
