@@ -162,6 +162,8 @@ class VipApi {
             JsonObject knowledge = new JsonObject();
             knowledge.addProperty("price_policy", store.knowledge.pricePolicy);
             config.add("knowledge", knowledge);
+            // the mall settings: no icon set for its "all categories" entry
+            config.add("mall", new JsonObject());
             return config;
         });
         server.route("POST", "api/v2/vip/orders", request -> {
