@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
@@ -48,6 +50,10 @@ public class MineCoinsTest {
         assertEquals(MineCoinsActivity.class, page.getClass());
         waitForText(page, "320");
         waitForText(page, "我的积分");
+        waitForText(page, "赚积分攻略");
+        // swiped to the exchange page: it lists the goods sold for points
+        ((ViewPager) page.findViewById(R.id.vp_fragment)).setCurrentItem(1);
+        waitForText(page, "积分U盘");
 
         open(runner, page, R.id.tv_toolbar_right_left, IntegrationDetailActivity.class);
         open(runner, page, R.id.tv_recharge, IntegrationRechargeActivity.class);
