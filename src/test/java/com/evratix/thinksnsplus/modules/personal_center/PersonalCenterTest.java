@@ -57,6 +57,7 @@ public class PersonalCenterTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
+        TestServer.get().store().feeds.feeds.clear();
         feed(2, "小红的第一条动态", 5);
         feed(1, "小明的动态", 4);
         feed(2, "小红的第二条动态", 1);

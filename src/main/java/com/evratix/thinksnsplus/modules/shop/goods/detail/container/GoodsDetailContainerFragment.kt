@@ -51,6 +51,7 @@ import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean
 import com.evratix.thinksnsplus.modules.chat.ChatActivity
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity
+import com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsCommentDynamicFragment
 import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity
 import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment
 import com.evratix.thinksnsplus.modules.home.mine.vip.VipActivity
@@ -225,7 +226,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
             mFragmentList = ArrayList()
             mFragmentList.add(GoodsDetailFragment.newInstance(mGoodsBean))
             //评论
-            // mFragmentList.add(GoodsCommentDynamicFragment.newInstance(mGoodsBean.id!!, this)): the feed list it extends (#7) is not built yet
+            mFragmentList.add(GoodsCommentDynamicFragment.newInstance(mGoodsBean.id!!, this))
         }
         return mFragmentList
     }
