@@ -190,6 +190,7 @@ public class KnowledgeApi {
         o.addProperty("knowledge_id", chapter.knowledgeId);
         o.addProperty("title", chapter.title);
         o.addProperty("status", chapter.status);
+        o.addProperty("published", chapter.status == 1);
         o.addProperty("free_content", chapter.free);
         o.addProperty("paid_content", canRead(data.items.get(chapter.knowledgeId), viewer) ? chapter.paid : null);
         o.addProperty("has_paid_content", chapter.paid != null && !chapter.paid.isEmpty());
@@ -538,6 +539,6 @@ public class KnowledgeApi {
         if ((chapter.free == null || chapter.free.isEmpty()) && (chapter.paid == null || chapter.paid.isEmpty())) {
             throw new ApiError(422, "内容不能为空");
         }
-        chapter.status = r.body.has("status") && r.body.get("status").getAsInt() == 1 ? 1 : 0;
+        chapter.status = flag(r, "published") || flag(r, "status") ? 1 : 0;
     }
 }

@@ -33,6 +33,12 @@ public class ShopUtils {
                 .format();
     }
 
+    /** A knowledge item's price in points: the amount in {@code priceColor}, the points' name in {@code unitColor}. */
+    public static CharSequence convertDisplayPriceWithColorForKownledge(Context context, long score, String goldName,
+                                                                        @ColorRes int priceColor, @ColorRes int unitColor) {
+        return getColorText("<" + score + ">" + goldName, priceColor, unitColor);
+    }
+
     /** Fen to yuan with two decimals: 1250 -> "12.50". */
     public static String convertPriceToStr(Context context, long fen) {
         return String.format(Locale.getDefault(), "%.2f", PayConfig.realCurrencyFen2Yuan(fen));

@@ -44,6 +44,7 @@ public class ActionPopupWindow extends PopupWindow {
         addRow(content, builder.item4Str, Color.DKGRAY, builder.item4ClickListener);
         addRow(content, builder.item5Str, Color.DKGRAY, builder.item5ClickListener);
         addRow(content, builder.item6Str, Color.DKGRAY, builder.item6ClickListener);
+        addRow(content, builder.item7Str, Color.DKGRAY, builder.item7ClickListener);
         addRow(content, builder.bottomStr, Color.DKGRAY, builder.bottomClickListener);
         setContentView(content);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -96,6 +97,7 @@ public class ActionPopupWindow extends PopupWindow {
         private String item4Str;
         private String item5Str;
         private String item6Str;
+        private String item7Str;
         private String bottomStr;
         private boolean isOutsideTouch;
         private boolean isFocus;
@@ -106,6 +108,7 @@ public class ActionPopupWindow extends PopupWindow {
         private ItemClickListener item4ClickListener;
         private ItemClickListener item5ClickListener;
         private ItemClickListener item6ClickListener;
+        private ItemClickListener item7ClickListener;
         private ItemClickListener bottomClickListener;
 
         public Builder with(Activity activity) {
@@ -160,6 +163,16 @@ public class ActionPopupWindow extends PopupWindow {
 
         public Builder item6ClickListener(ItemClickListener listener) {
             this.item6ClickListener = listener;
+            return this;
+        }
+
+        public Builder item7Str(String item7Str) {
+            this.item7Str = item7Str;
+            return this;
+        }
+
+        public Builder item7ClickListener(ItemClickListener listener) {
+            this.item7ClickListener = listener;
             return this;
         }
 

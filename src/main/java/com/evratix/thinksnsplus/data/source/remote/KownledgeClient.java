@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.evratix.thinksnsplus.data.beans.knowledge.CreateKownRequestBean;
+import com.evratix.thinksnsplus.data.beans.knowledge.SendChapterBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.SendKownledgeBean;
 
 import retrofit2.http.Body;
@@ -81,4 +82,11 @@ public interface KownledgeClient {
 
     @PATCH("api/v2/knowledge/{id}")
     Observable<KownledgeBean> editKownledge(@Path("id") String id, @Body SendKownledgeBean bean);
+
+    /** A chapter of one of the user's items; "published" false keeps it as a draft. */
+    @POST("api/v2/knowledge/chapters")
+    Observable<ChapterBean> addChapter(@Body SendChapterBean bean);
+
+    @PATCH("api/v2/knowledge/chapters/{id}")
+    Observable<ChapterBean> updateChapter(@Path("id") String id, @Body SendChapterBean bean);
 }

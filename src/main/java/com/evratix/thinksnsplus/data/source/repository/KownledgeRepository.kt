@@ -6,6 +6,7 @@ import com.evratix.thinksnsplus.data.beans.knowledge.CreateKownRequestBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean
+import com.evratix.thinksnsplus.data.beans.knowledge.SendChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.SendKownledgeBean
 import com.evratix.thinksnsplus.data.source.remote.KownledgeClient
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager
@@ -56,4 +57,8 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) {
     fun addKownledge(bean: SendKownledgeBean): Observable<KownledgeBean> = client.addKownledge(bean).onMain()
 
     fun editKownledge(id: String, bean: SendKownledgeBean): Observable<KownledgeBean> = client.editKownledge(id, bean).onMain()
+
+    fun addChapter(bean: SendChapterBean): Observable<ChapterBean> = client.addChapter(bean).onMain()
+
+    fun updateChapter(id: String, bean: SendChapterBean): Observable<ChapterBean> = client.updateChapter(id, bean).onMain()
 }

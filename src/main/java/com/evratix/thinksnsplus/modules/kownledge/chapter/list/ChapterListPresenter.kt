@@ -38,4 +38,7 @@ class ChapterListPresenter @Inject constructor(rootView: ChapterListContract.Vie
     }
 
     override fun insertOrUpdateData(data: List<ChapterBean>, isLoadMore: Boolean): Boolean = false
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+    }
 }

@@ -456,7 +456,7 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
                 if (dynamicId != dynamicDetailBean.id) {
                     commentFragment!!.updateDynamic(dynamicDetailBean)
                 }
-                commentFragment!!.showComment()
+                commentFragment!!.showCommentSheet()
             }
             // This remembers which item the sheet currently shows, so reopening the same item
             // skips updateDynamic.
@@ -715,11 +715,11 @@ class KownledgeDetailContainerFragment : TSViewPagerFragment<KownledgeDetailCont
             if (slideOffset == 0f) {
                 onCommentHide()
                 if (commentFragment != null) {
-                    commentFragment!!.onCommentHidden()
+                    commentFragment!!.onSheetCollapsed()
                 }
             } else if (slideOffset == 1f) {
                 if (commentFragment != null) {
-                    commentFragment!!.onCommentShown()
+                    commentFragment!!.onSheetExpanded()
                 }
             }
         }
