@@ -81,10 +81,12 @@ public class PublishChapterTest {
         tap(screen, R.id.tv_toolbar_right);
         waitFor("the title check", () -> AppRunner.visibleTexts(screen).contains("请输入章节标题"));
         type(screen, R.id.et_chapter_title, "第一章 构图");
+        Thread.sleep(1100); // the button takes one tap a second
         tap(screen, R.id.tv_toolbar_right);
         waitFor("the content check", () -> AppRunner.visibleTexts(screen).contains("请输入章节内容"));
         write(screen, R.id.et_free_content, "<p>三分法</p>");
         write(screen, R.id.et_pay_content, "<p>黄金分割</p>");
+        Thread.sleep(1100);
         tap(screen, R.id.tv_toolbar_right);
         waitFor("the chapter on the server", () -> TestServer.get().store().knowledge.chapters.values().stream()
                 .anyMatch(c -> "第一章 构图".equals(c.title)));
