@@ -95,7 +95,7 @@ public class ShopApi {
     }
 
     /** The goods as the given user sees it: seller, brand, collect state and member price. */
-    private JsonObject goodsJson(JsonObject g, User me) {
+    JsonObject goodsJson(JsonObject g, User me) {
         JsonObject o = g.deepCopy();
         long id = g.get("id").getAsLong();
         User seller = store.users.get(g.get("user_id").getAsLong());
@@ -232,6 +232,9 @@ public class ShopApi {
                         g.remove(key + "_at");
                     }
                 }
+            }
+            if (f.containsKey("title")) {
+                store.shopSell.edit(g, request, me);
             }
             return goodsJson(g, me);
         });

@@ -48,4 +48,21 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
      * Fills the row of the item at this position.
      */
     protected abstract void convert(ViewHolder holder, T t, int position);
+
+    /** Appends the item and shows it. */
+    public void addItem(T item) {
+        addItem(item, mDatas.size());
+    }
+
+    /** Inserts the item at the position and shows it. */
+    public void addItem(T item, int position) {
+        mDatas.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    /** Removes the item at the position. */
+    public void removeItem(int position) {
+        mDatas.remove(position);
+        notifyItemRemoved(position);
+    }
 }

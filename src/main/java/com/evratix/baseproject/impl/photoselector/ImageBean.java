@@ -23,6 +23,9 @@ public class ImageBean implements Parcelable, Serializable {
     public String imgMimeType;
     /** Where the server keeps the file (for resized addresses). */
     public String vendor;
+    /** a video picked with the photos; cover is its cover image's path or url */
+    public boolean isVideo;
+    public String cover;
 
     public ImageBean() {
     }

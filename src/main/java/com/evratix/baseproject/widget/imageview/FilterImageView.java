@@ -17,6 +17,25 @@ public class FilterImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
+    private boolean showGifTag;
+
+    /** Shows a "GIF" tag in the corner when the picture is a GIF. */
+    public void setIshowGifTag(boolean showGifTag) {
+        this.showGifTag = showGifTag;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (showGifTag) {
+            android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(0xFFFFFFFF);
+            paint.setTextSize(getResources().getDisplayMetrics().density * 11);
+            canvas.drawText("GIF", getWidth() - paint.measureText("GIF") - 8, getHeight() - 8, paint);
+        }
+    }
+
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();

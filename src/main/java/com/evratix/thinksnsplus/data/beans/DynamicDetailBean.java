@@ -303,6 +303,8 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         /** The paid node to buy to see it. */
         private Long node;
 
+        public String imgMimeType;
+
         public ImagesBean() {
         }
 

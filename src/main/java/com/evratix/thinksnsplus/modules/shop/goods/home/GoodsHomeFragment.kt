@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.shop.goods.home
 
+import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -537,7 +538,7 @@ class GoodsHomeFragment : GoodsListFragment() {
 
     override fun setRightClick() {
         if (TSUerPerMissonUtil.getInstance().canSendGoods()) {
-            // SendGoodsActivity.start(mActivity): selling (#15) is not built yet
+            SendGoodsActivity.start(mActivity)
         }
     }
 

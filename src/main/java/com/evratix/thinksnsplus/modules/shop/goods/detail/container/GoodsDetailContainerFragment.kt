@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.shop.goods.detail.container
 
+import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsActivity
+import com.evratix.thinksnsplus.modules.shop.goods.send.SendGoodsFragment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -682,7 +684,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 .item1ClickListener(object : ActionPopupWindow.ItemClickListener {
                     override fun onItemClicked() {
                         moreWindow!!.dismiss()
-                        // SendGoodsActivity.startEditForResult(mActivity, mGoodsBean, REQUEST_CODE_EDIT_GOODS): selling (#15) is not built yet
+                        SendGoodsActivity.startEditForResult(mActivity, mGoodsBean, REQUEST_CODE_EDIT_GOODS)
 
                     }
                 })
@@ -1161,9 +1163,8 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         } else {
             getString(R.string.free_frieght)
         }
-        // SendGoodsFragment.buildLimitText(requireContext(), mGoodsBean.order_min_qty, mGoodsBean.buy_limit_days,
-        // mGoodsBean.buy_limit_qty, ""): selling (#15) is not built yet
-        val limitTip = ""
+        val limitTip = SendGoodsFragment.buildLimitText(requireContext(), mGoodsBean.order_min_qty, mGoodsBean.buy_limit_days,
+                mGoodsBean.buy_limit_qty, "")
         val options =
             if (limitTip.isNotEmpty()) "$freightStr  ·  $limitTip" else freightStr
         tv_exchange_othre_des.text = options
@@ -1228,9 +1229,8 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         } else {
             getString(R.string.member_exclusive)
         }
-        // SendGoodsFragment.buildLimitText(requireContext(), mGoodsBean.order_min_qty, mGoodsBean.buy_limit_days,
-        // mGoodsBean.buy_limit_qty, ""): selling (#15) is not built yet
-        val limitTip = ""
+        val limitTip = SendGoodsFragment.buildLimitText(requireContext(), mGoodsBean.order_min_qty, mGoodsBean.buy_limit_days,
+                mGoodsBean.buy_limit_qty, "")
         val options =
             if (limitTip.isNotEmpty()) "$freightStr  ·  $limitTip" else freightStr
         tv_member_othre_des.text = options

@@ -80,6 +80,7 @@ class EditGoodsDetailFragment : TSFragment<EditGoodsDetailContract.Presenter>(),
 
         initPhotoSelector()
         setupRecyclerView()
+        currentPhotos = selectedContentPhotos
         bindTextWatchers()
     }
 
@@ -167,7 +168,7 @@ class EditGoodsDetailFragment : TSFragment<EditGoodsDetailContract.Presenter>(),
             val oldPhoto = photos[i]
             if (photo.toll == null) {
                 return true
-            } else if (photo.toll == oldPhoto.toll) {
+            } else if (photo.toll != oldPhoto.toll) {
                 return true
             } else if (oldPhoto != photo) {
                 return true

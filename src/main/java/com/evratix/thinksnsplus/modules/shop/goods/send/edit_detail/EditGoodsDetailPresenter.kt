@@ -132,7 +132,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                             }
                         }
                         if ((sendGoodsData.netContentImages?.isNotEmpty() == true)) {
-                            sendGoodsData.netContentImages?.forEach { images.add(it.node) }
+                            sendGoodsData.netContentImages?.forEach { images.add(it.node.toString()) }
                         }
                         // Upload results after the video slots are split by position: indexes
                         // below oldCount become new gallery photos and the rest become content
@@ -213,7 +213,7 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
                             }
                         }
                         if ((sendGoodsData.netContentImages?.isNotEmpty() == true)) {
-                            sendGoodsData.netContentImages?.forEach { images.add(it.node) }
+                            sendGoodsData.netContentImages?.forEach { images.add(it.node.toString()) }
                         }
                         if (images.isNotEmpty()) {
                             sendGoodsData.content_images = images
@@ -393,6 +393,10 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
         return false
     }
 
+
+    companion object {
+        private val TAG = EditGoodsDetailPresenter::class.java.simpleName
+    }
 
     fun getVideoFrame(path: String): Bitmap {
         val media = MediaMetadataRetriever()

@@ -63,8 +63,8 @@ public final class EditGoodsDetailPresenter_MembersInjector
     BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, mBaseDynamicRepositoryProvider);
     // The shop and upload repositories each come from their own provider call.
-    instance.shopRepository = shopRepositoryProvider.get();
-    instance.upLoadRepository = upLoadRepositoryProvider.get();
+    instance.mShopRepository = shopRepositoryProvider.get();
+    instance.mUpLoadRepository = upLoadRepositoryProvider.get();
   }
 
 }
