@@ -59,9 +59,10 @@ public class SellGoodsTest {
 
     /** Starts the screen the last one asked for (for a result) and hands its result back. */
     private static Activity next(AppRunner runner, Activity from) throws Exception {
-        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitFor("the next screen", () -> (asked[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
         shadowOf(from).clearNextStartedActivities();
-        return runner.start(asked.intent);
+        return runner.start(asked[0].intent);
     }
 
     private static void giveBack(Activity from, Activity screen) {
@@ -82,7 +83,7 @@ public class SellGoodsTest {
         AppRunner runner = new AppRunner();
         // as the shop home's right icon does
         Activity host = ServerAccounts.host();
-        SendGoodsActivity.start(host);
+        SendGoodsActivity.Companion.start(host);
         Activity form = runner.start(shadowOf(host).getNextStartedActivity());
         type(form, R.id.et_goods_title, "机械键盘");
         type(form, R.id.et_goods_price, "299.5");
