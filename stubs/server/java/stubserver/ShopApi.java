@@ -233,7 +233,7 @@ public class ShopApi {
                     }
                 }
             }
-            if (f.containsKey("title")) {
+            if (f.get("title") != null) {
                 store.shopSell.edit(g, request, me);
             }
             return goodsJson(g, me);
