@@ -127,6 +127,7 @@ public class AppServer {
         new FeedApi(this).register();
         new CircleApi(this).register();
         new ShopApi(this).register();
+        new ShopOrderApi(this).register();
         new QaApi(this).register();
         new ChatApi(this).register();
         new EventsApi(this).register();

@@ -58,6 +58,7 @@ public class Store {
     public final SettingsApi.Data settings = new SettingsApi.Data();
     /** the shop's goods, collections and carts (ShopApi) */
     public ShopApi shop;
+    public ShopOrderApi shopOrders;
     /** Events (EventsApi). */
     public EventsApi events;
     /** Follows, positions and tags of the users (PeopleApi). */

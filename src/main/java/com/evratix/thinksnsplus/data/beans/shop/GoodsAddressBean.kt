@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GoodsAddressBean(
-        var id: Long? = null,
+        var id: Long = 0,
         var name: String? = null,
         var phone: String? = null,
         var province: String? = null,
@@ -16,6 +16,7 @@ data class GoodsAddressBean(
         var county: String? = null,
         var detail: String? = null,
         var postcode: String? = null,
+        @com.google.gson.annotations.SerializedName("is_default")
         var isIs_default: Boolean = false,
         /** The place's point, when it was chosen on the map (events). */
         val latLonPoint: com.amap.api.services.core.LatLonPoint? = null

@@ -12,6 +12,7 @@ import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean;
 import com.evratix.thinksnsplus.data.beans.VerifiedBean;
 import com.evratix.thinksnsplus.data.beans.NearbyBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import java.util.List;
 import java.util.Map;
 
@@ -146,4 +147,18 @@ public interface UserInfoClient {
     /** Changes the logged-in user's profile: the fields sent ({avatar: file id, ...}). */
     @PATCH("api/v2/user")
     Observable<Object> updateUserInfo(@Body Map<String, Object> body);
+    /** The logged-in user's delivery addresses. */
+    @GET("api/v2/user/addresses")
+    Observable<List<GoodsAddressBean>> getGoodsAddress();
+
+    /** Adds a delivery address: {name, phone, province, city, county, detail, postcode, is_default}. */
+    @POST("api/v2/user/addresses")
+    Observable<GoodsAddressBean> createGoodsAddress(@Body Map<String, Object> body);
+
+    /** Changes a delivery address of the logged-in user. */
+    @PATCH("api/v2/user/addresses/{id}")
+    Observable<GoodsAddressBean> updateGoodsAddress(@Path("id") String id, @Body Map<String, Object> body);
+
+    @DELETE("api/v2/user/addresses/{id}")
+    Observable<Object> deleteGoodsAddress(@Path("id") String id);
 }

@@ -8,6 +8,7 @@ import com.evratix.thinksnsplus.data.beans.UserCertificationInfo;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.UserNoticeContainerBean;
 import com.evratix.thinksnsplus.data.beans.UserTagBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
 import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.remote.FollowFansClient;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
@@ -255,5 +256,40 @@ public class UserInfoRepository {
      */
     public Observable<UserInfoBean> updateUserInfo(Map<String, Object> fields) {
         return onMain(mUserInfoClient.updateUserInfo(fields).flatMap(o -> mUserInfoClient.getCurrentLoginUserInfo()));
+    }
+    public Observable<List<GoodsAddressBean>> getGoodsAddress() {
+        return onMain(mUserInfoClient.getGoodsAddress());
+    }
+
+    /** Adds a delivery address; {@code userId} is sent only when given. */
+    public Observable<GoodsAddressBean> createGoodsAddress(String userId, String name, String phone, String province, String city,
+                                                           String county, String detail, String postcode, boolean isDefault) {
+        return onMain(mUserInfoClient.createGoodsAddress(addressBody(userId, name, phone, province, city, county, detail, postcode, isDefault)));
+    }
+
+    public Observable<GoodsAddressBean> updateGoodsAddress(String id, String userId, String name, String phone, String province, String city,
+                                                           String county, String detail, String postcode, boolean isDefault) {
+        return onMain(mUserInfoClient.updateGoodsAddress(id, addressBody(userId, name, phone, province, city, county, detail, postcode, isDefault)));
+    }
+
+    public Observable<Object> deleteGoodsAddress(String id) {
+        return onMain(mUserInfoClient.deleteGoodsAddress(id));
+    }
+
+    private static Map<String, Object> addressBody(String userId, String name, String phone, String province, String city,
+                                                   String county, String detail, String postcode, boolean isDefault) {
+        Map<String, Object> body = new HashMap<>();
+        if (userId != null) {
+            body.put("user_id", userId);
+        }
+        body.put("name", name);
+        body.put("phone", phone);
+        body.put("province", province);
+        body.put("city", city);
+        body.put("county", county);
+        body.put("detail", detail);
+        body.put("postcode", postcode);
+        body.put("is_default", isDefault);
+        return body;
     }
 }

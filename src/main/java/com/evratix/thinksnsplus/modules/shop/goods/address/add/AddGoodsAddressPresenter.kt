@@ -20,11 +20,11 @@ class AddGoodsAddressPresenter @Inject constructor(rootView: AddGoodsAddressCont
         // The id is sent as a string; the loading text is shown when the request is subscribed,
         // not when this method runs.
         addSubscription(userInfoRepository.deleteGoodsAddress(mGoodsAddressBean.id.toString())
-                .doOnSubscribe { mRootView.showCenterLoading(mApplication.getString(R.string.ts_pay_check_handle_doing)) }
+                .doOnSubscribe { mRootView.showCenterLoading(mContext.getString(R.string.ts_pay_check_handle_doing)) }
                 .subscribe(object : BaseSubscribeForV2<Any>() {
 
                     override fun onSuccess(data: Any?) {
-                        mRootView.showSnackSuccessMessage(mApplication.getString(R.string.delete_success))
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
                     }
 
                     override fun onFailure(message: String?, code: Int) {
@@ -34,7 +34,7 @@ class AddGoodsAddressPresenter @Inject constructor(rootView: AddGoodsAddressCont
 
                     override fun onException(throwable: Throwable?) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }
@@ -68,7 +68,7 @@ class AddGoodsAddressPresenter @Inject constructor(rootView: AddGoodsAddressCont
 
                     override fun onException(throwable: Throwable?) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mApplication.getString(R.string.err_net_not_work))
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
                     }
                 }))
     }

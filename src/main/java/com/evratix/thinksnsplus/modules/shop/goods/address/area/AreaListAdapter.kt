@@ -27,15 +27,15 @@ class AreaListAdapter  (fragment: AreaListFragment,data: List<BaseAddressBean>)
             LEVEL_PROVINCE->{
                  // No length check at this level, so a postcode of fewer than 2 characters would
                  // throw in substring.
-                 currenChooseAddressBean.postcode!=null&&data.code==currenChooseAddressBean.postcode.substring(0,2)
+                 currenChooseAddressBean.postcode!=null&&data.code==currenChooseAddressBean.postcode!!.substring(0,2)
             }
             LEVEL_CITY->{
                 // The length checks keep substring from throwing when the chosen code is still
                 // only a province or city code.
-                currenChooseAddressBean.postcode!=null&&currenChooseAddressBean.postcode.length>=4&&data.code==currenChooseAddressBean.postcode.substring(0,4)
+                currenChooseAddressBean.postcode!=null&&currenChooseAddressBean.postcode!!.length>=4&&data.code==currenChooseAddressBean.postcode!!.substring(0,4)
             }
             LEVEL_COUNTY->{
-                currenChooseAddressBean.postcode!=null&&currenChooseAddressBean.postcode.length>=6&&data.code==currenChooseAddressBean.postcode.substring(0,6)
+                currenChooseAddressBean.postcode!=null&&currenChooseAddressBean.postcode!!.length>=6&&data.code==currenChooseAddressBean.postcode!!.substring(0,6)
             }
             else->{false}
         }

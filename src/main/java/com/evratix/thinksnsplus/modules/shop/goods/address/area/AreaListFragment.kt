@@ -11,7 +11,6 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.BaseAddressBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean
 import com.evratix.thinksnsplus.modules.activities.create.address.ChooseActivitiesAddressActivity
-import com.evratix.thinksnsplus.modules.shop.goods.address.add.AddGoodsAddressActivity
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import javax.inject.Inject
@@ -91,8 +90,8 @@ class AreaListFragment : TSListFragment<AreaListContract.Presenter, BaseAddressB
 
     override fun initView(rootView: View) {
         DaggerAreaListPresenterComponent.builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .areaListPresenterModule(AreaListPresenterModule(this))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setModule(AreaListPresenterModule(this))
                 .build()
                 .inject(this)
         super.initView(rootView)
@@ -149,9 +148,11 @@ class AreaListFragment : TSListFragment<AreaListContract.Presenter, BaseAddressB
                 }))
             }
         }else{
-            startActivity(Intent(mActivity,AddGoodsAddressActivity::class.java).putExtras(Bundle().apply {
+            // The chosen area goes back as the result, level by level, to the add screen that asked for it.
+            mActivity.setResult(android.app.Activity.RESULT_OK, Intent().putExtras(Bundle().apply {
                 putParcelable("bundle_goods_address",mChooseAddress)
             }))
+            mActivity.finish()
         }
 
     }
@@ -161,13 +162,21 @@ class AreaListFragment : TSListFragment<AreaListContract.Presenter, BaseAddressB
      * the choices made so far.
      */
     private fun startNextLevel(level:Int){
-        startActivity(Intent(mActivity,AreaListActivity::class.java).putExtras(Bundle().apply {
+        startActivityForResult(Intent(mActivity,AreaListActivity::class.java).putExtras(Bundle().apply {
             putParcelable("bundle_goods_address", mChooseAddress)
             if (arguments!=null){
                 putInt(KEY_NEED_RESULT_CODE, arguments!!.getInt(KEY_NEED_RESULT_CODE))
             }
             putInt(KEY_CURRENT_LEVEL, level)
-        }))
+        }), REQUEST_CODE_CHOOSE_AREA)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_CHOOSE_AREA && resultCode == android.app.Activity.RESULT_OK) {
+            mActivity.setResult(resultCode, data)
+            mActivity.finish()
+        }
     }
 
 

@@ -24,21 +24,21 @@ constructor(rootView: AreaListContract.View) : AppBasePresenter<AreaListContract
         Observable.just("area.json")
                 .observeOn(Schedulers.io())
                 .map { s ->
-                    val assets = application!!.assets
+                    val assets = mContext.assets
                     // The reader is never closed; parsing reads the whole asset before mapping
                     // continues.
                     val br = BufferedReader(InputStreamReader(assets.open(s)))
                     // Parses the full province tree on every call; each entry nests cities, and
                     // each city nests its own children.
                     val provinceBeans = Gson().fromJson<List<BaseAddressBean>>(br, object : TypeToken<List<BaseAddressBean>>() {}.type)
-                    val chooseAddress = viewContract.currenChooseAddressBean
+                    val chooseAddress = mRootView.currenChooseAddressBean
                     // level 4 lists the chosen province's children, level 6 the chosen city's children
-                    when (viewContract.currenLevel) {
+                    when (mRootView.currenLevel) {
                         4 -> provinceBeans.forEachIndexed { index, provinceBean ->
-                            if (chooseAddress.postcode != null && chooseAddress.postcode.length >= 2) {
+                            if (chooseAddress.postcode != null && chooseAddress.postcode!!.length >= 2) {
                                 // Province codes are matched against the first two characters of
                                 // the chosen postcode, e.g. "110105" selects province "11".
-                                if (provinceBean.code == chooseAddress.postcode.substring(0, 2)) {
+                                if (provinceBean.code == chooseAddress.postcode!!.substring(0, 2)) {
                                     // Returning from map stops the scan at the first matching
                                     // province.
                                     return@map provinceBean.children
@@ -46,10 +46,10 @@ constructor(rootView: AreaListContract.View) : AppBasePresenter<AreaListContract
                             }
                         }
                         6 -> provinceBeans.forEachIndexed { index, provinceBean ->
-                            if (chooseAddress.postcode != null && chooseAddress.postcode.length >= 2) {
-                                if (provinceBean.code == chooseAddress.postcode.substring(0, 2)) {
+                            if (chooseAddress.postcode != null && chooseAddress.postcode!!.length >= 2) {
+                                if (provinceBean.code == chooseAddress.postcode!!.substring(0, 2)) {
                                     provinceBean.children.forEachIndexed { index, cityBean ->
-                                        if (cityBean.code == chooseAddress.postcode.substring(0, 4)) {
+                                        if (cityBean.code == chooseAddress.postcode!!.substring(0, 4)) {
                                             return@map cityBean.children
                                         }
                                     }
@@ -63,15 +63,15 @@ constructor(rootView: AreaListContract.View) : AppBasePresenter<AreaListContract
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    viewContract.initAreadData(it)
+                    mRootView.initAreadData(it)
                 }, { e ->
-                    viewContract.showSnackErrorMessage("解析本地地区文件错误！")
+                    mRootView.showSnackErrorMessage("解析本地地区文件错误！")
                 })
     }
 
     override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
         // Nothing is cached, so the list always starts from the empty cache response.
-        viewContract.onCacheResponseSuccess(null, isLoadMore)
+        mRootView.onCacheResponseSuccess(null, isLoadMore)
     }
 
     // Returning false means nothing is ever persisted locally.

@@ -15,27 +15,27 @@ class GoodsAddressListAdapter(context: Context, datas: List<GoodsAddressBean>) :
     var editClickListener:OnEditClickLisener? = null
 
     override fun convert(holder: ViewHolder, data: GoodsAddressBean, position: Int) {
-        holder?.setText(R.id.tv_name, data.getName())
-        holder?.setText(R.id.tv_phone, data.getPhone())
+        holder?.setText(R.id.tv_name, data.name)
+        holder?.setText(R.id.tv_phone, data.phone)
         var address = ""
         // Province, city and county are concatenated without separators, and empty parts are
         // skipped.
-        if (!data.getProvince().isNullOrEmpty()) {
-            address += data.getProvince()
+        if (!data.province.isNullOrEmpty()) {
+            address += data.province
         }
-        if (!data.getCity().isNullOrEmpty()) {
-            address += data.getCity()
+        if (!data.city.isNullOrEmpty()) {
+            address += data.city
         }
-        if (!data.getCounty().isNullOrEmpty()) {
-            address += data.getCounty()
+        if (!data.county.isNullOrEmpty()) {
+            address += data.county
         }
         // Detail is appended unconditionally, so a null detail would add the text "null".
-        address += data.getDetail()
+        address += data.detail
         holder?.setText(R.id.tv_detail, address.trim())
-        holder?.setVisible(R.id.tv_default_tag, (if (data.isIs_default()) View.VISIBLE else View.GONE))
+        holder?.setVisible(R.id.tv_default_tag, (if (data.isIs_default) View.VISIBLE else View.GONE))
         // A new click subscription is made on every bind; the captured position is the one at bind
         // time.
-        RxView.clicks(holder?.getView(R.id.tv_edit))
+        RxView.clicks(holder.getView<android.view.View>(R.id.tv_edit))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { aVoid->

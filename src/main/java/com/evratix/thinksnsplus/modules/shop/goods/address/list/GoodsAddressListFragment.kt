@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_goods_address_list.*
 class GoodsAddressListFragment : TSListFragment<GoodsAddressListContract.Presenter, GoodsAddressBean>(), GoodsAddressListContract.View, MultiItemTypeAdapter.OnItemClickListener, GoodsAddressListAdapter.OnEditClickLisener {
 
     @Inject
-    lateinit var mGoodsListPresenter: GoodsAddressListPresenter
+    lateinit var presenter: GoodsAddressListPresenter
 
     /**
      * 编辑的地址
@@ -63,7 +63,7 @@ class GoodsAddressListFragment : TSListFragment<GoodsAddressListContract.Present
         DaggerGoodsAddressListPresenterComponent
                 .builder()
                 .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .goodsAddressListPresenterModule(GoodsAddressListPresenterModule(this))
+                .module(GoodsAddressListPresenterModule(this))
                 .build()
                 .inject(this)
 
@@ -111,10 +111,14 @@ class GoodsAddressListFragment : TSListFragment<GoodsAddressListContract.Present
                         val deleteId = data.extras!!.getInt("bundle_goods_address_delete_id")
                         // 删除地址
                         if (deleteId != 0) {
+                            // The deleted address can no longer be handed back as the selection.
+                            if (selectedAddress?.id == deleteId.toLong()) {
+                                selectedAddress = null
+                            }
                             mListDatas.forEach {
                                 // Removing inside forEach is followed straight by a return, so
                                 // iteration never continues over the changed list.
-                                if (deleteId == it.id) {
+                                if (deleteId.toLong() == it.id) {
                                     mListDatas.remove(it)
                                     refreshData()
                                     return

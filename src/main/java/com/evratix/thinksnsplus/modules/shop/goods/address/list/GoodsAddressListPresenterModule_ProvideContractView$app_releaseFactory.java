@@ -17,7 +17,7 @@ public final class GoodsAddressListPresenterModule_ProvideContractView$app_relea
   @Override
   public GoodsAddressListContract.View get() {  
     return Preconditions.checkNotNull(
-        module.provideContractView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GoodsAddressListContract.View> create(GoodsAddressListPresenterModule module) {  
