@@ -33,6 +33,8 @@ public class AppServer {
     /** A refusal: the HTTP status and the message the app shows. */
     public static class ApiError extends RuntimeException {
         final int status;
+        /** More fields of the error answer (e.g. the shop's "error_type"); with any, "message" is one string. */
+        public final JsonObject extra = new JsonObject();
 
         public ApiError(int status, String message) {
             super(message);
@@ -215,6 +217,10 @@ public class AppServer {
             JsonArray messages = new JsonArray();
             messages.add(e.getMessage());
             error.add("message", messages);
+            if (e.extra.size() > 0) {
+                error = e.extra;
+                error.addProperty("message", e.getMessage());
+            }
             response = gson.toJson(error);
         } catch (RuntimeException e) {
             e.printStackTrace();

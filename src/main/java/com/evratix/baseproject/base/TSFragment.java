@@ -79,6 +79,8 @@ public abstract class TSFragment<P> extends Fragment implements IBaseView<P> {
     private TextView mCenterLoadingError;
     private TextView mSnackView;
     private Prompt mSnackPrompt;
+    /** A refresh image of a page with its own toolbar (set by the page). */
+    protected android.widget.ImageView mIvRefresh;
     private String mSnackMessage;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mSnackTimeOut = new Runnable() {

@@ -7,6 +7,9 @@ import com.evratix.thinksnsplus.config.ApiConfig;
  * page that opens it.
  */
 public class UmengConfig {
+    /** The app's WeChat id for payments; the first commit does not hold it, and the WeChat stand-in takes any. */
+    public static final String WEIXIN_APPID = "";
+
     private UmengConfig() {
     }
 

@@ -59,6 +59,12 @@ class ShoppingCartFragment : TSListFragment<ShoppingCartContract.Presenter, Good
             adapter = cartAdapter
         }
         header.findViewById<View>(R.id.tv_delete_choosed).setOnClickListener { mPresenter.deleteChoosed() }
+        header.findViewById<View>(R.id.tv_go_settle).setOnClickListener {
+            val choosed = ArrayList(cartList.filter { it.choosed })
+            if (choosed.isNotEmpty()) {
+                com.evratix.thinksnsplus.modules.shop.shopping_cart.order.ShoppingCartOrderActivity.start(mActivity, choosed, defaultAddress)
+            }
+        }
         mHeaderAndFooterWrapper.addHeaderView(header)
     }
 

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.fragment_goods_order.*
 
-class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrderContract.View, ChoosePayOptionsAdapter.OnItemChoosedListener {
+class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrderContract.View, ChoosePayOptionsAdapter.OnItemChoosedListener {
     private var payWay: String? = null
     private var buyCount = 1
     private lateinit var goodsBean: GoodsBean
@@ -381,8 +381,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrd
                 return
             }
             val lastWay = SharePreferenceUtils.getString(mActivity, "recharge_integration_way")
-            if (!TextUtils.isEmpty(lastWay) && payTypeList.contains(lastWay)) { // 优先使用缓存的支付选择
-                selectPayWay(lastWay)
+            // The way is saved as the order type ("AlipayOrder"/"WechatOrder"): back to the config names.
+            if ("AlipayOrder" == lastWay && payTypeList.contains("alipay")) { // 优先使用缓存的支付选择
+                selectPayWay("alipay")
+            } else if ("WechatOrder" == lastWay && (payTypeList.contains("wechat") || payTypeList.contains("wx"))) {
+                selectPayWay("wx")
             } else if (payTypeList.contains("wechat") || payTypeList.contains(
                     "wx"
                 )
@@ -443,7 +446,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrd
                 showGoodsBuyLimitPop(getString(R.string.pz_set_address))
             } else if (isValid) {
                 showGoodsBuyLimitPop(getString(R.string.pz_choose_goods_option))
-            } else if (isValid && !paySelected) {
+            } else if (!paySelected) {
                 showGoodsBuyLimitPop(getString(R.string.pz_choose_pay_type))
             } else if (selectedOption != null && selectedOption!!.inventory < buyCount) {
                 showGoodsBuyLimitPop(getString(R.string.inventory_not_enupgh_tip))
@@ -455,7 +458,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrd
                     payWay,
                     goodsBean,
                     buyCount,
-                    address,
+                    address!!,
                     if (et_mark_content.inputContent == null || et_mark_content
                         .inputContent
                         .length == 0
@@ -494,7 +497,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrd
                     payWay,
                     goodsBean,
                     buyCount,
-                    address,
+                    address!!,
                     if (et_mark_content.inputContent == null || et_mark_content
                         .inputContent
                         .length == 0
@@ -548,7 +551,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrd
         // watcher. The price is refreshed only for valid counts from 1 to 999.
         RxTextView.afterTextChangeEvents(tv_goods_num)
             .subscribe { event ->
-                if (event.editable() == null || event.editable().length == 0) {
+                if (event.editable().isNullOrEmpty()) {
                     tv_goods_num.setText("1")
                 } else {
                     var inputNum = event.editable().toString()
@@ -796,7 +799,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrd
         payResultPopWindow!!.show()
     }
 
-    override fun updateDefaultAddress(goodsAddressBeans: MutableList<out GoodsAddressBean>) {
+    override fun updateDefaultAddress(goodsAddressBeans: List<GoodsAddressBean>) {
         // With no addresses, only the add prompt shows and address stays null, so the buy buttons
         // ask for one.
         if (goodsAddressBeans.isEmpty()) {
@@ -835,9 +838,6 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter?>(), GoodsOrd
     }
 
     private var usedScore: Int? = null
-
-    override val currentActivity: Activity
-        get() = mActivity
 
     // Values other than "alipay", "wechat" and "wx" select nothing.
     private fun selectPayWay(payWay: String) {

@@ -95,7 +95,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                             val string = ConvertUtils.getResponseBodyString(responseBody)
                             // handleErrorCode gets the first chance at the body; when it returns
                             // true, nothing else here runs.
-                            if (handleErrorCode(throwable.code(), string)) {
+                            if (isHandledError(throwable)) {
                                 return
                             }
                             // A body that is not valid JSON throws here and is routed to
@@ -136,7 +136,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
     }
 
     // Required so wxPayResult receives the WeChat result event.
-    override fun isEventBusEnabled(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 
@@ -309,7 +309,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                 .observeOn(Schedulers.io())
                 // 调用支付宝支付
                 .flatMap { response ->
-                    val aliPay = PayTask(mRootView.currentActivity)
+                    val aliPay = PayTask(mRootView.getCurrentActivity())
                     val wxPayInfo = response.pay_data
                     val result = aliPay.payV2(wxPayInfo.getSign(), true)
                     // The order id rides in the result map so the next step can refetch the order.
@@ -343,7 +343,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
                     override fun onSuccess(data: GoodsOrderBean) {
                         val orderBean: WXPayInfo = data.pay_data
                         // 去微信授权支付
-                        val msgApi = WXAPIFactory.createWXAPI(mRootView.currentActivity.applicationContext, UmengConfig.WEIXIN_APPID, true)
+                        val msgApi = WXAPIFactory.createWXAPI(mRootView.getCurrentActivity().applicationContext, UmengConfig.WEIXIN_APPID, true)
                         // The app id must be registered before sendReq.
                         msgApi.registerApp(UmengConfig.WEIXIN_APPID)
 
@@ -389,7 +389,7 @@ constructor(rootView: GoodsOrderContract.View) : AppBasePresenter<GoodsOrderCont
 
 
 
-    override fun isIntegrationCheck(throwable: Throwable?): Boolean {
+    fun isIntegrationCheck(throwable: Throwable?): Boolean {
         return throwable != null && !TextUtils.isEmpty(throwable.message) && "integration_check" == throwable.message
     }
 

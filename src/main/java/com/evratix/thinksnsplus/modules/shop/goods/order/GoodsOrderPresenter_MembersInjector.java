@@ -52,6 +52,6 @@ public final class GoodsOrderPresenter_MembersInjector
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // The shop repository is a field on this presenter itself, so it is assigned directly, not
     // through a base class injector.
-    instance.shopRepository = shopRepositoryProvider.get();
+    instance.mShopRepository = shopRepositoryProvider.get();
   }
 }

@@ -31,7 +31,7 @@ class ShoppingCartOrderActivity : TSActivity<ShoppingCartOrderPresenter, Shoppin
         DaggerShoppingCartOrderComponent
                 .builder()
                 .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .shoppingCartOrderPresenterModule(ShoppingCartOrderPresenterModule(mContanierFragment as ShoppingCartOrderContract.View))
+                .setShoppingCartOrderPresenterModule(ShoppingCartOrderPresenterModule(mContanierFragment as ShoppingCartOrderContract.View))
                 .build().inject(this)
     }
 

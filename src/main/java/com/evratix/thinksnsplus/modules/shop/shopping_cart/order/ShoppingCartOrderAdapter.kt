@@ -28,10 +28,10 @@ class ShoppingCartOrderAdapter(context: Context, datas: MutableList<ShoppingCart
             ImageUtils.loadImageDefault(holder.getImageViwe(R.id.iv_cover), cover)
             holder.setText(R.id.tv_title, it.title)
             // Market price and its strike line share one visibility rule so they never show apart.
-            holder.setVisible(R.id.tv_market_prcie, if (ShoppingCartAdapter.isMarketPriceVisible()) View.VISIBLE else View.INVISIBLE)
-            holder.setVisible(R.id.tv_market_prcie_line, if (ShoppingCartAdapter.isMarketPriceVisible()) View.VISIBLE else View.INVISIBLE)
+            holder.setVisible(R.id.tv_market_prcie, if (ShoppingCartAdapter.isCurrentUserMember()) View.VISIBLE else View.INVISIBLE)
+            holder.setVisible(R.id.tv_market_prcie_line, if (ShoppingCartAdapter.isCurrentUserMember()) View.VISIBLE else View.INVISIBLE)
             holder.setText(R.id.tv_market_prcie, holder.convertView.resources.getString(R.string.goods_origin_format,
-                    ShopUtils.convertPriceToStr(holder.convertView.context, it.market_price + ShoppingCartAdapter.getOptionPrice(data))))
+                    ShopUtils.convertPriceToStr(holder.convertView.context, it.market_price + ShoppingCartAdapter.getSkuExtra(data))))
             val s = SendGoodsFragment.buildLimitText(context!!, it.order_min_qty, it.buy_limit_days, it.buy_limit_qty, "")
             // An empty limit text hides both the tip and the line above it.
             if (s.isEmpty()) {
@@ -44,7 +44,7 @@ class ShoppingCartOrderAdapter(context: Context, datas: MutableList<ShoppingCart
             }
         }
         holder.setText(R.id.tv_des, buildDescription(data))
-        holder.setText(R.id.tv_price, ShopUtils.convertPriceDisplay(mContext, ShoppingCartAdapter.getDisplayPrice(data)))
+        holder.setText(R.id.tv_price, ShopUtils.convertPriceDisplay(mContext, ShoppingCartAdapter.getCommodityPrice(data)))
         holder.setText(R.id.tv_num, data.quantity.toString())
         // Clicks within one second of the last are dropped, so a rapid double tap changes the
         // quantity once.

@@ -342,8 +342,11 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
             // A stored type is honoured only if the config still lists it. Otherwise WeChat is
             // picked by default when it is offered. If neither condition holds, nothing is
             // selected and bt_buy asks for a pay type.
-            if (!TextUtils.isEmpty(rechargeWay) && payTypeList.contains(rechargeWay)) {
-                selectPayTypeByName(rechargeWay)
+            // The way is saved as the order type ("AlipayOrder"/"WechatOrder"): back to the config names.
+            if ("AlipayOrder" == rechargeWay && payTypeList.contains("alipay")) {
+                selectPayTypeByName("alipay")
+            } else if ("WechatOrder" == rechargeWay && (payTypeList.contains("wechat") || payTypeList.contains("wx"))) {
+                selectPayTypeByName("wx")
             } else {
                 if (payTypeList.contains("wechat") || payTypeList.contains("wx")) {
                     selectPayTypeByName("wx")
@@ -498,7 +501,7 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
     override fun onGoodsNumReduce(position: Int) {
         // Quantity cannot go below 1. At 1, the tip string is looked up and no update is sent.
         if (shoppingCartData[position].quantity<=1){
-            getString(R.string.select_goods_min_num_tip)
+            showSnackWarningMessage(getString(R.string.select_goods_min_num_tip))
         }else{
             mPresenter.updateGoodsNum(shoppingCartData[position].quantity-1,position)
         }

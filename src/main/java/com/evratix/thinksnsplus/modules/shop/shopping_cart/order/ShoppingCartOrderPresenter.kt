@@ -43,7 +43,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         return true
     }
 
-    override fun onStart() {
+    fun onStart() {
     }
 
     override fun getAddress() {
@@ -93,10 +93,10 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
         // Code 0 is success and -2 is a user cancel; any other code only dismisses the snackbar.
         if (result.code == 0) {
             // 成功
-            mRootView.handleLeftClick(0)
+            mRootView.showPayResultPop(0, null)
         } else if (result.code == -2) {
             // 取消支付
-            mRootView.handleLeftClick(1)
+            mRootView.showPayResultPop(1, null)
         } else {
             // 其余都是失败
             mRootView.dismissSnackBar()
@@ -120,7 +120,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
 
                             // Common errors that handleCommonError accepts stop here, before the
                             // body is read as a purchase failure.
-                            if (handleCommonError(httpException.code(), jsonString)) {
+                            if (isHandledError(httpException)) {
                                 return
                             }
 
@@ -131,7 +131,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                                 "buy_limit_qty_and_days" -> // 一段时间内最大购买次数限制
                                     mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                                 "score_not_enough" ->                             //积分不足
-                                    mRootView.handleLeftClick(2)
+                                    mRootView.showPayResultPop(2, null)
                                 "order_min_qty" ->                             // 单笔订单大于 n 件起购
                                     mRootView.showGoodsBuyLimitPop(buyGoodsFailBean.message)
                                 "balance_not_enough" ->                             //  余额不足
@@ -161,7 +161,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                     AppApplication.updateUserScore(-data.total_score.toInt())
                 }
 
-                mRootView.handleLeftClick(0)
+                mRootView.showPayResultPop(0, null)
             }
 
             override fun onFailure(data: String?, code: Int) {
@@ -175,7 +175,7 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
                 // A throwable whose message is exactly "integration_check" opens the same view
                 // action as "score_not_enough".
                 if (this@ShoppingCartOrderPresenter.isIntegrationCheck(throwable)) {
-                    mRootView.handleLeftClick(2)
+                    mRootView.showPayResultPop(2, null)
                 } else if (throwable != null && !throwable.message.isNullOrEmpty()) {
                     mRootView.showSnackErrorMessage(throwable.message)
                     mRootView.updatePayButtonState()
@@ -216,10 +216,10 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             goodsRequestBean.commodity_id = shoppingCartOrderBean.commodity_id
             goodsRequestBean.quantity = shoppingCartOrderBean.quantity
             // A null option is sent as an empty string.
-            goodsRequestBean.commodity_option = if (shoppingCartOrderBean.commodity_option == null) "" else shoppingCartOrderBean.commodity_option
+            goodsRequestBean.commodity_option = shoppingCartOrderBean.commodity_option ?: ""
             mCreateCreateOrderBean.commodities.add(goodsRequestBean)
         }
-        mCreateCreateOrderBean.address_id = mGoodsAddressBean.id
+        mCreateCreateOrderBean.address_id = mGoodsAddressBean.id.toInt()
         mCreateCreateOrderBean.user_remark = userRemark
         // Any pay type other than the two named ones, null included, creates an Alipay order but
         // only runs the buy subscriber, so no payment screen is opened.
@@ -235,7 +235,6 @@ class ShoppingCartOrderPresenter @Inject constructor(rootView: ShoppingCartOrder
             }
         }
 
-        mCreateCreateOrderBean.pay_method = "Alipay_AopApp"
         val subscribe = mShopRepository.createShoppingCartAlipayOrder(mCreateCreateOrderBean).subscribe(createBuyGoodsSubscriber())
 
         addSubscription(subscribe)

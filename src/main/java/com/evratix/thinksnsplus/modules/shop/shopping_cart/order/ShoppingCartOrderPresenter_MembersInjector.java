@@ -51,6 +51,6 @@ public final class ShoppingCartOrderPresenter_MembersInjector
     com.evratix.common.mvp.BasePresenter_MembersInjector.injectMethods(instance);
     AppBasePresenter_MembersInjector.injectBaseDynamicRepository(instance, baseDynamicRepositoryProvider);
     // Set as a plain field, so shopRepository must stay accessible from this package.
-    instance.shopRepository = shopRepositoryProvider.get();
+    instance.mShopRepository = shopRepositoryProvider.get();
   }
 }

@@ -1000,14 +1000,12 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
                 showSkuPicker()
             }
         } else {
-            /* the order page (GoodsOrderActivity, #14) is not built yet
-            val intent = Intent(mActivity, GoodsOrderActivity::class.java)
+            val intent = Intent(mActivity, com.evratix.thinksnsplus.modules.shop.goods.order.GoodsOrderActivity::class.java)
             val bundle = Bundle()
             bundle.putParcelable("goods_data", mGoodsBean)
             bundle.putBoolean("is_origin", isFromOrigin)
             intent.putExtras(bundle)
             startActivity(intent)
-            */
         }
     }
 

@@ -1,0 +1,29 @@
+package com.evratix.thinksnsplus.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * A framed text input (remarks, introductions): the box's background can be changed and the text
+ * typed is read with {@link #getInputContent()}.
+ */
+public class UserInfoInroduceInputView extends LinearLayout {
+    public final EditText etContent;
+
+    public UserInfoInroduceInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        etContent = new EditText(context);
+        etContent.setHint(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint"));
+        addView(etContent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setConteBackgroundRes(int resId) {
+        etContent.setBackgroundResource(resId);
+    }
+
+    public String getInputContent() {
+        return etContent.getText().toString();
+    }
+}

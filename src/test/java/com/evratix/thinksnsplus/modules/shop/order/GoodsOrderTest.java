@@ -1,0 +1,142 @@
+package com.evratix.thinksnsplus.modules.shop.order;
+
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.TestServer;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubserver.ShopOrderApi;
+import stubserver.Store;
+
+/**
+ * Ordering one goods from its detail page (P11) with a delivery address added, its area picked
+ * level by level (P33) and chosen for the order (P34); the server's order rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsOrderTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    private static ShopOrderApi orders() {
+        return TestServer.get().store().shopOrders;
+    }
+
+    @Before
+    public void login() throws Exception {
+        orders().orders.clear();
+        orders().addresses.clear();
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+    }
+
+    /** The goods detail page as the shop list opens it, then its buy button: the order page. */
+    private static Activity orderPage(AppRunner runner, long goodsId, String title) throws Exception {
+        GoodsBean goods = new GoodsBean();
+        goods.id = goodsId;
+        Activity host = ServerAccounts.host();
+        GoodsDetailActivity.start(host, goods);
+        Activity detail = runner.start(Shadows.shadowOf(host).getNextStartedActivity());
+        waitForText(detail, title);
+        tap(detail, R.id.bt_buy);
+        Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
+        return runner.start(next);
+    }
+
+    private final java.util.Map<Activity, Intent> starts = new java.util.HashMap<>();
+
+    /** The screen {@code from} has just started for a result. */
+    private Activity next(AppRunner runner, Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity started = runner.start(intent);
+        starts.put(started, intent);
+        return started;
+    }
+
+    private static void pick(Activity areaList, String name) throws InterruptedException {
+        waitForText(areaList, name);
+        RecyclerView list = areaList.findViewById(R.id.rv_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row instanceof android.widget.TextView && name.equals(((android.widget.TextView) row).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Hands a finished screen's result back to the one that started it. */
+    private void giveBack(Activity from, Activity to) {
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(from);
+        Shadows.shadowOf(to).receiveResult(starts.get(from), shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    @Test
+    public void addsAnAddressAndPaysAPointsGoodsWithPoints() throws Exception {
+        Store.User me = TestServer.get().store().users.get(1L);
+        long points = me.score;
+        AppRunner runner = new AppRunner();
+        Activity order = orderPage(runner, 3, "积分U盘");
+        waitForText(order, "确认订单");
+
+        tap(order, R.id.rl_address);
+        Activity add = next(runner, order);
+        type(add, R.id.et_address_name, "小明");
+        type(add, R.id.et_address_phone, "13800000001");
+        type(add, R.id.et_address_detail, "长安街1号");
+        tap(add, R.id.tv_address_area);
+        Activity province = next(runner, add);
+        pick(province, "北京市");
+        Activity city = next(runner, province);
+        pick(city, "北京市");
+        Activity county = next(runner, city);
+        pick(county, "朝阳区");
+        tap(county, R.id.tv_toolbar_right);
+        giveBack(county, city);
+        giveBack(city, province);
+        giveBack(province, add);
+        waitForText(add, "北京市北京市朝阳区");
+        tap(add, R.id.tv_toolbar_right);
+        waitFor("the new address", () -> orders().addresses.size() == 1);
+        giveBack(add, order);
+        waitForText(order, "小明  13800000001");
+
+        tap(order, R.id.bt_sure);
+        waitFor("the order", () -> orders().orders.size() == 1);
+        JsonObject made = orders().orders.get(0);
+        assertEquals("paid", made.get("status").getAsString());
+        assertEquals(300, made.get("total_score").getAsLong());
+        assertEquals(points - 300, me.score);
+        assertEquals("朝阳区", made.getAsJsonObject("address").get("county").getAsString());
+        waitForText(order, "支付成功");
+    }
+}
