@@ -211,7 +211,7 @@ public class ShopOrderApi {
             JsonObject address = address(me, request.required("address_id", "收货地址"));
             String payMethod = request.str("pay_method");
             JsonObject o = newOrder(me, Long.parseLong(request.required("commodity_id", "商品")), Integer.parseInt(request.required("quantity", "数量")),
-                    request.str("commodity_option"), request.body.has("is_orig_price") && request.body.get("is_orig_price").getAsBoolean(), address, me.score);
+                    request.str("commodity_option"), "true".equals(request.str("is_orig_price")), address, me.score);
             long amount = o.get("total_amount").getAsLong();
             if (amount > 0 && payMethod == null) {
                 JsonObject g = store.shop.goods.get(o.get("commodity_id").getAsLong());

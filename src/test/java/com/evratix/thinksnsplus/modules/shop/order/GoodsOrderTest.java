@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.shop.order;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
 
@@ -19,6 +20,12 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.google.gson.JsonObject;
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.beans.shop.CreatOrderRequestBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean;
+import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
+import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,15 +101,17 @@ public class GoodsOrderTest {
         throw new AssertionError(name);
     }
 
-    /** Hands a finished screen's result back to the one that started it. */
-    private void giveBack(Activity from, Activity to) {
+    /** Hands a finished screen's result to the page of the screen that asked for it. */
+    private static void giveBack(Activity from, Activity to, int requestCode) {
         org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(from);
-        Shadows.shadowOf(to).receiveResult(starts.get(from), shadow.getResultCode(), shadow.getResultIntent());
+        ((androidx.fragment.app.FragmentActivity) to).getSupportFragmentManager().getFragments().get(0)
+                .onActivityResult(requestCode, shadow.getResultCode(), shadow.getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void addsAnAddressAndPaysAPointsGoodsWithPoints() throws Exception {
-        Store.User me = TestServer.get().store().users.get(1L);
+        Store.User me = TestServer.get().store().user(1L);
         long points = me.score;
         AppRunner runner = new AppRunner();
         Activity order = orderPage(runner, 3, "积分U盘");
@@ -121,13 +130,13 @@ public class GoodsOrderTest {
         Activity county = next(runner, city);
         pick(county, "朝阳区");
         tap(county, R.id.tv_toolbar_right);
-        giveBack(county, city);
-        giveBack(city, province);
-        giveBack(province, add);
+        giveBack(county, city, 1050);
+        giveBack(city, province, 1050);
+        giveBack(province, add, 1050);
         waitForText(add, "北京市北京市朝阳区");
         tap(add, R.id.tv_toolbar_right);
         waitFor("the new address", () -> orders().addresses.size() == 1);
-        giveBack(add, order);
+        giveBack(add, order, 1008);
         waitForText(order, "小明  13800000001");
 
         tap(order, R.id.bt_sure);
@@ -137,6 +146,55 @@ public class GoodsOrderTest {
         assertEquals(300, made.get("total_score").getAsLong());
         assertEquals(points - 300, me.score);
         assertEquals("朝阳区", made.getAsJsonObject("address").get("county").getAsString());
-        waitForText(order, "支付成功");
+        waitFor("the pay result", () -> popupTexts().contains("支付成功"));
+    }
+
+    private static Object answer(rx.Observable<?> call) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        waitFor("the server's answer", () -> result.get() != null);
+        return result.get();
+    }
+
+    private static CreatOrderRequestBean order(long goodsId, long addressId, int quantity, String payMethod) {
+        CreatOrderRequestBean bean = new CreatOrderRequestBean();
+        bean.commodity_id = goodsId;
+        bean.address_id = addressId;
+        bean.quantity = quantity;
+        bean.pay_method = payMethod;
+        return bean;
+    }
+
+    @Test
+    public void anAlipayOrderStaysUnpaidAndLimitsAndStockAreKept() throws Exception {
+        ShopRepository shop = new ShopRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager());
+        GoodsAddressBean address = (GoodsAddressBean) answer(new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
+                .createGoodsAddress(null, "小明", "13800000001", "北京市", "北京市", "朝阳区", "长安街1号", "110105", true));
+        // money goods through the Alipay stand-in, which answers unpaid: the order stays unpaid
+        GoodsOrderBean made = (GoodsOrderBean) answer(shop.createGoodsOrder(order(2, address.getId(), 1, "Alipay_AopApp")));
+        com.alipay.sdk.app.PayTask task = new com.alipay.sdk.app.PayTask(null);
+        assertEquals("6001", task.payV2(made.pay_data.getSign(), true).get("resultStatus"));
+        assertEquals(3500, made.total_amount);
+        assertEquals("unpaid", orders().orders.get(0).get("status").getAsString());
+        // a per-user limit of 2 pieces, and the option's stock
+        JsonObject goods = TestServer.get().store().shop.goods.get(2L);
+        goods.addProperty("buy_limit_qty", 2);
+        try {
+            Object refused = answer(shop.createGoodsOrder(order(2, address.getId(), 2, "Alipay_AopApp")));
+            assertEquals(422, ((retrofit2.HttpException) refused).code());
+        } finally {
+            goods.remove("buy_limit_qty");
+        }
+        goods.add("sku", com.google.gson.JsonParser.parseString("[{\"name\":\"红色\",\"inventory\":1}]"));
+        try {
+            CreatOrderRequestBean two = order(2, address.getId(), 2, "Alipay_AopApp");
+            two.commodity_option = "红色";
+            assertEquals(422, ((retrofit2.HttpException) answer(shop.createGoodsOrder(two))).code());
+            two.quantity = 1;
+            answer(shop.createGoodsOrder(two));
+            assertEquals(0, goods.getAsJsonArray("sku").get(0).getAsJsonObject().get("inventory").getAsInt());
+        } finally {
+            goods.remove("sku");
+        }
     }
 }
