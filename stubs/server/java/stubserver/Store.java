@@ -59,6 +59,7 @@ public class Store {
     /** the shop's goods, collections and carts (ShopApi) */
     public ShopApi shop;
     public ShopSellApi shopSell;
+    public ShopOrderApi shopOrders;
     /** Events (EventsApi). */
     public EventsApi events;
     /** Follows, positions and tags of the users (PeopleApi). */
