@@ -18,6 +18,7 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 import com.evratix.thinksnsplus.modules.circle.create.CreateCircleActivity
+import com.evratix.thinksnsplus.modules.home.mine.circle.MineCircleListActivity
 import com.evratix.thinksnsplus.modules.home.HomeActivity
 import com.evratix.thinksnsplus.modules.home.mine.invite.InvitePicActivity
 import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
@@ -218,7 +219,7 @@ open class GoodsListFragment :
         } else if (goodsBean.buy_conditions.share_commodities != null) {
             showSharePopWindow(imageView, goodsBean)
         } else if (goodsBean.buy_conditions.share_topics != null) {
-            // MineCircleListActivity.startMineCircleListActivity(mActivity, false, AppApplication.getMyUserId()): the circles (#11) are not built yet
+            MineCircleListActivity.startMineCircleListActivity(mActivity, false, AppApplication.getMyUserId())
         } else if (goodsBean.buy_conditions.topic_feeds != null) {
             var intent = Intent(context, HomeActivity::class.java)
             intent.putExtra("choose_home_tab", 0)
