@@ -274,9 +274,6 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
         // This stays null on failure or an empty address list, so the UI is then told there is no
         // address.
         var defaultAddress: GoodsAddressBean? = null
-        // The delivery addresses (#14) are not built yet: the cart shows no address.
-        updateAddressUi(defaultAddress, isLoadMore)
-        /*
         addSubscription(userInfoRepository.goodsAddress
                 .subscribe(object : BaseSubscribeForV2<List<GoodsAddressBean>>() {
                     override fun onSuccess(data: List<GoodsAddressBean>) {
@@ -304,7 +301,6 @@ class ShoppingCartPresenter @Inject constructor(rootView: ShoppingCartContract.V
                     }
 
                 }))
-        */
     }
 
     private fun updateAddressUi(bean: GoodsAddressBean?, isLoadMore: Boolean) {
