@@ -131,6 +131,7 @@ public class AppServer {
         new QaApi(this).register();
         new ChatApi(this).register();
         new EventsApi(this).register();
+        new NewsApi(this).register();
     }
 
     void route(String method, String path, Handler handler) {

@@ -72,6 +72,8 @@ public class Store {
     public final KnowledgeApi.Data knowledge;
     /** Questions and Q&A topics (QaApi). */
     public final QaApi.Data qa = new QaApi.Data();
+    /** News categories, items and collections (NewsApi). */
+    public final NewsApi.Data news = new NewsApi.Data();
     /** The VIP switch, tiers and exchange deadline (VipApi). */
     final JsonObject vip;
     /** The points an invitation gives the inviter and the invited, and the app's download address (MineApi). */

@@ -44,6 +44,8 @@ public class DynamicDetailBean implements Parcelable, Serializable {
     private String friendlyContent;
     private int feed_digg_count;
     private int feed_comment_count;
+    /** Where the feed comes from (-2000: a marker item, not a feed). */
+    private int feed_from;
     /** Whether the current user likes it. */
     private boolean has_digg;
     /** What the feed was written about (mall_commodities, knowledge, infos, events), or null. */
@@ -175,6 +177,10 @@ public class DynamicDetailBean implements Parcelable, Serializable {
 
     public int getFeed_comment_count() {
         return feed_comment_count;
+    }
+
+    public int getFeed_from() {
+        return feed_from;
     }
 
     public void setFeed_comment_count(int feed_comment_count) {

@@ -15,6 +15,9 @@ public interface DynamicContract {
 
         long getSourceId();
 
+        /** Where the list is shown (e.g. "from_info_detial": the comments of a news item). */
+        String getFromSource();
+
         /** The answer at this position is now the adopted one. */
         void onAnswerAdopted(int position);
     }

@@ -51,6 +51,7 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         BasePresenter_MembersInjector.injectApplication(presenter, component::Application);
         BasePresenter_MembersInjector.injectMethods(presenter);
         AppBasePresenter_MembersInjector.injectBaseDynamicRepository(presenter, () -> new BaseDynamicRepository(component.serviceManager()));
+        presenter.mInfoRepository = new com.evratix.thinksnsplus.data.source.repository.InfoRepository(component.serviceManager());
         presenter.mQARepository = QARepository_Factory.create(QARepository_MembersInjector.create(component::qaclient)).get();
     }
 
@@ -61,12 +62,35 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
 
     @Override
     public long getSourceId() {
-        return getArguments() == null ? 0 : getArguments().getLong(BUNDLE_SOURCE_ID);
+        // a news item's comments are tied to it by "bundle_info_id"
+        return getArguments() == null ? 0 : getArguments().getLong(BUNDLE_SOURCE_ID, getArguments().getLong("bundle_info_id"));
     }
 
     /** Where the feeds are shown (for what a tap opens). */
     public String getFromType() {
         return "";
+    }
+
+    @Override
+    public String getFromSource() {
+        return "";
+    }
+
+    /** This feed was deleted from the list. */
+    public void onDynamicDeleted(DynamicDetailBean dynamic, int position) {
+        refreshData();
+    }
+
+    /** The first page was shown. */
+    public void onFirstDataLoaded() {
+    }
+
+    public boolean needsHeader() {
+        return true;
+    }
+
+    public boolean needsExtraView() {
+        return true;
     }
 
     public boolean isShowHeader() {

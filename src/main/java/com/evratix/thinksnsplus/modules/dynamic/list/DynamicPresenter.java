@@ -16,6 +16,7 @@ import rx.Observable;
  */
 public class DynamicPresenter extends AppBasePresenter<DynamicContract.View> implements DynamicContract.Presenter {
     QARepository mQARepository;
+    com.evratix.thinksnsplus.data.source.repository.InfoRepository mInfoRepository;
 
     public DynamicPresenter(DynamicContract.View rootView) {
         super(rootView);
@@ -26,6 +27,8 @@ public class DynamicPresenter extends AppBasePresenter<DynamicContract.View> imp
         String type = mRootView.getDynamicType();
         Observable<List<DynamicDetailBean>> observable = type != null && type.startsWith("qa_")
                 ? mQARepository.getAnswerList(type, mRootView.getSourceId(), isLoadMore ? mRootView.getListDatas().size() : 0)
+                : "from_info_detial".equals(mRootView.getFromSource())
+                ? mInfoRepository.getInfoCommentList(mRootView.getSourceId(), maxId, com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE)
                 : mRepository.getDynamicList(type, maxId, com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE);
         addSubscription(observable.subscribe(new BaseSubscribeForV2<List<DynamicDetailBean>>() {
             @Override

@@ -90,6 +90,8 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
         rootView.findViewById(R.id.tv_mine_wallet_withdraw).setOnClickListener(v -> WithdrawalsActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_new_msg_tip).setOnClickListener(v -> NewMsgTipSettingActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_feed_back).setOnClickListener(v -> FeedBackActivity.start(mActivity));
+        rootView.findViewById(R.id.tv_mine_collect).setOnClickListener(v -> startActivity(new Intent(mActivity,
+                com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity.class)));
         rootView.findViewById(R.id.tv_mine_certification).setOnClickListener(v -> {
             // No certification sent yet: start one; else its details, as the server has them.
             UserInfoBean user = AppApplication.getmCurrentLoginAuth().getUser();

@@ -1,0 +1,28 @@
+package com.evratix.thinksnsplus.modules.infomation.detail;
+
+import com.evratix.common.mvp.i.IBasePresenter;
+import com.evratix.common.mvp.i.IBaseView;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.info.InfoListDataBean;
+
+/**
+ * A news item's page: the item and its comments.
+ */
+public interface InfoDetailContract {
+
+    interface View extends IBaseView<Presenter> {
+        void updateInfoDetail(InfoListDataBean data);
+
+        /** The item is gone from the server (404). */
+        void infoHasBeDeleted();
+
+        /** The user's comment was made: it goes to the top of the comments. */
+        void commentSuccess(DynamicDetailBean comment);
+    }
+
+    interface Presenter extends IBasePresenter {
+        void getInfoDetail(long id);
+
+        void sendComment(long id, String content);
+    }
+}

@@ -1,0 +1,92 @@
+package com.evratix.thinksnsplus.modules.infomation;
+
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
+import com.evratix.thinksnsplus.TestServer;
+import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
+import com.evratix.thinksnsplus.modules.home.HomeFragment;
+import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity;
+import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
+import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C39 news: the find tab's news, by category, an item and its comments, a comment sent; S19 the
+ * mine tab's collections show the collected news.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop();
+    }
+
+    /** The shown text view with this text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readsANewsItemAndCommentsOnIt() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity news = PeopleScreens.open(runner, "13800000001", "123456", HomeFragment.PAGE_FIND, R.id.tv_find_info);
+        assertEquals(InfoActivity.class, news.getClass());
+        View root = news.getWindow().getDecorView();
+        waitFor("the category tabs", () -> AppRunner.visibleTexts(news).contains("生活"));
+        waitFor("the news", () -> find(root, "新款手机发布") != null);
+        ((View) find(root, "新款手机发布").getParent()).performClick();
+        Activity detail = runner.settle();
+        assertEquals(InfoDetailActivity.class, detail.getClass());
+        waitFor("the text", () -> AppRunner.visibleTexts(detail).contains("新款手机今天发布，重量更轻，速度更快。"));
+        waitFor("its comment", () -> AppRunner.visibleTexts(detail).contains("看起来不错"));
+        assertTrue(AppRunner.visibleTexts(detail).contains("评论 1"));
+        type(detail, R.id.et_info_comment, "期待上市");
+        tap(detail, R.id.tv_info_comment_send);
+        waitFor("the comment on the server", () -> TestServer.get().store().news.comments.size() == 2);
+        waitFor("the comment shown", () -> AppRunner.visibleTexts(detail).contains("期待上市"));
+        assertTrue(AppRunner.visibleTexts(detail).contains("评论 2"));
+    }
+
+    @Test
+    public void theMineTabShowsTheCollectedNews() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity collect = PeopleScreens.open(runner, "13800000001", "123456", HomeFragment.PAGE_MINE, R.id.tv_mine_collect);
+        assertEquals(MineCircleContainerActivity.class, collect.getClass());
+        waitFor("the news tab", () -> AppRunner.visibleTexts(collect).contains("资讯"));
+        ((androidx.viewpager.widget.ViewPager) collect.findViewById(R.id.vp_fragment)).setCurrentItem(2);
+        waitFor("the collected news", () -> find(collect.getWindow().getDecorView(), "新款手机发布") != null);
+        assertTrue(find(collect.getWindow().getDecorView(), "城市开通无人公交") == null);
+    }
+}
