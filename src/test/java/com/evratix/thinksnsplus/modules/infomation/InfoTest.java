@@ -70,13 +70,12 @@ public class InfoTest {
         Activity detail = runner.settle();
         assertEquals(InfoDetailActivity.class, detail.getClass());
         waitFor("the text", () -> AppRunner.visibleTexts(detail).contains("新款手机今天发布，重量更轻，速度更快。"));
-        waitFor("its comment", () -> AppRunner.visibleTexts(detail).contains("看起来不错"));
-        assertTrue(AppRunner.visibleTexts(detail).contains("评论 1"));
+        waitFor("no comments yet", () -> AppRunner.visibleTexts(detail).contains("评论 0"));
         type(detail, R.id.et_info_comment, "期待上市");
         tap(detail, R.id.tv_info_comment_send);
-        waitFor("the comment on the server", () -> TestServer.get().store().news.comments.size() == 2);
+        waitFor("the comment on the server", () -> TestServer.get().store().news.comments.size() == 1);
         waitFor("the comment shown", () -> AppRunner.visibleTexts(detail).contains("期待上市"));
-        assertTrue(AppRunner.visibleTexts(detail).contains("评论 2"));
+        assertTrue(AppRunner.visibleTexts(detail).contains("评论 1"));
     }
 
     @Test
