@@ -63,6 +63,17 @@ public class DynamicDetailBean implements Parcelable, Serializable {
     private boolean adoption;
     /** The goods it was written about (repostable_type mall_commodities), or null. */
     private com.evratix.thinksnsplus.data.beans.shop.GoodsBean commodity;
+    /** The Q&A topic it was written in, or null. */
+    @SerializedName("question_topic")
+    private com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean qATopicListBean;
+    /** The knowledge item it was written about (repostable_type knowledge), or null. */
+    private com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean knowledge;
+    /** The news item it was written about (repostable_type infos), or null. */
+    @SerializedName("info")
+    private com.evratix.thinksnsplus.data.beans.info.InfoListDataBean infoBean;
+    /** The event it was written about (repostable_type events), or null. */
+    @SerializedName("event")
+    private com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean activitiesBean;
 
     public DynamicDetailBean() {
     }
@@ -223,6 +234,22 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         return commodity;
     }
 
+    public com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean getqATopicListBean() {
+        return qATopicListBean;
+    }
+
+    public com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean getKnowledge() {
+        return knowledge;
+    }
+
+    public com.evratix.thinksnsplus.data.beans.info.InfoListDataBean getInfoBean() {
+        return infoBean;
+    }
+
+    public com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean getActivitiesBean() {
+        return activitiesBean;
+    }
+
     public DynamicCommentToll getComment_toll() {
         return comment_toll;
     }
@@ -276,6 +303,10 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         dest.writeSerializable(this.qaBean);
         dest.writeByte(this.adoption ? (byte) 1 : (byte) 0);
         dest.writeSerializable(this.commodity);
+        dest.writeSerializable(this.qATopicListBean);
+        dest.writeSerializable(this.knowledge);
+        dest.writeSerializable(this.infoBean);
+        dest.writeSerializable(this.activitiesBean);
     }
 
     protected DynamicDetailBean(Parcel in) {
@@ -300,6 +331,10 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         this.qaBean = (com.evratix.thinksnsplus.data.beans.qa.QABean) in.readSerializable();
         this.adoption = in.readByte() != 0;
         this.commodity = (com.evratix.thinksnsplus.data.beans.shop.GoodsBean) in.readSerializable();
+        this.qATopicListBean = (com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean) in.readSerializable();
+        this.knowledge = (com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean) in.readSerializable();
+        this.infoBean = (com.evratix.thinksnsplus.data.beans.info.InfoListDataBean) in.readSerializable();
+        this.activitiesBean = (com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean) in.readSerializable();
     }
 
     public static final Creator<DynamicDetailBean> CREATOR = new Creator<DynamicDetailBean>() {
