@@ -132,6 +132,7 @@ public class AppServer {
         new ShopApi(this).register();
         (store.shopSell = new ShopSellApi(this)).register();
         new ShopOrderApi(this).register();
+        (store.shopShip = new ShopShipApi(this)).register();
         new QaApi(this).register();
         new ChatApi(this).register();
         new EventsApi(this).register();

@@ -60,6 +60,7 @@ public class Store {
     public ShopApi shop;
     public ShopSellApi shopSell;
     public ShopOrderApi shopOrders;
+    public ShopShipApi shopShip;
     /** Events (EventsApi). */
     public EventsApi events;
     /** Follows, positions and tags of the users (PeopleApi). */

@@ -10,6 +10,7 @@ public class ExpressInfoBean implements Serializable {
     public ExpressCompany company;
     public String number;
     public String created_at;
+    public java.util.List<ExpressDetailBean> infos;
 
     public String getCreated_at() {
         return created_at;

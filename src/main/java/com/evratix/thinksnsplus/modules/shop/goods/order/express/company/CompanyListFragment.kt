@@ -28,7 +28,7 @@ import rx.functions.Action1
 
 class CompanyListFragment : TSListFragment<CompanyListContract.Presenter, ExpressCompany>(), CompanyListContract.View, MultiItemTypeAdapter.OnItemClickListener {
     @Inject
-    lateinit var mCompanyListPresenter: CompanyListPresenter
+    lateinit var presenter: CompanyListPresenter
     private var hotCompanyList: List<ExpressCompany>? = null
 
     override fun setEmptView(): Int {
@@ -71,8 +71,8 @@ class CompanyListFragment : TSListFragment<CompanyListContract.Presenter, Expres
         // Injection must run before super.initView, which may start the first load through the
         // presenter.
         DaggerCompanyListPresenterComponent.builder()
-                .appComponent(AppApplication.AppComponentHolder.getAppComponent())
-                .companyListPresenterModule(CompanyListPresenterModule(this))
+                .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
+                .setModule(CompanyListPresenterModule(this))
                 .build()
                 .inject(this)
 

@@ -19,7 +19,7 @@ class CompanyListPresenter @Inject constructor(rootView: CompanyListContract.Vie
     var subscription: Subscription? = null
 
     @Inject
-    lateinit var mShopRepository: ShopRepository
+    lateinit var shopRepository: ShopRepository
     override fun requestCacheData(maxId: Long?, isLoadMore: Boolean) {
         mRootView.onCacheResponseSuccess(null, isLoadMore)
     }
@@ -40,8 +40,8 @@ class CompanyListPresenter @Inject constructor(rootView: CompanyListContract.Vie
         // An empty keyword asks for recommended companies (1); with a keyword the flag is null so
         // all matches are searched.
         val isRecommend = if (TextUtils.isEmpty(mRootView.getSearchKeyWords())) 1 else null
-        subscription = mShopRepository.getExpressCompanies(isRecommend, mRootView.getSearchKeyWords(), offset, TSListFragment.DEFAULT_PAGE_SIZE, CompanyListFragment.Companion.ORDER_BY_USAGE, null).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscribeForV2<List<ExpressCompany>>() {
-            protected override fun next(data: List<ExpressCompany>) {
+        subscription = shopRepository.getExpressCompanies(isRecommend, mRootView.getSearchKeyWords(), offset, TSListFragment.DEFAULT_PAGE_SIZE, CompanyListFragment.Companion.ORDER_BY_USAGE, null).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseSubscribeForV2<List<ExpressCompany>>() {
+            override fun onSuccess(data: List<ExpressCompany>) {
                 // Only recommended results are kept as the hot list the fragment shows again when
                 // the box is cleared.
                 if (isRecommend != null) mRootView.setHotCompanyList(data)

@@ -19,7 +19,7 @@ import rx.android.schedulers.AndroidSchedulers
 class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.View) : AppBasePresenter<LogisticListContract.View>(rootView),LogisticListContract.Presenter {
 
     @Inject
-    lateinit var mShopRepository:ShopRepository
+    lateinit var shopRepository:ShopRepository
 
     override fun requestCacheData(maxId: Long?,  isLoadMore: Boolean) {
     }
@@ -27,10 +27,11 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
     override fun delExpressInfo(id: Long) {
         // This chain has no observeOn, so the callbacks run on whatever scheduler the repository
         // result uses.
-        addSubscription(mShopRepository.delExpress(id).subscribe(object: BaseSubscribeForV2<Any>(){
+        addSubscription(shopRepository.delExpress(id).subscribe(object: BaseSubscribeForV2<Any>(){
             override fun onSuccess(data: Any?) {
                 // The snack text is only shown; the view's list is left unchanged by this call.
                 mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
+                org.simple.eventbus.EventBus.getDefault().post(mRootView.expressInfo, "event_update_goods_order_express")
             }
             override fun onFailure(message: String, code: Int) {
                 super.onFailure(message, code)
@@ -53,7 +54,7 @@ class LogisticListPresenter @Inject constructor(rootView: LogisticListContract.V
         }
         // The id comes from the view's current express info, not the id parameter, and the !!
         // throws if that id is null.
-        subscription =  mShopRepository.getSingleExpress(mRootView.expressInfo.id!!)
+        subscription =  shopRepository.getSingleExpress(mRootView.expressInfo.id!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<ExpressInfoBean>(){
                     override fun onSuccess(data: ExpressInfoBean?) {
