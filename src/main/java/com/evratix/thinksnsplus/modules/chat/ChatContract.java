@@ -23,6 +23,9 @@ public interface ChatContract {
         void refreshMessages(List<EMMessage> messages);
 
         void setChatTitle(String title);
+
+        /** The card (goods or event) the chat was opened with, or null. */
+        java.io.Serializable getChatCard();
     }
 
     interface Presenter extends IBasePresenter {
@@ -35,6 +38,9 @@ public interface ChatContract {
         void sendTextMessage(String content);
 
         void sendLocationMessage(double latitude, double longitude, String address);
+
+        /** Sends a card as a message carrying it in its "ts_features" attribute. */
+        void sendCardMessage(com.evratix.baseproject.em.bean.TSEMFeatures features);
 
         /** Who wrote the message, as its row shows it. */
         ChatUserInfoBean getChatUserInfo(EMMessage message);

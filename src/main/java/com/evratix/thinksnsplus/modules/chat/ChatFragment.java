@@ -7,9 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.evratix.baseproject.em.bean.TSEMFeatures;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.TSEaseBaseFragment;
 import com.evratix.thinksnsplus.modules.chat.info.ChatInfoActivity;
+import com.evratix.thinksnsplus.modules.chat.item.ChatRowActivities;
+import com.evratix.thinksnsplus.modules.chat.item.ChatRowGoods;
 import com.evratix.thinksnsplus.modules.chat.location.LocationActivity;
 import com.evratix.thinksnsplus.modules.chat.location.LocationFragment;
 import com.hyphenate.chat.EMMessage;
@@ -19,7 +22,8 @@ import java.util.List;
 /**
  * The chat screen: the messages, the input and its send button.
  */
-public class ChatFragment extends TSEaseBaseFragment<ChatContract.Presenter> implements ChatContract.View {
+public class ChatFragment extends TSEaseBaseFragment<ChatContract.Presenter> implements ChatContract.View,
+        ChatRowGoods.OnGoodsCardSendClickLisenler, ChatRowActivities.OnActivityCardSendClickLisenler {
     private static final int REQUEST_LOCATION = 1001;
     private ListView mLvMessages;
     private EditText mEtInput;
@@ -57,7 +61,7 @@ public class ChatFragment extends TSEaseBaseFragment<ChatContract.Presenter> imp
     public void initViews(View rootView) {
         mLvMessages = rootView.findViewById(R.id.lv_chat_messages);
         mEtInput = rootView.findViewById(R.id.et_sendmessage);
-        mAdapter = new ChatMessageAdapter(mActivity, mPresenter);
+        mAdapter = new ChatMessageAdapter(mActivity, mPresenter, this, this);
         mLvMessages.setAdapter(mAdapter);
         rootView.findViewById(R.id.btn_send).setOnClickListener(v -> {
             mPresenter.sendTextMessage(mEtInput.getText().toString());
@@ -98,6 +102,21 @@ public class ChatFragment extends TSEaseBaseFragment<ChatContract.Presenter> imp
     @Override
     public int getChatType() {
         return getArguments().getInt(ChatActivity.BUNDLE_CHAT_TYPE, ChatActivity.CHATTYPE_SINGLE);
+    }
+
+    @Override
+    public java.io.Serializable getChatCard() {
+        return getArguments().getSerializable(ChatActivity.BUNDLE_CHAT_CARD);
+    }
+
+    @Override
+    public void onGoodsCardSendClick(TSEMFeatures featuers, int position) {
+        mPresenter.sendCardMessage(featuers);
+    }
+
+    @Override
+    public void onActivityCardSendClick(TSEMFeatures featuers, int position) {
+        mPresenter.sendCardMessage(featuers);
     }
 
     @Override

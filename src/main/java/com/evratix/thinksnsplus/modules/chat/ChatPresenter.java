@@ -20,6 +20,13 @@ import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.bean.ChatUserInfoBean;
 
+import com.evratix.baseproject.em.bean.TSEMFeatures;
+import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +51,7 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
     public ActivitiesRepository activitiesRepository;
 
     private final Map<String, UserInfoBean> mUsers = new HashMap<>();
+    private EMMessage mCardMessage;
 
     @Inject
     public ChatPresenter(ChatContract.View rootView) {
@@ -59,11 +67,46 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
                 isGroup() ? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat, true);
     }
 
+    /** The conversation's messages, then the card offered to be sent (kept here, not sent). */
+    private List<EMMessage> messages() {
+        List<EMMessage> messages = new ArrayList<>(conversation().getAllMessages());
+        if (mCardMessage != null) {
+            messages.add(mCardMessage);
+        }
+        return messages;
+    }
+
+    /** The card for a goods or an event handed to the chat, with its send flag set. */
+    private static TSEMFeatures cardOf(Serializable card) {
+        if (card instanceof GoodsBean) {
+            GoodsBean goods = (GoodsBean) card;
+            GoodsBean.MediaBean media = goods.photos == null || goods.photos.isEmpty() ? null : goods.photos.get(0);
+            return new TSEMFeatures(goods.id, new TSEMFeatures.GoodsCard(goods.title, goods.price, goods.score,
+                    media == null || media.image == null ? null : media.image.url, media != null && media.video != null, true), null);
+        }
+        if (card instanceof ActivitiesBean) {
+            ActivitiesBean activity = (ActivitiesBean) card;
+            return new TSEMFeatures(activity.getId(), null, new TSEMFeatures.ActivityCard(activity.getTitle(), activity.getDate(),
+                    activity.getArea(), activity.getAddress(), activity.getExpense(),
+                    activity.getAvatar() == null ? null : activity.getAvatar().getUrl(), 0, activity.getWant_joins_count(), true));
+        }
+        return null;
+    }
+
+    private EMMessage cardMessage(TSEMFeatures features) {
+        EMMessage message = EMMessage.createTxtSendMessage(features.getData() != null ? features.getData().getTitle()
+                : features.getActivity().getTitle(), mRootView.getToChatUsername());
+        message.setAttribute("ts_features", new Gson().toJson(features));
+        return message;
+    }
+
     @Override
     public void onStart() {
+        TSEMFeatures card = cardOf(mRootView.getChatCard());
+        mCardMessage = card == null ? null : cardMessage(card);
         EMClient.getInstance().chatManager().addMessageListener(this);
         conversation().markAllMessagesAsRead();
-        mRootView.refreshMessages(conversation().getAllMessages());
+        mRootView.refreshMessages(messages());
         if (isGroup()) {
             ChatGroupBean group = chatGroupBeanGreenDao.getSingleDataFromCache(mRootView.getToChatUsername());
             if (group != null) {
@@ -103,7 +146,7 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
                         if (!isGroup()) {
                             mRootView.setChatTitle(data.getName());
                         }
-                        mRootView.refreshMessages(conversation().getAllMessages());
+                        mRootView.refreshMessages(messages());
                     }
                 }));
     }
@@ -119,7 +162,7 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
             String conversationId = message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom();
             if (conversationId.equals(mRootView.getToChatUsername())) {
                 conversation().markAllMessagesAsRead();
-                mRootView.refreshMessages(conversation().getAllMessages());
+                mRootView.refreshMessages(messages());
                 return;
             }
         }
@@ -138,6 +181,11 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
         sendMessage(EMMessage.createLocationSendMessage(latitude, longitude, address, mRootView.getToChatUsername()));
     }
 
+    @Override
+    public void sendCardMessage(TSEMFeatures features) {
+        sendMessage(cardMessage(features));
+    }
+
     private void sendMessage(EMMessage message) {
         if (isGroup()) {
             message.setChatType(EMMessage.ChatType.GroupChat);
@@ -145,14 +193,14 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                AndroidSchedulers.mainThread().createWorker().schedule(() -> mRootView.refreshMessages(conversation().getAllMessages()));
+                AndroidSchedulers.mainThread().createWorker().schedule(() -> mRootView.refreshMessages(messages()));
             }
 
             @Override
             public void onError(int code, String error) {
                 AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                     mRootView.showSnackErrorMessage(mContext.getString(com.evratix.thinksnsplus.R.string.chat_send_failed));
-                    mRootView.refreshMessages(conversation().getAllMessages());
+                    mRootView.refreshMessages(messages());
                 });
             }
 
@@ -161,7 +209,7 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
             }
         });
         EMClient.getInstance().chatManager().sendMessage(message);
-        mRootView.refreshMessages(conversation().getAllMessages());
+        mRootView.refreshMessages(messages());
     }
 
     @Override

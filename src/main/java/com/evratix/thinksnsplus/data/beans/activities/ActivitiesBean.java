@@ -37,6 +37,10 @@ public class ActivitiesBean implements Serializable, Parcelable {
         return id;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
     public long getUser_id() {
         return user_id;
     }

@@ -121,6 +121,10 @@ public class GoodsBean extends BaseListBean implements Serializable, Parcelable 
         public String imgMimeType;
     }
 
+    public void setId(Long id) {
+        this.id = id;
+    }
+
     public String getTop_text() {
         return top_text;
     }

@@ -162,12 +162,12 @@ public class ChatRowActivities extends ChatBaseRow {
                     }
 
                 }
-                Glide.e(context)
+                Glide.with(context)
                         .load(featuers.getActivity().getImage())
-                        .a(DiskCacheStrategy.a)
-                        .e(R.drawable.shape_default_image)
-                        .b(R.drawable.shape_default_image)
-                        .a(coverView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.shape_default_image)
+                        .error(R.drawable.shape_default_image)
+                        .into(coverView);
             }
         }
     }
@@ -187,7 +187,7 @@ public class ChatRowActivities extends ChatBaseRow {
                         ActivitiesBean activitiesBean = new ActivitiesBean();
                         activitiesBean.setId(featuers.getId());
 
-                        ActivitiesDetailActivity.companion.startActivity(getContext(), activitiesBean);
+                        ActivitiesDetailActivity.Companion.startActivitiesDetailActivity(getContext(), activitiesBean);
                     }
                 }, Throwable::printStackTrace);
     }

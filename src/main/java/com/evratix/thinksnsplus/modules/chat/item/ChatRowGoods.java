@@ -95,7 +95,7 @@ public class ChatRowGoods extends ChatBaseRow {
                 if (featuers.getData().getPoints().intValue() != 0) {
                     priceView.setText(ShopUtils.convertPriceDisplay(getContext(), featuers.getData().getPrice().intValue())
                             + "+" + featuers.getData().getPoints());
-                    priceUnitView.setText(SystemRepository.c(getContext().getApplicationContext()));
+                    priceUnitView.setText(SystemRepository.getGoldName(getContext().getApplicationContext()));
                 } else {
                     priceView.setText(ShopUtils.convertPriceDisplay(getContext(), featuers.getData().getPrice().intValue()));
                     priceUnitView.setText("");
@@ -115,12 +115,12 @@ public class ChatRowGoods extends ChatBaseRow {
                 videoIconView.setVisibility(!isVideo ? View.GONE : View.VISIBLE);
 
 
-                Glide.e(context)
+                Glide.with(context)
                         .load(featuers.getData().getImage())
-                        .a(DiskCacheStrategy.a)
-                        .e(com.evratix.thinksnsplus.R.drawable.shape_default_image)
-                        .b(com.evratix.thinksnsplus.R.drawable.shape_default_image)
-                        .a(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                        .error(com.evratix.thinksnsplus.R.drawable.shape_default_image)
+                        .into(imageView);
             }
         }
     }
@@ -140,7 +140,7 @@ public class ChatRowGoods extends ChatBaseRow {
                         GoodsBean goodsBean = new GoodsBean();
                         goodsBean.setId((long) featuers.getId());
 
-                        GoodsDetailActivity.companion.startActivity(getContext(), goodsBean);
+                        GoodsDetailActivity.start(getContext(), goodsBean);
                     }
                 }, Throwable::printStackTrace);
     }
