@@ -305,7 +305,61 @@ public class ShopOrderApi {
             }
             return "success";
         });
-}
+        // The user's orders as buyer (role "user") or as seller ("shopkeeper"), newest first, without
+        // the ones that side deleted; "after" pages on the id.
+        server.route("GET", "api/v2/mall/orders", request -> {
+            User me = AccountApi.currentUser(store, request);
+            boolean seller = "shopkeeper".equals(request.query.get("role"));
+            long after = request.queryInt("after", 0);
+            int limit = request.queryInt("limit", 15);
+            JsonArray list = new JsonArray();
+            for (int i = orders.size() - 1; i >= 0 && list.size() < limit; i--) {
+                JsonObject o = orders.get(i);
+                if (o.get(seller ? "shopkeeper_id" : "user_id").getAsLong() == me.id
+                        && !o.has(seller ? "shop_deleted" : "user_deleted") && (after == 0 || o.get("id").getAsLong() < after)) {
+                    list.add(orderJson(o, me));
+                }
+            }
+            return list;
+        });
+        // Remarks, or the order deleted from one side's list (the buyer's or the seller's own flag).
+        server.route("PATCH", "api/v2/mall/orders/{id}", request -> {
+            User me = AccountApi.currentUser(store, request);
+            JsonObject o = order(me, request.path.get("id"));
+            boolean buyer = o.get("user_id").getAsLong() == me.id;
+            boolean seller = o.get("shopkeeper_id").getAsLong() == me.id;
+            if ((request.str("user_deleted") != null || request.str("user_remark") != null) && !buyer
+                    || (request.str("shop_deleted") != null || request.str("shop_remark") != null) && !seller) {
+                throw new ApiError(403, "无权操作该订单");
+            }
+            if ("1".equals(request.str("user_deleted"))) {
+                o.addProperty("user_deleted", 1);
+            }
+            if ("1".equals(request.str("shop_deleted"))) {
+                o.addProperty("shop_deleted", 1);
+            }
+            for (String f : new String[]{"user_remark", "shop_remark"}) {
+                if (request.str(f) != null) {
+                    o.addProperty(f, request.str(f));
+                }
+            }
+            return new JsonObject();
+        });
+        // The buyer confirms receipt, only of a shipped order.
+        server.route("POST", "api/v2/mall/orders/{id}/confirm", request -> {
+            User me = AccountApi.currentUser(store, request);
+            JsonObject o = order(me, request.path.get("id"));
+            if (o.get("user_id").getAsLong() != me.id) {
+                throw new ApiError(403, "只有买家可以确认收货");
+            }
+            if (!"shipped".equals(o.get("status").getAsString())) {
+                throw new ApiError(422, "received".equals(o.get("status").getAsString()) ? "订单已确认收货" : "订单尚未发货");
+            }
+            o.addProperty("status", "received");
+            o.addProperty("receipt_at", now());
+            return new JsonObject();
+        });
+    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());

@@ -26,6 +26,7 @@ import com.evratix.thinksnsplus.modules.wallet.recharge.RechargeActivity;
 import com.evratix.thinksnsplus.modules.wallet.withdrawals.WithdrawalsActivity;
 import com.evratix.thinksnsplus.modules.password.changepassword.ChangePasswordActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.home.score.GoodsScoreHomeActivity;
+import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity;
 import com.evratix.thinksnsplus.modules.personal_center.portrait.HeadPortraitViewActivity;
 import com.evratix.thinksnsplus.modules.settings.init_password.InitPasswordActivity;
 import com.evratix.thinksnsplus.modules.settings.new_msg_tip.NewMsgTipSettingActivity;
@@ -90,6 +91,7 @@ public class MineFragment extends TSFragment<MineContract.Presenter> implements 
         rootView.findViewById(R.id.tv_mine_integration).setOnClickListener(v -> MineIntegrationActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_coins).setOnClickListener(v -> startActivity(new Intent(mActivity, MineCoinsActivity.class)));
         rootView.findViewById(R.id.tv_mine_score_goods).setOnClickListener(v -> startActivity(new Intent(mActivity, GoodsScoreHomeActivity.class)));
+        rootView.findViewById(R.id.tv_mine_order).setOnClickListener(v -> startActivity(new Intent(mActivity, MineOrderContainerActivity.class)));
         rootView.findViewById(R.id.tv_mine_wallet_recharge).setOnClickListener(v -> RechargeActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_wallet_withdraw).setOnClickListener(v -> WithdrawalsActivity.start(mActivity));
         rootView.findViewById(R.id.tv_mine_new_msg_tip).setOnClickListener(v -> NewMsgTipSettingActivity.start(mActivity));

@@ -135,12 +135,12 @@ public final class DaggerGoodsOrderMsgListPresenterComponent implements GoodsOrd
          * Null is rejected immediately, so the later null check in build() only catches a setter
          * that was never called.
          */
-        public Builder setPresenterModule(GoodsOrderMsgListPresenterModule presenterModule) {
+        public Builder goodsOrderMsgListPresenterModule(GoodsOrderMsgListPresenterModule presenterModule) {
             this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -22,7 +22,7 @@ open class GoodsOrderMsgListFragment : TSListFragment<GoodsOrderMsgListContract.
         GoodsOrderMsgListContract.View, MessageAdapterV2.OnSwipeItemClickListener {
 
     @Inject
-    lateinit var mGoodsOrderMsgListPresenter: GoodsOrderMsgListPresenter
+    lateinit var presenter: GoodsOrderMsgListPresenter
 
     companion object {
         fun newInstance(bundle: Bundle? = null): GoodsOrderMsgListFragment {
@@ -87,7 +87,7 @@ open class GoodsOrderMsgListFragment : TSListFragment<GoodsOrderMsgListContract.
         // MineOrderContainerActivity, so hidden pages stay silent.
         if (userVisibleHint
                 && (ActivityHandler.getInstance().currentActivity() is MineOrderContainerActivity
-                        || ActivityHandler.getInstance().currentActivity() is MineOrderContainerActivity)) {
+                        || ActivityHandler.getInstance().currentActivity() is GoodsOrderMsgListActivity)) {
             super.showSnackSuccessMessage(message)
         }
     }

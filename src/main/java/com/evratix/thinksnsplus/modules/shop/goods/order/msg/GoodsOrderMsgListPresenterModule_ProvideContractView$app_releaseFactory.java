@@ -18,7 +18,7 @@ public final class GoodsOrderMsgListPresenterModule_ProvideContractView$app_rele
         // A null view from the module fails here, naming the @Provides contract, before the
         // presenter is constructed.
         return Preconditions.checkNotNull(
-                module.provideContractView$app_release(),
+                module.provideContractView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -234,7 +234,7 @@ class PurchaseHistoryListFragment : GoodsOrderMsgListFragment(), GoodsOrderMsgLi
     private fun isVideoFileExists(sendImageBean: SendDynamicDataBean?): Boolean {
         if (sendImageBean != null) {
             // A draft whose videoInfo is null would throw here.
-            return FileUtils.isFileExists(sendImageBean.videoInfo.getPath())
+            return FileUtils.isFileExists(sendImageBean.videoInfo.path)
         }
         return false
     }
