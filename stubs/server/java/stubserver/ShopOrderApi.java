@@ -326,21 +326,25 @@ public class ShopOrderApi {
         server.route("PATCH", "api/v2/mall/orders/{id}", request -> {
             User me = AccountApi.currentUser(store, request);
             JsonObject o = order(me, request.path.get("id"));
+            java.util.Map<String, String> form = new java.util.HashMap<>();
+            for (String pair : new String(request.raw, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                form.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
             boolean buyer = o.get("user_id").getAsLong() == me.id;
             boolean seller = o.get("shopkeeper_id").getAsLong() == me.id;
-            if ((request.str("user_deleted") != null || request.str("user_remark") != null) && !buyer
-                    || (request.str("shop_deleted") != null || request.str("shop_remark") != null) && !seller) {
+            if ((form.containsKey("user_deleted") || form.containsKey("user_remark")) && !buyer
+                    || (form.containsKey("shop_deleted") || form.containsKey("shop_remark")) && !seller) {
                 throw new ApiError(403, "无权操作该订单");
             }
-            if ("1".equals(request.str("user_deleted"))) {
-                o.addProperty("user_deleted", 1);
-            }
-            if ("1".equals(request.str("shop_deleted"))) {
-                o.addProperty("shop_deleted", 1);
+            for (String f : new String[]{"user_deleted", "shop_deleted"}) {
+                if ("1".equals(form.get(f))) {
+                    o.addProperty(f, 1);
+                }
             }
             for (String f : new String[]{"user_remark", "shop_remark"}) {
-                if (request.str(f) != null) {
-                    o.addProperty(f, request.str(f));
+                if (form.containsKey(f)) {
+                    o.addProperty(f, form.get(f));
                 }
             }
             return new JsonObject();

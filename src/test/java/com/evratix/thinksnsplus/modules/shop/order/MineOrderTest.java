@@ -102,9 +102,11 @@ public class MineOrderTest {
 
     @Test
     public void receiptOnlyOfAShippedOrder() throws Exception {
-        JsonObject order = buy("13800000001", "123456", 3, null);
-        assertEquals("paid", order.get("status").getAsString());
+        JsonObject order = buy("13800000002", "654321", 2, "Alipay_AopApp");
         Object refused = answer(shop().confirmOrder(order.get("id").getAsLong()));
+        assertEquals(422, ((retrofit2.HttpException) refused).code());
+        order.addProperty("status", "paid");
+        refused = answer(shop().confirmOrder(order.get("id").getAsLong()));
         assertEquals(422, ((retrofit2.HttpException) refused).code());
         assertEquals("paid", order.get("status").getAsString());
         assertFalse(order.has("receipt_at"));
