@@ -130,4 +130,32 @@ public class MineOrderTest {
         waitFor("the row gone", () -> !com.evratix.thinksnsplus.AppRunner.visibleTexts(mine).contains("新华字典"));
         assertFalse(order.has("user_deleted"));
     }
+
+    /** P25: the ticked cart line checked out with Alipay: an unpaid order, the line leaves the cart. */
+    @Test
+    public void checksOutTheCartWithAlipay() throws Exception {
+        buy("13800000002", "654321", 2, "Alipay_AopApp");
+        orders().orders.clear();
+        stubserver.ShopApi.CartLine line = new stubserver.ShopApi.CartLine();
+        line.id = 95;
+        line.userId = 2;
+        line.goodsId = 2;
+        line.quantity = 1;
+        TestServer.get().store().shop.cart.clear();
+        TestServer.get().store().shop.cart.add(line);
+        AppRunner runner = new AppRunner();
+        Activity cart = runner.start(new android.content.Intent(ServerAccounts.host(),
+                com.evratix.thinksnsplus.modules.shop.shopping_cart.ShoppingCartActivity.class));
+        waitForText(cart, "新华字典");
+        ((androidx.recyclerview.widget.RecyclerView) cart.findViewById(R.id.rv_shopping_cart)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(cart, R.id.tv_go_settle);
+        Activity order = runner.settle();
+        assertEquals(com.evratix.thinksnsplus.modules.shop.shopping_cart.order.ShoppingCartOrderActivity.class, order.getClass());
+        waitForText(order, "新华字典");
+        tap(order, R.id.ll_alipay);
+        tap(order, R.id.bt_buy);
+        waitFor("the order", () -> orders().orders.size() == 1);
+        assertEquals("unpaid", orders().orders.get(0).get("status").getAsString());
+        waitFor("the cart emptied", () -> TestServer.get().store().shop.cart.isEmpty());
+    }
 }
