@@ -305,7 +305,65 @@ public class ShopOrderApi {
             }
             return "success";
         });
-}
+        // The user's orders as buyer (role "user") or as seller ("shopkeeper"), newest first, without
+        // the ones that side deleted; "after" pages on the id.
+        server.route("GET", "api/v2/mall/orders", request -> {
+            User me = AccountApi.currentUser(store, request);
+            boolean seller = "shopkeeper".equals(request.query.get("role"));
+            long after = request.queryInt("after", 0);
+            int limit = request.queryInt("limit", 15);
+            JsonArray list = new JsonArray();
+            for (int i = orders.size() - 1; i >= 0 && list.size() < limit; i--) {
+                JsonObject o = orders.get(i);
+                if (o.get(seller ? "shopkeeper_id" : "user_id").getAsLong() == me.id
+                        && !o.has(seller ? "shop_deleted" : "user_deleted") && (after == 0 || o.get("id").getAsLong() < after)) {
+                    list.add(orderJson(o, me));
+                }
+            }
+            return list;
+        });
+        // Remarks, or the order deleted from one side's list (the buyer's or the seller's own flag).
+        server.route("PATCH", "api/v2/mall/orders/{id}", request -> {
+            User me = AccountApi.currentUser(store, request);
+            JsonObject o = order(me, request.path.get("id"));
+            java.util.Map<String, String> form = new java.util.HashMap<>();
+            for (String pair : new String(request.raw, StandardCharsets.UTF_8).split("&")) {
+                String[] kv = pair.split("=", 2);
+                form.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+            boolean buyer = o.get("user_id").getAsLong() == me.id;
+            boolean seller = o.get("shopkeeper_id").getAsLong() == me.id;
+            if ((form.containsKey("user_deleted") || form.containsKey("user_remark")) && !buyer
+                    || (form.containsKey("shop_deleted") || form.containsKey("shop_remark")) && !seller) {
+                throw new ApiError(403, "无权操作该订单");
+            }
+            for (String f : new String[]{"user_deleted", "shop_deleted"}) {
+                if ("1".equals(form.get(f))) {
+                    o.addProperty(f, 1);
+                }
+            }
+            for (String f : new String[]{"user_remark", "shop_remark"}) {
+                if (form.containsKey(f)) {
+                    o.addProperty(f, form.get(f));
+                }
+            }
+            return new JsonObject();
+        });
+        // The buyer confirms receipt, only of a shipped order.
+        server.route("POST", "api/v2/mall/orders/{id}/confirm", request -> {
+            User me = AccountApi.currentUser(store, request);
+            JsonObject o = order(me, request.path.get("id"));
+            if (o.get("user_id").getAsLong() != me.id) {
+                throw new ApiError(403, "只有买家可以确认收货");
+            }
+            if (!"shipped".equals(o.get("status").getAsString())) {
+                throw new ApiError(422, "received".equals(o.get("status").getAsString()) ? "订单已确认收货" : "订单尚未发货");
+            }
+            o.addProperty("status", "received");
+            o.addProperty("receipt_at", now());
+            return new JsonObject();
+        });
+    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
