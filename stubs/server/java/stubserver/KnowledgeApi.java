@@ -433,20 +433,23 @@ public class KnowledgeApi {
             if (item.authorId == user.id || bought(item, user.id)) {
                 throw new ApiError(422, "无需购买");
             }
-            long payScore = r.body.has("pay_score") && !r.body.get("pay_score").isJsonNull() ? r.body.get("pay_score").getAsLong() : 0;
-            if (payScore < 0 || payScore > item.price) {
+            // pay_score: the points spent on the item's points price (all of it when not sent);
+            // the part not covered is paid in money at the recharge ratio.
+            long payScore = r.body.has("pay_score") && !r.body.get("pay_score").isJsonNull() ? r.body.get("pay_score").getAsLong() : item.score;
+            if (payScore < 0 || payScore > item.score) {
                 throw new ApiError(422, "积分抵扣不正确");
             }
-            if (user.score < item.score + payScore) {
+            if (user.score < payScore) {
                 throw new ApiError(422, "integration_check");
             }
+            long ratio = Math.max(1, store.wallet.config.getAsJsonObject("currency").get("recharge_ratio").getAsLong());
             Order order = new Order();
             order.id = ++data.nextId;
             order.knowledgeId = item.id;
             order.userId = user.id;
             order.authorId = item.authorId;
-            order.score = item.score + payScore;
-            order.amount = item.price - payScore;
+            order.score = payScore;
+            order.amount = item.price + (item.score - payScore) / ratio;
             order.remark = r.str("user_remark");
             order.payMethod = r.str("pay_method");
             order.createdAt = now();

@@ -22,7 +22,7 @@ public final class KownledgeOrderPresenterModule_ProvideContractView$app_release
   public KownledgeOrderContract.View get() {
     // A null view from the module throws NullPointerException at get() time.
     return Preconditions.checkNotNull(
-        module.provideContractView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContractView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<KownledgeOrderContract.View> create(KownledgeOrderPresenterModule module) {

@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.knowledge.KownCategorysBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 import com.evratix.thinksnsplus.modules.personal_center.container.PersonalCenterContainerFragment
+import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import javax.inject.Inject
@@ -268,9 +269,7 @@ class KownledgeListFragment : TSListFragment<KownledgeListContract.Presenter, Ko
 
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
         val dataBean = mListDatas[position]
-        // KownledgeDetailActivity.start(mActivity, dataBean), named while the detail isn't built here
-        mActivity.startActivity(android.content.Intent().setClassName(mActivity, "com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity")
-                .putExtra("bundle_data_kownledge", dataBean as android.os.Parcelable))
+        KownledgeDetailActivity.start(mActivity, dataBean)
     }
 
     override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {
