@@ -65,7 +65,7 @@ public class DynamicDetailBean implements Parcelable, Serializable {
     private com.evratix.thinksnsplus.data.beans.shop.GoodsBean commodity;
     /** The Q&A topic it was written in, or null. */
     @SerializedName("question_topic")
-    private com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean qATopicListBean;
+    public com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean qATopicListBean;
     /** The knowledge item it was written about (repostable_type knowledge), or null. */
     private com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean knowledge;
     /** The news item it was written about (repostable_type infos), or null. */
@@ -232,10 +232,6 @@ public class DynamicDetailBean implements Parcelable, Serializable {
 
     public com.evratix.thinksnsplus.data.beans.shop.GoodsBean getCommodity() {
         return commodity;
-    }
-
-    public com.evratix.thinksnsplus.data.beans.qatopic.QATopicListBean getqATopicListBean() {
-        return qATopicListBean;
     }
 
     public com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean getKnowledge() {

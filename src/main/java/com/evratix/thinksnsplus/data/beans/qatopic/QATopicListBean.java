@@ -24,6 +24,11 @@ public class QATopicListBean extends BaseListBean {
         return id;
     }
 
+    /** The topic's name, as a source label shows it. */
+    public String getTitle() {
+        return name;
+    }
+
     public String getName() {
         return name;
     }

@@ -121,6 +121,10 @@ public class GoodsBean extends BaseListBean implements Serializable, Parcelable 
         public String imgMimeType;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setId(Long id) {
         this.id = id;
     }

@@ -16,14 +16,14 @@ import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean
-// import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity
-// import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity
-// import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailActivity
-// import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity
-// import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity
+import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity
+import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity
+import com.evratix.thinksnsplus.modules.home.qatopic.detail.QATopicDetailActivity
+import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity
+import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterFragment
-// import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity
-// import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
+import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity
+import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.zhy.adapter.recyclerview.base.IItemViewDelegate
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -108,9 +108,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // The source label is chosen by a fixed priority: QA topic, then question, then first
         // topic, then the reposted commodity, knowledge, info or event. The click handler for
         // tv_video_from must keep the same order so the label and where it leads stay matched.
-        // The Q&A, goods, knowledge, news and event labels wait for their beans and screens (issues 13,
-        // 16, 17, 18); the circle label shows.
-        /* if (dynamicBean.qATopicListBean != null) {
+        if (dynamicBean.qATopicListBean != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.qATopicListBean.title))
 
@@ -118,11 +116,11 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.qaBean.title))
 
-        } else */ if (dynamicBean.topics != null && !dynamicBean.topics.isEmpty()) {
+        } else if (dynamicBean.topics != null && !dynamicBean.topics.isEmpty()) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.topics[0].name))
 
-        } /* else if ("mall_commodities".equals(dynamicBean.repostable_type) && dynamicBean.getCommodity() != null) {
+        } else if ("mall_commodities".equals(dynamicBean.repostable_type) && dynamicBean.getCommodity() != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.getCommodity().getTitle()))
 
@@ -137,7 +135,7 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         } else if ("events".equals(dynamicBean.repostable_type) && dynamicBean.getActivitiesBean() != null) {
             holder.setVisible(R.id.tv_video_from, View.VISIBLE)
             holder.setText(R.id.tv_video_from, buildColoredTitle(holder, dynamicBean.getActivitiesBean().getTitle()))
-        } */ else {
+        } else {
             holder.setVisible(R.id.tv_video_from, View.GONE)
 
         }
@@ -194,12 +192,10 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
         // detail screens.
         RxView.clicks(holder.getView(R.id.tv_video_from)).throttleFirst(1, TimeUnit.SECONDS).subscribe(
             {
-                // The detail screens the label opens come with their issues (circles 11, goods 13,
-                // knowledge 16, events 17, Q&A and news 18).
-                /* if (dynamicBean.qATopicListBean != null) {
+                if (dynamicBean.qATopicListBean != null) {
                     QATopicDetailActivity.startQATopicDetailActivity(holder.convertView.context, dynamicBean.qATopicListBean)
                 } else if (dynamicBean.qaBean != null) {
-                    QADetailActivity.start(holder.convertView.context, dynamicBean.qaBean.id)
+                    QADetailActivity.startQADetailActivity(holder.convertView.context, dynamicBean.qaBean.id)
 
                 } else if (dynamicBean.topics != null && !dynamicBean.topics.isEmpty()) {
                     CircleDetailActivity.startCircleDetailActivity(holder.convertView.context, dynamicBean.topics[0].id)
@@ -213,8 +209,8 @@ class DynamicVideoListAdapter : IItemViewDelegate<DynamicDetailBean> {
                 } else if ("infos".equals(dynamicBean.repostable_type) && dynamicBean.getInfoBean() != null) {
                     InfoDetailActivity.start(holder.convertView.context, dynamicBean.getInfoBean())
                 } else if ("events".equals(dynamicBean.repostable_type) && dynamicBean.getActivitiesBean() != null) {
-                    ActivitiesDetailActivity.start(holder.convertView.context, dynamicBean.getActivitiesBean())
-                } */
+                    ActivitiesDetailActivity.startActivitiesDetailActivity(holder.convertView.context, dynamicBean.getActivitiesBean())
+                }
             }, { throwable -> throwable.printStackTrace() }
                                                                                                    )
 
