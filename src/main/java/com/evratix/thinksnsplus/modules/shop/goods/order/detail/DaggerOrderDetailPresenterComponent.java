@@ -139,7 +139,7 @@ public final class DaggerOrderDetailPresenterComponent implements OrderDetailPre
     /**
      * Null is rejected immediately, not deferred until build().
      */
-    public Builder presenterModule(OrderDetailPresenterModule presenterModule) {
+    public Builder orderDetailPresenterModule(OrderDetailPresenterModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }

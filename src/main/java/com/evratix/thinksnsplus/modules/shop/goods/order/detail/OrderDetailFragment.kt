@@ -69,9 +69,8 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
         }
     }
 
-    override fun getGoodOrder(): GoodsOrderBean? {
-        return goodsOrder
-    }
+    override val goodOrder: GoodsOrderBean?
+        get() = goodsOrder
 
     override fun initViewData() {
         header?.setData(goodsOrder)
@@ -116,7 +115,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
      */
     fun initHeaderAndFooter() {
         header = OrderDetailHeader(context)
-        mHeaderAndFooterWrapper.addHeaderView(header?.getHeaderView())
+        mHeaderAndFooterWrapper.addHeaderView(header?.view)
         footerView = View.inflate(context!!, R.layout.view_express_footer, null)
         mHeaderAndFooterWrapper.addFootView(footerView)
         mRvList.adapter = mHeaderAndFooterWrapper
@@ -449,7 +448,7 @@ class OrderDetailFragment : TSListFragment<OrderDetailContract.Presenter, Expres
         return if (sendDynamicDataBean != null)
             // A non-null draft is assumed to have videoInfo set; only the file's existence is
             // checked.
-            FileUtils.isFileExists(sendDynamicDataBean.videoInfo.getPath())
+            FileUtils.isFileExists(sendDynamicDataBean.videoInfo.path)
         else
             false
     }

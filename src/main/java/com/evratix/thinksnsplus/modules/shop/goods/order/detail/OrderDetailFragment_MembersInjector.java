@@ -27,6 +27,6 @@ public final class OrderDetailFragment_MembersInjector
     }
     // Each call takes the presenter from the provider. When that provider is cached it is the same
     // instance the activity holds.
-    instance.orderDetailPresenter = presenterProvider.get();
+    instance.mOrderDetailPresenter = presenterProvider.get();
   }
 }

@@ -88,7 +88,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
 
                     override fun onException(throwable: Throwable?) {
                         super.onException(throwable)
-                        dealError(throwable)
+                        handleError(throwable)
                     }
                 }))
     }
