@@ -8,6 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evratix.thinksnsplus.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,6 +51,14 @@ public final class AccountScreens {
     }
 
     /** Waits until the error line under the form shows {@code message}. */
+    /** Waits until the list in {@code containerId} has its first page: a reply asked before a send can't hide what was sent. */
+    public static void waitForList(Activity activity, int containerId) throws InterruptedException {
+        waitFor("the list loaded", () -> {
+            SmartRefreshLayout list = activity.findViewById(containerId).findViewById(R.id.refreshlayout);
+            return list != null && list.getState() == RefreshState.None;
+        });
+    }
+
     public static void waitForError(Activity activity, String message) throws InterruptedException {
         waitFor("the message \"" + message + "\"", () -> {
             TextView tip = activity.findViewById(com.evratix.thinksnsplus.R.id.tv_error_tip);

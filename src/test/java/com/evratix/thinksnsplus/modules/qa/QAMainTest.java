@@ -22,6 +22,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.modules.home.qatopic.list.QATopicListFragment;
+import com.evratix.thinksnsplus.modules.login.AccountScreens;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 import com.evratix.thinksnsplus.modules.qa.detail.QADetailActivity;
 import com.evratix.thinksnsplus.modules.qa.main.QAMainActivity;
@@ -132,6 +133,7 @@ public class QAMainTest {
         QADetailActivity.startQADetailActivity(ServerAccounts.host(), 3);
         Activity page = runner.settle();
         waitFor("the question", () -> AppRunner.visibleTexts(page).contains("手机电池不耐用怎么办？"));
+        AccountScreens.waitForList(page, R.id.fl_qa_answers);
         type(page, R.id.et_qa_answer, "换一块原装电池就好了。");
         page.findViewById(R.id.tv_qa_answer_send).performClick();
         waitFor("the answer on the server", () -> qa().answers.containsValue(3L));
