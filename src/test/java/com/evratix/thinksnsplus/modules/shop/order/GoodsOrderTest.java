@@ -135,7 +135,7 @@ public class GoodsOrderTest {
         giveBack(province, add, 1050);
         waitForText(add, "北京市北京市朝阳区");
         tap(add, R.id.tv_toolbar_right);
-        waitFor("the new address", () -> orders().addresses.size() == 1);
+        waitFor("the new address", () -> orders().addresses.size() == 1 && add.isFinishing());
         giveBack(add, order, 1008);
         waitForText(order, "小明  13800000001");
 
