@@ -39,6 +39,20 @@ public class ShopUtils {
         return getColorText("<" + score + ">" + goldName, priceColor, unitColor);
     }
 
+    /**
+     * An order's total: the money part ("¥12.50") and, when the order costs points, the points
+     * part ("100积分"), joined by " + "; the amounts in {@code priceColor}, the rest in
+     * {@code unitColor}.
+     */
+    public static CharSequence convertDisplayPriceWithColorForOrder(Context context, long amountFen, long score, String goldName,
+                                                                    @ColorRes int priceColor, @ColorRes int unitColor) {
+        String text = amountFen > 0 || score <= 0 ? "<" + convertPriceDisplay(context, amountFen) + ">" : "";
+        if (score > 0) {
+            text += (text.isEmpty() ? "" : " + ") + "<" + score + ">" + goldName;
+        }
+        return getColorText(text, priceColor, unitColor);
+    }
+
     /** Fen to yuan with two decimals: 1250 -> "12.50". */
     public static String convertPriceToStr(Context context, long fen) {
         return String.format(Locale.getDefault(), "%.2f", PayConfig.realCurrencyFen2Yuan(fen));

@@ -88,6 +88,10 @@ public class GoodsBean extends BaseListBean implements Serializable, Parcelable 
         public ImageBean image;
         public ImageBean video;
 
+        public ImageBean getImage() {
+            return image;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -119,10 +123,22 @@ public class GoodsBean extends BaseListBean implements Serializable, Parcelable 
         public int height;
         public String imgUrl;
         public String imgMimeType;
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public String getTitle() {
         return title;
+    }
+
+    public List<MediaBean> getPhotos() {
+        return photos;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public void setId(Long id) {

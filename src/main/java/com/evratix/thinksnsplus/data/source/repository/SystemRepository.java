@@ -64,6 +64,11 @@ public class SystemRepository {
         return context.getString(R.string.default_gold_name);
     }
 
+    /** The points' name that prices in points are shown with (for instance "100积分"). */
+    public static String getPriceDisplayConfig(Context context) {
+        return getGoldName(context);
+    }
+
     /**
      * The tag categories users choose their tags from, each with its tags.
      */

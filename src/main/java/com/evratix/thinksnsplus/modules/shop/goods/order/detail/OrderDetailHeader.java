@@ -101,7 +101,7 @@ public class OrderDetailHeader {
     }
 
     private void openGoodsDetail(Context context, GoodsBean goodsBean) {
-        GoodsDetailActivity.companion.startActivity(context, goodsBean);
+        GoodsDetailActivity.start(context, goodsBean);
     }
 
     /**

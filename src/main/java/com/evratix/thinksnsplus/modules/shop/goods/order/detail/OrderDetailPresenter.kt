@@ -11,6 +11,7 @@ import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.data.source.local.DynamicDetailBeanGreenDaoImpl
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository
 import javax.inject.Inject
+import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 import rx.Observable
@@ -79,6 +80,7 @@ class OrderDetailPresenter @Inject constructor(rootView: OrderDetailContract.Vie
                         // string, so the view can refresh without reloading the order.
                         goodsOrderBean.receipt_at = System.currentTimeMillis().toString()
                         mRootView.confirmOrderSuccess(goodsOrderBean)
+                        EventBus.getDefault().post(goodsOrderBean, "event_update_goods_order")
                     }
 
                     override fun onFailure(message: String?, code: Int) {

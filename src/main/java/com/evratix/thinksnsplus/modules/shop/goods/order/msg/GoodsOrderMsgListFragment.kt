@@ -11,6 +11,7 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.shop.GoodsOrderBean
 import com.evratix.thinksnsplus.modules.home.message.MessageAdapterV2
+import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity
 import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity
 import com.zhy.adapter.recyclerview.CommonAdapter
 
@@ -52,7 +53,7 @@ open class GoodsOrderMsgListFragment : TSListFragment<GoodsOrderMsgListContract.
     }
 
     override fun onLeftClick(position: Int) {
-
+        OrderDetailActivity.start(mActivity, mListDatas[position], getUserType() != "user")
     }
 
     override fun onRightClick(position: Int) {
