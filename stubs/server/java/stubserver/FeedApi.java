@@ -72,6 +72,9 @@ public class FeedApi {
         /** The points a comment costs anyone but the author. */
         public long commentToll;
         public String createdAt;
+        /** The goods it comments on (repostable_type mall_commodities) and the order they were bought with, or null. */
+        public Long goodsId;
+        public Long mallOrderId;
     }
 
     public static class Comment {
@@ -266,6 +269,15 @@ public class FeedApi {
                 feed.circles.add(circle.id);
             }
         }
+        if ("mall_commodities".equals(request.str("repostable_type"))) {
+            feed.goodsId = Long.parseLong(request.required("repostable_id", "商品"));
+            if (store.shop.goods.get(feed.goodsId) == null) {
+                throw new ApiError(422, "商品不存在");
+            }
+            if (request.str("mall_order_id") != null) {
+                feed.mallOrderId = store.shopOrders.comment(user, request.str("mall_order_id"), feed.goodsId, feed.id);
+            }
+        }
         feed.createdAt = now();
         data.feeds.put(feed.id, feed);
         JsonObject o = message("发布成功");
@@ -292,6 +304,13 @@ public class FeedApi {
         o.addProperty("feed_mark", feed.mark);
         o.addProperty("user_id", feed.userId);
         o.add("user", PeopleApi.userJson(store, store.user(feed.userId), viewer == null ? null : viewer.id));
+        if (feed.goodsId != null && store.shop.goods.get(feed.goodsId) != null) {
+            o.addProperty("repostable_type", "mall_commodities");
+            o.addProperty("repostable_id", feed.goodsId);
+            JsonObject goods = store.shop.goods.get(feed.goodsId).deepCopy();
+            goods.addProperty("mall_order_id", feed.mallOrderId);
+            o.add("commodity", goods);
+        }
         String content = feed.content;
         if (feed.node != null) {
             JsonObject node = nodeJson(feed.node, viewer, feed);

@@ -365,6 +365,22 @@ public class ShopOrderApi {
         });
     }
 
+    /** The buyer's feed on the goods of a received order becomes the order's comment, once. */
+    long comment(User me, String orderId, long goodsId, long feedId) {
+        JsonObject o = order(me, orderId);
+        if (o.get("user_id").getAsLong() != me.id || o.get("commodity_id").getAsLong() != goodsId) {
+            throw new ApiError(403, "只有买家可以评价该订单");
+        }
+        if (!o.has("receipt_at") || o.get("receipt_at").isJsonNull()) {
+            throw new ApiError(422, "确认收货后才能评价");
+        }
+        if (o.get("comment_id").getAsLong() != 0) {
+            throw new ApiError(422, "该订单已评价");
+        }
+        o.addProperty("comment_id", feedId);
+        return o.get("id").getAsLong();
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }

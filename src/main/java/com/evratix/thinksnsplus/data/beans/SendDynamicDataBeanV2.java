@@ -20,6 +20,8 @@ public class SendDynamicDataBeanV2 implements Serializable {
     private DynamicDetailBean.Video video;
     /** The circles it is posted in. */
     private List<CircleListBean> circleListBeans;
+    /** The bought goods the feed comments on (with its order), or null; not kept in the database. */
+    private transient com.evratix.thinksnsplus.data.beans.shop.GoodsBean commodity;
 
     public SendDynamicDataBeanV2() {
     }
@@ -46,6 +48,7 @@ public class SendDynamicDataBeanV2 implements Serializable {
         bean.images = new ArrayList<>(dynamicBean.getImages());
         bean.video = dynamicBean.getVideo();
         bean.circleListBeans = dynamicBean.getTopics() == null ? new ArrayList<>() : new ArrayList<>(dynamicBean.getTopics());
+        bean.commodity = dynamicBean.getCommodity();
         return bean;
     }
 
@@ -87,6 +90,10 @@ public class SendDynamicDataBeanV2 implements Serializable {
 
     public List<CircleListBean> getCircleListBeans() {
         return circleListBeans;
+    }
+
+    public com.evratix.thinksnsplus.data.beans.shop.GoodsBean getCommodity() {
+        return commodity;
     }
 
     public void setCircleListBeans(List<CircleListBean> circleListBeans) {

@@ -136,6 +136,15 @@ public class BackgroundTaskManager {
                 circles.add(circle.getId());
             }
             body.put("circles", circles);
+            if (data.getCommodity() != null) {
+                // a comment on bought goods: the goods and the order it was bought with
+                body.put("repostable_type", "mall_commodities");
+                body.put("repostable_id", data.getCommodity().id);
+                body.put("mall_order_id", data.getCommodity().mall_order_id);
+                if (feed != null && feed.getCommodity() == null) {
+                    feed.setCommodity(data.getCommodity());
+                }
+            }
             long id = serviceManager.getDynamicClient().sendDynamicV2(body).toBlocking().first().get("id").getAsLong();
             sendDao.deleteSingleCache(data.getFeed_mark());
             if (feed != null) {

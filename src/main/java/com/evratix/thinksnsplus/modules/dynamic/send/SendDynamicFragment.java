@@ -241,6 +241,7 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
         feed.setFeed_mark(Long.parseLong(AppApplication.getMyUserId() + "" + System.currentTimeMillis()));
         feed.setFeed_content(content);
         feed.setImages(new ArrayList<>(mImages));
+        feed.setCommodity(mSendDynamicDataBean.getGoodsBean());
         if (videoInfo != null) {
             DynamicDetailBean.Video video = new DynamicDetailBean.Video();
             video.setUrl(videoInfo.getVideoPath());

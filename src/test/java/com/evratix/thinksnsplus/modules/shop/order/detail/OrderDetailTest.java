@@ -1,6 +1,8 @@
 package com.evratix.thinksnsplus.modules.shop.order.detail;
 
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForConfig;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
@@ -32,7 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P30: an order's detail from the buyer's order list: goods, price, state and shipments; receipt from the detail. */
+/**
+ * P30: an order's detail from the buyer's order list (goods, price, state, shipments; receipt from
+ * the detail). P12/P29: commenting on the received goods with a feed linked to them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     @BeforeClass
@@ -49,6 +54,7 @@ public class OrderDetailTest {
     public void clear() {
         TestServer.get().store().shopOrders.orders.clear();
         TestServer.get().store().shopShip.expresses.clear();
+        TestServer.get().store().feeds.feeds.clear();
     }
 
     private static ShopRepository shop() {
@@ -64,6 +70,7 @@ public class OrderDetailTest {
 
     /** 小明 buys 小红's points goods (paid at once), 小红 ships it. */
     private static JsonObject shippedOrder() throws Exception {
+        TestServer.get().store().user(1L).score += 300;
         ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
         GoodsAddressBean address = (GoodsAddressBean) answer(new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
                 .createGoodsAddress(null, "小明", "13800000001", "北京市", "北京市", "朝阳区", "长安街1号", "110105", true));
@@ -107,5 +114,28 @@ public class OrderDetailTest {
         // the order list took the changed order too
         waitForText(mine, "评价");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_comment).getVisibility());
+    }
+
+    @Test
+    public void theBuyerCommentsOnTheReceivedGoodsWithAFeed() throws Exception {
+        JsonObject order = shippedOrder();
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        answer(shop().confirmOrder(order.get("id").getAsLong()));
+        AppRunner runner = new AppRunner();
+        Activity mine = MineEntries.open(runner, "13800000001", "123456", R.id.tv_mine_order);
+        waitForConfig();
+        waitForText(mine, "评价");
+        tap(mine, R.id.tv_comment);
+        waitFor("the send pop-up", () -> popupTexts().contains("发文字"));
+        tapPopup("发文字");
+        Activity send = runner.settle();
+        assertEquals(com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity.class, send.getClass());
+        type(send, R.id.et_send_dynamic_content, "U盘很好用");
+        tap(send, R.id.tv_toolbar_right);
+        waitFor("the feed on the server", () -> TestServer.get().store().feeds.feeds.size() == 1);
+        stubserver.FeedApi.Feed feed = TestServer.get().store().feeds.feeds.values().iterator().next();
+        assertEquals(Long.valueOf(3), feed.goodsId);
+        waitFor("the order commented", () -> order.get("comment_id").getAsLong() == feed.id);
+        waitForText(mine, "已评价");
     }
 }

@@ -123,7 +123,7 @@ class GoodsOrderMsgListPresenter @Inject constructor(rootView: GoodsOrderMsgList
     }
 
     /** A comment feed sent for one of the listed orders marks it commented. */
-    @Subscriber(mode = ThreadMode.POST, tag = "event_send_dynamic_to_List")
+    @Subscriber(mode = ThreadMode.MAIN, tag = "event_send_dynamic_to_List")
     fun handleSendDynamic(dynamicBean: DynamicDetailBean) {
         if (mRootView.getUserType() != "user" || dynamicBean.id == null || dynamicBean.id <= 0 || dynamicBean.commodity == null) {
             return
