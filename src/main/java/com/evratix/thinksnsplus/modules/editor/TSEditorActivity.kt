@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorImageBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorVideoBean
+import com.evratix.thinksnsplus.modules.editor.audio.ChooseAudioListActivity
 import java.io.ByteArrayOutputStream
 
 /**
@@ -64,6 +65,13 @@ class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.Vie
             override fun onImageReUploadClick(imageObj: String?) {
                 runOnUiThread { mPresenter.reUploadFailImage(Gson().fromJson(imageObj, EditorImageBean::class.java)?.id?.toString()) }
             }
+        })
+        mEditor.setOnChooseAudioItemClickListener(object : TSRichTextEditor.OnChooseAudioItemClickListener {
+            override fun onAudioChooseItemClick() {
+                runOnUiThread { ChooseAudioListActivity.startForResult(this@TSEditorActivity, REQUEST_CODE_AUDIO) }
+            }
+
+            override fun onAudioReUploadClick(audio: String?) {}
         })
         mEditor.setOnChooseVidoItemClickListener(object : TSRichTextEditor.OnChooseVideoItemClickListener {
             override fun onVideoChooseItemClick() {}
@@ -162,6 +170,7 @@ class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.Vie
         const val BUNDLE_TITLE = "bundle_editor_title"
         private const val TAG_PHOTO_HOST = "editor_photo_host"
         private const val MAX_PHOTOS = 9
+        private const val REQUEST_CODE_AUDIO = 1001
 
         /**
          * 打开编辑器，html 为已有内容（可空），结果经 onActivityResult(requestCode) 返回

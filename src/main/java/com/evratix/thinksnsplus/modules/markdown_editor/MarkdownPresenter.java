@@ -42,7 +42,7 @@ public abstract class MarkdownPresenter<View extends MarkdownContract.View> exte
                     // Any compression error is rethrown unchecked so it ends the stream in
                     // onException instead of being lost inside map.
                     try {
-                        return ImageCompress.with(mContext).ignoreBy(300)
+                        return ImageCompress.with(mContext).setThreshold(300)
                                 .filter(filename -> !filename.toLowerCase().endsWith(".gif"))
                                 .setRenameListener(filename -> {
                                     try {
@@ -65,7 +65,7 @@ public abstract class MarkdownPresenter<View extends MarkdownContract.View> exte
                         // 转换图片失败
                         throw new IllegalArgumentException(e);
                     }
-                }).flatMap(s -> uploadRepository.uploadSingleFile(s, "", true, 0, 0, new ProgressRequestBody
+                }).flatMap(s -> uploadRepository.upLoadSingleFile(s, "", true, 0, 0, new ProgressRequestBody
                         .ProgressRequestListener() {
                     @Override
                     public void onRequestProgress(long bytesWritten, long contentLength, boolean done) {

@@ -24,6 +24,7 @@ public class ImageCompress {
     private String mTargetDir;
     private Filter mFilter;
     private OnRenameListener mRenameListener;
+    private CompressionPredicate mPredicate;
 
     private ImageCompress(Context context) {
         mContext = context;
@@ -65,23 +66,48 @@ public class ImageCompress {
             if (mFilter != null && !(mFilter.apply(path) && mFilter.apply(image))) {
                 continue;
             }
-            File source = new File(path);
-            if (source.length() <= mThreshold * 1024L) {
-                continue;
+            File target = compress(path);
+            if (target != null) {
+                image.setImgUrl(target.getAbsolutePath());
             }
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
-            if (bitmap == null) {
-                continue;
-            }
-            String name = mRenameListener == null ? source.getName() : mRenameListener.rename(path);
-            File dir = new File(mTargetDir == null ? mContext.getCacheDir().getPath() : mTargetDir);
-            dir.mkdirs();
-            File target = new File(dir, name + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(target)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
-            }
-            image.setImgUrl(target.getAbsolutePath());
         }
+    }
+
+    /** Which single pictures {@link #get} compresses. */
+    public ImageCompress filter(CompressionPredicate predicate) {
+        mPredicate = predicate;
+        return this;
+    }
+
+    /** Compresses one picture at once, on the calling thread; answers the file to send. */
+    public File get(String path) throws IOException {
+        File target = mPredicate == null || mPredicate.apply(path) ? compress(path) : null;
+        return target == null ? new File(path) : target;
+    }
+
+    /** The compressed copy of the picture, or null when it is small enough or no picture. */
+    private File compress(String path) throws IOException {
+        File source = new File(path);
+        if (source.length() <= mThreshold * 1024L) {
+            return null;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        String name = mRenameListener == null ? source.getName() : mRenameListener.rename(path);
+        File dir = new File(mTargetDir == null ? mContext.getCacheDir().getPath() : mTargetDir);
+        dir.mkdirs();
+        File target = new File(dir, name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(target)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+        }
+        return target;
+    }
+
+    /** Whether a single picture is compressed. */
+    public interface CompressionPredicate {
+        boolean apply(String path);
     }
 
     /** Which pictures are compressed: both answers must be true. */

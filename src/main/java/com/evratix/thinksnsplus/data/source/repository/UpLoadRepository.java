@@ -44,6 +44,22 @@ public class UpLoadRepository {
     }
 
     /**
+     * Uploads a file of the markdown editor, telling the listener (may be null) of the bytes sent;
+     * answers the id the server gave it. An empty mime type is guessed from the name; isPic, width
+     * and height (0 = unknown) describe a picture, and the server asks for none of them.
+     */
+    public Observable<Integer> upLoadSingleFile(String filePath, String mimeType, boolean isPic, int width, int height,
+                                                ProgressRequestBody.ProgressRequestListener listener) {
+        File file = new File(filePath);
+        String mime = mimeType == null || mimeType.isEmpty() ? URLConnection.guessContentTypeFromName(file.getName()) : mimeType;
+        RequestBody body = RequestBody.create(MediaType.parse(mime == null ? "application/octet-stream" : mime), file);
+        return mServiceManager.getCommonClient()
+                .upload(MultipartBody.Part.createFormData("file", file.getName(),
+                        listener == null ? body : new ProgressRequestBody(body, listener)))
+                .map(result -> result.get("id").getAsInt());
+    }
+
+    /**
      * Uploads a picture or video of the editors (pictures are compressed by their callers), telling
      * the listener (may be null) of the bytes sent; answers its address and storage node
      * ("channel:id").
