@@ -29,4 +29,19 @@ public class JZDataSource {
         }
         return null;
     }
+
+    /** The name of the current address. */
+    public Object getCurrentKey() {
+        return getKeyFromDataSource(currentUrlIndex);
+    }
+
+    public String getKeyFromDataSource(int index) {
+        int i = 0;
+        for (String key : urlsMap.keySet()) {
+            if (i++ == index) {
+                return key;
+            }
+        }
+        return null;
+    }
 }

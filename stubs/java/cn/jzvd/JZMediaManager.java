@@ -10,6 +10,9 @@ import android.os.Looper;
 public class JZMediaManager {
     private static JZMediaManager sInstance;
 
+    /** The picture surface the player views share. */
+    public static JZTextureView textureView;
+
     public JZMediaInterface jzMediaInterface;
     public int currentVideoWidth;
     public int currentVideoHeight;
@@ -23,15 +26,22 @@ public class JZMediaManager {
         return sInstance;
     }
 
+    /** Without a backend (none set) there is nothing to hand it to. */
     public static void setDataSource(JZDataSource dataSource) {
-        instance().jzMediaInterface.jzDataSource = dataSource;
+        if (instance().jzMediaInterface != null) {
+            instance().jzMediaInterface.jzDataSource = dataSource;
+        }
     }
 
     public static JZDataSource getDataSource() {
         return instance().jzMediaInterface.jzDataSource;
     }
 
+    /** Without a backend (none set) there is nothing to prepare: the view stays preparing. */
     public void prepare() {
+        if (jzMediaInterface == null) {
+            return;
+        }
         releaseMediaPlayer();
         currentVideoWidth = 0;
         currentVideoHeight = 0;

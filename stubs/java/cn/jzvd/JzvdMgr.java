@@ -6,9 +6,19 @@ package cn.jzvd;
 
 public class JzvdMgr {
     private static Jzvd sFirstFloor;
+    /** The full-screen copy, while it shows. */
+    private static Jzvd sSecondFloor;
 
     public static Jzvd getCurrentJzvd() {
-        return sFirstFloor;
+        return sSecondFloor != null ? sSecondFloor : sFirstFloor;
+    }
+
+    public static Jzvd getSecondFloor() {
+        return sSecondFloor;
+    }
+
+    public static void setSecondFloor(Jzvd jzvd) {
+        sSecondFloor = jzvd;
     }
 
     public static Jzvd getFirstFloor() {
@@ -21,6 +31,10 @@ public class JzvdMgr {
 
     /** Stops what plays: the view goes back to its start state. */
     public static void completeAll() {
+        if (sSecondFloor != null) {
+            sSecondFloor.onCompletion();
+            sSecondFloor = null;
+        }
         if (sFirstFloor != null) {
             sFirstFloor.onCompletion();
             sFirstFloor = null;

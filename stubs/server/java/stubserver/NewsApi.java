@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see AppServer): news. Categories, news items (by category, newest
- * first, paged by id; the user's collections; detail, 404 when unknown, each read counted) and their
+ * first, paged by id; the user's collections, collect and uncollect; detail, 404 when unknown, each read counted) and their
  * comments, which are feeds (commented on as feeds), newest first. Seeded from stub-server-news.json.
  */
 package stubserver;
@@ -169,6 +169,14 @@ public class NewsApi {
         server.route("GET", "api/v2/news/collections", request -> {
             User user = AccountApi.currentUser(store, request);
             return page(data.news.values().stream().filter(n -> n.collectedBy.contains(user.id)), request, user.id);
+        });
+        server.route("POST", "api/v2/news/{id}/collections", request -> {
+            news(request.path.get("id")).collectedBy.add(AccountApi.currentUser(store, request).id);
+            return new JsonObject();
+        });
+        server.route("DELETE", "api/v2/news/{id}/collections", request -> {
+            news(request.path.get("id")).collectedBy.remove(AccountApi.currentUser(store, request).id);
+            return new JsonObject();
         });
         server.route("GET", "api/v2/news/{id}", request -> {
             News n = news(request.path.get("id"));

@@ -48,6 +48,14 @@ public class InfoListDataBean implements Serializable {
         return comment_count;
     }
 
+    public boolean isHas_collect() {
+        return has_collect;
+    }
+
+    public void setHas_collect(boolean has_collect) {
+        this.has_collect = has_collect;
+    }
+
     public void setComment_count(int comment_count) {
         this.comment_count = comment_count;
     }

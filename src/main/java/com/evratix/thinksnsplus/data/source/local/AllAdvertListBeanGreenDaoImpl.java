@@ -38,6 +38,15 @@ public class AllAdvertListBeanGreenDaoImpl extends CommonCacheImpl<AllAdverListB
     }
 
     /**
+     * The advert space of the news list's banner, as last saved in the advert cache, or null.
+     */
+    public AllAdverListBean getInfoBannerAdvert() {
+        String json = mContext.getSharedPreferences(AdvertRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE)
+                .getString(AdvertRepository.INFO_BANNER_ADVERT_KEY, null);
+        return json == null ? null : new Gson().fromJson(json, AllAdverListBean.class);
+    }
+
+    /**
      * The advert space of the shop home's header, as last saved in the advert cache, or null.
      */
     public AllAdverListBean getAdvertListFromCache() {

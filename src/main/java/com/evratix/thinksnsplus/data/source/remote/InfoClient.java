@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -37,6 +38,14 @@ public interface InfoClient {
     /** The news the user collected, newest first. */
     @GET("api/v2/news/collections")
     Observable<List<InfoListDataBean>> getCollectInfoList(@Query("after") Long after, @Query("limit") Integer limit);
+
+    /** Collects a news item. */
+    @POST("api/v2/news/{id}/collections")
+    Observable<Object> collectInfo(@Path("id") long id);
+
+    /** Uncollects a news item. */
+    @DELETE("api/v2/news/{id}/collections")
+    Observable<Object> uncollectInfo(@Path("id") long id);
 
     @GET("api/v2/news/{id}")
     Observable<InfoListDataBean> getInfoDetail(@Path("id") long id);

@@ -16,6 +16,7 @@ public class AdvertRepository {
     public static final String QA_TOPIC_ADVERT_KEY = "qa_topic_advert";
     public static final String SHOP_ADVERT_KEY = "shop_advert";
     public static final String GOODS_DETAIL_ADVERT_KEY = "goods_detail_advert";
+    public static final String INFO_BANNER_ADVERT_KEY = "info_banner_advert";
 
     /**
      * The boot-screen advert space last saved, or null when there is none.

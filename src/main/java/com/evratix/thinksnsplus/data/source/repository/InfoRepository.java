@@ -41,6 +41,11 @@ public class InfoRepository {
                 : mInfoClient.getInfoList(type > 0 ? type : null, after, limit));
     }
 
+    /** Collects the item (collect true) or uncollects it. */
+    public Observable<Object> handleCollect(long id, boolean collect) {
+        return io(collect ? mInfoClient.collectInfo(id) : mInfoClient.uncollectInfo(id));
+    }
+
     public Observable<InfoListDataBean> getInfoDetail(long id) {
         return io(mInfoClient.getInfoDetail(id));
     }

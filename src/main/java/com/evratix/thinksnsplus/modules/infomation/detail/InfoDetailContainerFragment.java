@@ -14,7 +14,7 @@ import com.evratix.thinksnsplus.modules.dynamic.list.DynamicFragment;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
 
 /**
- * A news item: title, source, reads, text and comment count, its comments below
+ * A news item: title, source, reads, text, comment count and collect toggle, its comments below
  * ({@link InfoDynamicFragment}) and a box to comment. A sent or deleted comment is told back here
  * (sendDynamicCommentSuccess, deleteDynamicCommentSuccess); an item the server no longer has shows
  * as deleted.
@@ -26,6 +26,7 @@ public class InfoDetailContainerFragment extends TSFragment<InfoDetailContract.P
     private TextView mTvFrom;
     private TextView mTvContent;
     private TextView mTvCommentCount;
+    private TextView mTvCollect;
     private TextView mTvDeleted;
     private View mContent;
     private InfoDynamicFragment mComments;
@@ -57,6 +58,8 @@ public class InfoDetailContainerFragment extends TSFragment<InfoDetailContract.P
         mTvContent = rootView.findViewById(R.id.tv_info_detail_content);
         mTvCommentCount = rootView.findViewById(R.id.tv_info_detail_comment_count);
         mTvDeleted = rootView.findViewById(R.id.tv_info_detail_deleted);
+        mTvCollect = rootView.findViewById(R.id.tv_info_detail_collect);
+        mTvCollect.setOnClickListener(v -> mPresenter.handleCollect(mInfo));
         EditText comment = rootView.findViewById(R.id.et_info_comment);
         rootView.findViewById(R.id.tv_info_comment_send).setOnClickListener(v -> {
             if (comment.getText().toString().trim().length() > 0) {
@@ -82,6 +85,12 @@ public class InfoDetailContainerFragment extends TSFragment<InfoDetailContract.P
         mTvFrom.setText(getString(R.string.info_detail_from, data.getFrom(), data.getHits()));
         mTvContent.setText(data.getContent());
         updateCommentCount(0);
+        updateCollect(data.isHas_collect());
+    }
+
+    @Override
+    public void updateCollect(boolean collected) {
+        mTvCollect.setText(collected ? R.string.info_collected : R.string.info_collect);
     }
 
     @Override

@@ -18,11 +18,17 @@ public interface InfoDetailContract {
 
         /** The user's comment was made: it goes to the top of the comments. */
         void commentSuccess(DynamicDetailBean comment);
+
+        /** The item is now collected by the user, or not. */
+        void updateCollect(boolean collected);
     }
 
     interface Presenter extends IBasePresenter {
         void getInfoDetail(long id);
 
         void sendComment(long id, String content);
+
+        /** Collects the item if the user hasn't, else uncollects it. */
+        void handleCollect(InfoListDataBean info);
     }
 }

@@ -62,4 +62,26 @@ public class InfoDetailPresenter extends AppBasePresenter<InfoDetailContract.Vie
             }
         }));
     }
+
+    @Override
+    public void handleCollect(InfoListDataBean info) {
+        boolean collect = !info.isHas_collect();
+        addSubscription(infoRepository.handleCollect(info.getId(), collect).subscribe(new BaseSubscribeForV2<Object>() {
+            @Override
+            protected void onSuccess(Object data) {
+                info.setHas_collect(collect);
+                mRootView.updateCollect(collect);
+            }
+
+            @Override
+            protected void onFailure(String message, int code) {
+                mRootView.showSnackErrorMessage(message);
+            }
+
+            @Override
+            protected void onException(Throwable throwable) {
+                mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+            }
+        }));
+    }
 }

@@ -3,6 +3,8 @@ package com.evratix.thinksnsplus.modules.infomation.list;
 import com.evratix.baseproject.base.TSListFragment;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
+import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
+import com.evratix.thinksnsplus.data.beans.RealAdvertListBean;
 import com.evratix.thinksnsplus.data.beans.info.InfoListDataBean;
 import com.evratix.thinksnsplus.data.source.local.AllAdvertListBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.InfoRepository;
@@ -43,6 +45,12 @@ public class InfoListPresenter extends AppBasePresenter<InfoListContract.View> i
                         mRootView.onResponseError(throwable, isLoadMore);
                     }
                 }));
+    }
+
+    @Override
+    public List<RealAdvertListBean> getBannerAdvert() {
+        AllAdverListBean advert = mAllAdvertListBeanGreenDao.getInfoBannerAdvert();
+        return advert == null || advert.getMRealAdvertListBeen() == null ? new ArrayList<>() : advert.getMRealAdvertListBeen();
     }
 
     @Override

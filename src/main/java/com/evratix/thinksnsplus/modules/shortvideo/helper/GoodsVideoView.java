@@ -70,8 +70,8 @@ public class GoodsVideoView extends JzvdStd {
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void init(Context context) {
+    super.init(context);
     shareButton = (ImageView) findViewById(R.id.share);
     firstStartButton = (ImageView) findViewById(R.id.first_start);
     loadingImage = (ImageView) findViewById(R.id.iv_loading);
@@ -91,19 +91,19 @@ public class GoodsVideoView extends JzvdStd {
     shareWxZoneText.setOnClickListener(this);
     shareWeiboText.setOnClickListener(this);
     shareWxText.setOnClickListener(this);
-    // Click listeners are attached here after super.a() has inflated the layout, since
+    // Click listeners are attached here after super.init() has inflated the layout, since
     // findViewById needs those views to exist.
-    g1.setOnClickListener(this);
+    batteryLevel.setOnClickListener(this);
   }
 
   /**
    * Shows a fullscreen copy of this player on top of the activity content.
    */
   @Override
-  public void E() {
+  public void startWindowFullscreen() {
     LogUtils.d("startWindowFullscreen::: [" + this.hashCode() + "] ");
-    Jzvd.b(getContext());
-    ViewGroup contentView = (ViewGroup) JZUtils.d(getContext()).findViewById(android.R.id.content);
+    Jzvd.hideSupportActionBar(getContext());
+    ViewGroup contentView = (ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(android.R.id.content);
     // Only one fullscreen copy is allowed; any earlier copy is removed before a new one is added.
     View oldFullscreen = contentView.findViewById(R.id.jz_fullscreen_id);
     if (oldFullscreen != null) {
@@ -111,7 +111,7 @@ public class GoodsVideoView extends JzvdStd {
     }
     // The shared texture view is detached from this view's container so the fullscreen copy can
     // attach it.
-    j.removeView(JZMediaManager.k);
+    textureViewContainer.removeView(JZMediaManager.textureView);
     try {
       // The copy is created through getClass(), so subclasses must provide a public (Context)
       // constructor; any failure here is only printed.
@@ -125,116 +125,116 @@ public class GoodsVideoView extends JzvdStd {
       } else {
         fullscreenView.setSystemUiVisibility(6);
       }
-      // Screen 2 is the fullscreen mode; state and p are copied over so the copy continues from
+      // Screen 2 is the fullscreen mode; state and positionInList are copied over so the copy continues from
       // the same point.
-      fullscreenView.a(getCurrentUrl() != null ? getCurrentUrl().toString() : "", o.c, 2);
-      fullscreenView.setState(b);
-      fullscreenView.p = p;
-      fullscreenView.a();
-      JzvdMgr.b(fullscreenView);
-      if (JZMediaManager.k instanceof CydatraResizeTextureView) {
-        ((CydatraResizeTextureView) JZMediaManager.k).getRotation();
+      fullscreenView.setUp(getCurrentUrl() != null ? getCurrentUrl().toString() : "", jzDataSource.title, 2);
+      fullscreenView.setState(currentState);
+      fullscreenView.positionInList = positionInList;
+      fullscreenView.addTextureView();
+      JzvdMgr.setSecondFloor(fullscreenView);
+      if (JZMediaManager.textureView instanceof CydatraResizeTextureView) {
+        ((CydatraResizeTextureView) JZMediaManager.textureView).getRotation();
       }
-      // Orientation 1 is requested for the fullscreen copy; r() then resets this inline view.
-      JZUtils.a(getContext(), 1);
-      r();
+      // Orientation 1 is requested for the fullscreen copy; onStateNormal() then resets this inline view.
+      JZUtils.setRequestedOrientation(getContext(), 1);
+      onStateNormal();
       // The buffered progress is copied so the fullscreen seek bar does not restart at zero.
-      fullscreenView.f.setSecondaryProgress(f.getSecondaryProgress());
-      fullscreenView.C();
-      Jzvd.U0 = System.currentTimeMillis();
+      fullscreenView.progressBar.setSecondaryProgress(progressBar.getSecondaryProgress());
+      fullscreenView.startProgressTimer();
+      Jzvd.CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
   @Override
-  public void a(JZDataSource jzDataSource, int screen) {
-    super.a(jzDataSource, screen);
+  public void setUp(JZDataSource jzDataSource, int screen) {
+    super.setUp(jzDataSource, screen);
     // Screen modes used here: 0 and 1 are inline, 2 is fullscreen, 3 is tiny.
-    if (c == 2) {
-      g.setImageResource(R.mipmap.ico_video_minimize);
-      Z0.setVisibility(VISIBLE);
-      e1.setVisibility(INVISIBLE);
-      f1.setVisibility(VISIBLE);
+    if (currentScreen == 2) {
+      fullscreenButton.setImageResource(R.mipmap.ico_video_minimize);
+      backButton.setVisibility(VISIBLE);
+      tinyBackImageView.setVisibility(INVISIBLE);
+      batteryTimeLayout.setVisibility(VISIBLE);
       // The clarity selector is shown only when the source has more than one URL.
-      if (jzDataSource.b.size() == 1) {
-        j1.setVisibility(GONE);
+      if (jzDataSource.urlsMap.size() == 1) {
+        clarity.setVisibility(GONE);
       } else {
-        j1.setText(jzDataSource.a().toString());
-        j1.setVisibility(VISIBLE);
+        clarity.setText(jzDataSource.getCurrentKey().toString());
+        clarity.setVisibility(VISIBLE);
       }
-      c((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen));
-    } else if (c == 0 || c == 1) {
-      g.setImageResource(R.mipmap.ico_video_maximize);
-      Z0.setVisibility(GONE);
-      e1.setVisibility(INVISIBLE);
-      c((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
-      f1.setVisibility(GONE);
-      j1.setVisibility(GONE);
-    } else if (c == 3) {
-      e1.setVisibility(VISIBLE);
-      a(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
-      f1.setVisibility(GONE);
-      j1.setVisibility(GONE);
+      changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen));
+    } else if (currentScreen == 0 || currentScreen == 1) {
+      fullscreenButton.setImageResource(R.mipmap.ico_video_maximize);
+      backButton.setVisibility(GONE);
+      tinyBackImageView.setVisibility(INVISIBLE);
+      changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
+      batteryTimeLayout.setVisibility(GONE);
+      clarity.setVisibility(GONE);
+    } else if (currentScreen == 3) {
+      tinyBackImageView.setVisibility(VISIBLE);
+      setAllControlsVisiblity(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE);
+      batteryTimeLayout.setVisibility(GONE);
+      clarity.setVisibility(GONE);
     }
-    Z();
+    setSystemTimeAndBattery();
   }
 
   @Override
-  public void b0() {
+  public void updateStartImage() {
     // State 3 shows the pause icon, state 7 hides the button, and state 6 shows replay; every
     // other state shows a play icon sized for the current screen mode.
-    if (b == 3) {
-      e.setVisibility(VISIBLE);
-      e.setImageResource(R.mipmap.icon_video_suspend);
-      i1.setVisibility(GONE);
-    } else if (b == 7) {
-      e.setVisibility(GONE);
-      i1.setVisibility(GONE);
-    } else if (b == 6) {
-      e.setVisibility(VISIBLE);
-      e.setImageResource(R.mipmap.ico_video_replay);
-      i1.setVisibility(VISIBLE);
+    if (currentState == 3) {
+      startButton.setVisibility(VISIBLE);
+      startButton.setImageResource(R.mipmap.icon_video_suspend);
+      replayTextView.setVisibility(GONE);
+    } else if (currentState == 7) {
+      startButton.setVisibility(GONE);
+      replayTextView.setVisibility(GONE);
+    } else if (currentState == 6) {
+      startButton.setVisibility(VISIBLE);
+      startButton.setImageResource(R.mipmap.ico_video_replay);
+      replayTextView.setVisibility(VISIBLE);
     } else {
-      if (c == 2) {
-        e.setImageResource(R.mipmap.ico_video_play_fullscreen);
+      if (currentScreen == 2) {
+        startButton.setImageResource(R.mipmap.ico_video_play_fullscreen);
         firstStartButton.setImageResource(R.mipmap.ico_video_play_fullscreen);
       } else {
-        e.setImageResource(R.mipmap.ico_video_play_list);
+        startButton.setImageResource(R.mipmap.ico_video_play_list);
         firstStartButton.setImageResource(R.mipmap.ico_video_play_list);
       }
-      i1.setVisibility(GONE);
+      replayTextView.setVisibility(GONE);
     }
     shareText.setVisibility(GONE);
   }
 
   @Override
-  public void l() {
-    // In fullscreen, completion hides the share UI and leaves fullscreen through Jzvd.J() instead
+  public void onAutoCompletion() {
+    // In fullscreen, completion hides the share UI and leaves fullscreen through quitFullscreenOrTinyWindow() instead
     // of running the default completion.
-    if (c == 2) {
-      p();
+    if (currentScreen == 2) {
+      onStateAutoComplete();
 
       shareButton.setVisibility(GONE);
       shareText.setVisibility(GONE);
-      i1.setVisibility(GONE);
+      replayTextView.setVisibility(GONE);
       shareLineContainer.setVisibility(GONE);
       shareContainer.setVisibility(GONE);
-      Jzvd.J();
+      Jzvd.quitFullscreenOrTinyWindow();
 
     } else {
-      super.l();
+      super.onAutoCompletion();
       shareButton.setVisibility(GONE);
     }
     firstStartButton.setVisibility(GONE);
   }
 
   @Override
-  public void u() {
+  public void onStatePrepared() {
     // A pending seek position is applied once, when playback starts, and is then cleared.
-    if (d != 0) {
-      JZMediaManager.a(d);
-      d = 0;
+    if (seekToInAdvance != 0) {
+      JZMediaManager.seekTo(seekToInAdvance);
+      seekToInAdvance = 0;
     }
     if (thumbHolder != null) {
       thumbHolder.setVisibility(GONE);
@@ -242,16 +242,16 @@ public class GoodsVideoView extends JzvdStd {
   }
 
   @Override
-  public void w() {
+  public void onVideoSizeChanged() {
     LogUtils.i("JZVD", "onVideoSizeChanged  [" + this.hashCode() + "] ");
-    final JZTextureView textureView = JZMediaManager.k;
+    final JZTextureView textureView = JZMediaManager.textureView;
     if (textureView != null) {
-      // Rotation is applied only when q is non-zero, and is set before the texture view is resized
+      // Rotation is applied only when videoRotation is non-zero, and is set before the texture view is resized
       // to the stored video size.
-      if (q != 0) {
-        textureView.setRotation(q);
+      if (videoRotation != 0) {
+        textureView.setRotation(videoRotation);
       }
-      JZMediaManager.k.a(JZMediaManager.g().c, JZMediaManager.g().d);
+      JZMediaManager.textureView.setVideoSize(JZMediaManager.instance().currentVideoWidth, JZMediaManager.instance().currentVideoHeight);
     }
   }
 
@@ -261,73 +261,73 @@ public class GoodsVideoView extends JzvdStd {
     if (i == R.id.start) {
       Log.i("JZVD", "onClick start [" + this.hashCode() + "] ");
       // Guards against a missing source or an empty URL map before any playback action.
-      if (o == null || o.b.isEmpty() || o.b() == null) {
+      if (jzDataSource == null || jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
         Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
         return;
       }
-      if (b == 0) {
-        // Remote URLs over a non-WiFi connection show the mobile-data prompt unless S0 already
+      if (currentState == 0) {
+        // Remote URLs over a non-WiFi connection show the mobile-data prompt unless WIFI_TIP_DIALOG_SHOWED already
         // allows them; local "file" and "/" paths skip this check.
-        if (!o.b().toString().startsWith("file") && !
-            o.b().toString().startsWith("/") &&
-            !JZUtils.c(getContext()) &&
-            !Jzvd.S0) {
-          B();
+        if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
+            jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+            !JZUtils.isWifiConnected(getContext()) &&
+            !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+          showWifiDialog();
           return;
         }
-        D();
-        a(0);
-      } else if (b == 3) {
-        a(3);
+        startVideo();
+        onEvent(0);
+      } else if (currentState == 3) {
+        onEvent(3);
         Log.d("JZVD", "pauseVideo [" + this.hashCode() + "] ");
-        JZMediaManager.i();
-        s();
-      } else if (b == 5) {
-        a(4);
-        JZMediaManager.j();
-        t();
-      } else if (b == 6) {
-        a(2);
-        D();
+        JZMediaManager.pause();
+        onStatePause();
+      } else if (currentState == 5) {
+        onEvent(4);
+        JZMediaManager.start();
+        onStatePlaying();
+      } else if (currentState == 6) {
+        onEvent(2);
+        startVideo();
       }
     } else if (i == R.id.fullscreen) {
       Log.i("JZVD", "onClick fullscreen [" + this.hashCode() + "] ");
-      if (b == 6) return;
-      if (c == 2) {
-        Jzvd.G();
+      if (currentState == 6) return;
+      if (currentScreen == 2) {
+        Jzvd.backPress();
       } else {
         Log.d("JZVD", "toFullscreenActivity [" + this.hashCode() + "] ");
-        a(7);
-        E();
+        onEvent(7);
+        startWindowFullscreen();
       }
     } else if (i == R.id.thumb) {
-      // Unlike the start button, this branch does not null-check o.
-      if (o.b.isEmpty() || o.b() == null) {
+      // Unlike the start button, this branch does not null-check jzDataSource.
+      if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
         Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
         return;
       }
-      if (b == 0) {
-        if (!o.b().toString().startsWith("file") && !
-            o.b().toString().startsWith("/") &&
-            !JZUtils.c(getContext()) &&
-            !Jzvd.S0) {
-          B();
+      if (currentState == 0) {
+        if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
+            jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+            !JZUtils.isWifiConnected(getContext()) &&
+            !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+          showWifiDialog();
           return;
         }
-        D();
-        a(101);
-      } else if (b == 6) {
-        X();
+        startVideo();
+        onEvent(101);
+      } else if (currentState == 6) {
+        onClickUiToggle();
       }
     } else if (i == R.id.surface_container) {
-      a0();
+      startDismissControlViewTimer();
     } else if (i == R.id.back) {
-      Jzvd.G();
+      Jzvd.backPress();
     } else if (i == R.id.back_tiny) {
-      if (JzvdMgr.c().c == 1) {
-        Jzvd.J();
+      if (JzvdMgr.getFirstFloor().currentScreen == 1) {
+        Jzvd.quitFullscreenOrTinyWindow();
       } else {
-        Jzvd.G();
+        Jzvd.backPress();
       }
     } else if (i == R.id.clarity) {
       LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -335,60 +335,60 @@ public class GoodsVideoView extends JzvdStd {
       View.OnClickListener clarityListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-          // The tag is the index given to the item at inflation, and a() switches to that URL at
+          // The tag is the index given to the item at inflation, and changeUrl() switches to that URL at
           // the current position.
           int index = (int) v.getTag();
-          a(index, getCurrentPositionWhenPlaying());
-          j1.setText(o.a().toString());
+          changeUrl(index, getCurrentPositionWhenPlaying());
+          clarity.setText(jzDataSource.getCurrentKey().toString());
           for (int j = 0; j < clarityLayout.getChildCount(); j++) {
-            if (j == o.a) {
+            if (j == jzDataSource.currentUrlIndex) {
               ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#fff85959"));
             } else {
               ((TextView) clarityLayout.getChildAt(j)).setTextColor(Color.parseColor("#ffffff"));
             }
           }
-          if (k1 != null) {
-            k1.dismiss();
+          if (clarityPopWindow != null) {
+            clarityPopWindow.dismiss();
           }
         }
       };
 
-      for (int j = 0; j < o.b.size(); j++) {
-        String clarityGradeName = o.a(j);
+      for (int j = 0; j < jzDataSource.urlsMap.size(); j++) {
+        String clarityGradeName = jzDataSource.getKeyFromDataSource(j);
         TextView itemView = (TextView) View.inflate(getContext(), R.layout.jz_layout_clarity_item, null);
         itemView.setText(clarityGradeName);
         itemView.setTag(j);
         clarityLayout.addView(itemView, j);
         itemView.setOnClickListener(clarityListener);
-        if (j == o.a) {
+        if (j == jzDataSource.currentUrlIndex) {
           itemView.setTextColor(Color.parseColor("#fff85959"));
         }
       }
-      k1 = new PopupWindow(clarityLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-      k1.setContentView(clarityLayout);
-      k1.showAsDropDown(j1);
+      clarityPopWindow = new PopupWindow(clarityLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+      clarityPopWindow.setContentView(clarityLayout);
+      clarityPopWindow.showAsDropDown(clarity);
       // The layout is measured after the popup is shown so that update() can size it; the width is
       // doubled and the popup is shifted up-left by a third of the clarity button's size.
       clarityLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-      int offsetX = j1.getMeasuredWidth() / 3;
-      int offsetY = j1.getMeasuredHeight() / 3;
-      k1.update(j1, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
+      int offsetX = clarity.getMeasuredWidth() / 3;
+      int offsetY = clarity.getMeasuredHeight() / 3;
+      clarityPopWindow.update(clarity, -offsetX, -offsetY, Math.round(clarityLayout.getMeasuredWidth() * 2), clarityLayout.getMeasuredHeight());
     } else if (i == R.id.retry_btn) {
-      if (o.b.isEmpty() || o.b() == null) {
+      if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
         Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
         return;
       }
       // Retry reinitialises the media player only when local playback or the network rules allow
       // it; otherwise it shows the mobile-data prompt again.
-      if (o.b().toString().startsWith("file") || o.b().toString().startsWith("/") ||
-          JZUtils.c(getContext()) || Jzvd.S0) {
-        i();
-        a();
-        JZMediaManager.a(o);
-        v();
-        a(1);
+      if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") ||
+          JZUtils.isWifiConnected(getContext()) || Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+        initTextureView();
+        addTextureView();
+        JZMediaManager.setDataSource(jzDataSource);
+        onStatePreparing();
+        onEvent(1);
       } else {
-        B();
+        showWifiDialog();
       }
     }
   }
