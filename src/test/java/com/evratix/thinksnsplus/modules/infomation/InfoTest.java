@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,21 +16,26 @@ import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
+import com.evratix.thinksnsplus.data.source.repository.AdvertRepository;
 import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity;
 import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity;
+import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
+import com.youth.banner.Banner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * C39 news: the find tab's news, by category, an item and its comments, a comment sent; S19 the
- * mine tab's collections show the collected news.
+ * C39 news: the find tab's news, by category, with the news adverts' banner, an item and its
+ * comments, a comment sent, the item collected and uncollected; S19 the mine tab's collections show
+ * the collected news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -79,6 +85,59 @@ public class InfoTest {
         waitFor("the comment on the server", () -> TestServer.get().store().news.comments.size() == 1);
         waitFor("the comment shown", () -> AppRunner.visibleTexts(detail).contains("期待上市"));
         assertTrue(AppRunner.visibleTexts(detail).contains("评论 1"));
+    }
+
+    /** The first view of this type under view, or null. */
+    private static <T extends View> T findType(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNewsListShowsTheNewsAdvertsAndOpensOne() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AdvertRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AdvertRepository.INFO_BANNER_ADVERT_KEY, "{\"space\":\"news:banner\",\"mRealAdvertListBeen\":[{\"title\":\"读书月\","
+                        + "\"advertFormat\":{\"image\":{\"image\":\"http://127.0.0.1/ad.png\",\"link\":\"http://127.0.0.1/reading\"}}}]}").commit();
+        AppRunner runner = new AppRunner();
+        Activity news = PeopleScreens.open(runner, "13800000001", "123456", HomeFragment.PAGE_FIND, R.id.tv_find_info);
+        View root = news.getWindow().getDecorView();
+        waitFor("the news", () -> find(root, "新款手机发布") != null);
+        Banner banner = findType(root, Banner.class);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1000, 300);
+        findType(banner, android.widget.ImageView.class).performClick();
+        Activity web = runner.settle();
+        assertEquals(CustomWEBActivity.class, web.getClass());
+        assertEquals("http://127.0.0.1/reading", web.getIntent().getStringExtra(CustomWEBActivity.KEY_URL));
+        assertEquals("读书月", web.getIntent().getStringExtra(CustomWEBActivity.KEY_TITLE));
+    }
+
+    @Test
+    public void collectsAndUncollectsANewsItemOnItsPage() throws Exception {
+        AppRunner runner = new AppRunner();
+        Activity news = PeopleScreens.open(runner, "13800000001", "123456", HomeFragment.PAGE_FIND, R.id.tv_find_info);
+        View root = news.getWindow().getDecorView();
+        waitFor("the news", () -> find(root, "冬季养生小贴士") != null);
+        ((View) find(root, "冬季养生小贴士").getParent()).performClick();
+        Activity detail = runner.settle();
+        waitFor("the item", () -> AppRunner.visibleTexts(detail).contains("冬季天气寒冷，注意保暖，多喝热水。"));
+        assertEquals("收藏", ((TextView) detail.findViewById(R.id.tv_info_detail_collect)).getText().toString());
+        tap(detail, R.id.tv_info_detail_collect);
+        waitFor("the collection on the server", () -> TestServer.get().store().news.news.get(3L).collectedBy.contains(1L));
+        waitFor("collected", () -> AppRunner.visibleTexts(detail).contains("已收藏"));
+        tap(detail, R.id.tv_info_detail_collect);
+        waitFor("the collection gone", () -> !TestServer.get().store().news.news.get(3L).collectedBy.contains(1L));
+        waitFor("not collected", () -> AppRunner.visibleTexts(detail).contains("收藏"));
     }
 
     @Test
