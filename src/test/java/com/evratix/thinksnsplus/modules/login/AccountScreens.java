@@ -37,7 +37,7 @@ public final class AccountScreens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lets the main looper run until {@code condition} holds (at most 10 s). */
+    /** Lets the main looper run until {@code condition} holds (at most 20 s). */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
