@@ -462,6 +462,8 @@ public class KnowledgeApi {
                 user.score -= order.score;
                 order.payStatus = 1;
                 order.paidAt = now();
+                // the author's order notice (cleared when the author opens the sold orders)
+                store.messages.addNotice(order.authorId, "selling_knowledge", user.name + " 购买了《" + item.title + "》", user.id);
                 o = orderJson(order);
             } else {
                 // Money goes through the payment SDK; the order stays unpaid until its notice.

@@ -39,6 +39,12 @@ public class ShopUtils {
         return getColorText("<" + score + ">" + goldName, priceColor, unitColor);
     }
 
+    /** An order's total in points: the amount in {@code priceColor}, the unit in {@code unitColor}. */
+    public static CharSequence convertDisplayPriceWithColorForOrder(Context context, long score, String unit,
+                                                                    @ColorRes int priceColor, @ColorRes int unitColor) {
+        return getColorText("<" + score + ">" + unit, priceColor, unitColor);
+    }
+
     /** Fen to yuan with two decimals: 1250 -> "12.50". */
     public static String convertPriceToStr(Context context, long fen) {
         return String.format(Locale.getDefault(), "%.2f", PayConfig.realCurrencyFen2Yuan(fen));

@@ -37,6 +37,13 @@ public class SendDynamicDataBean implements Serializable {
         this.goodsBean = goodsBean;
     }
 
+    /** The bought knowledge a feed comments on (its order id in kown_order_id), or null. */
+    private com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean mKownledgeBean;
+
+    public void setmKownledgeBean(com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean kownledgeBean) {
+        this.mKownledgeBean = kownledgeBean;
+    }
+
     public int getDynamicBelong() {
         return dynamicBelong;
     }

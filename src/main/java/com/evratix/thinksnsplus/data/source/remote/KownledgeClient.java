@@ -76,6 +76,10 @@ public interface KownledgeClient {
     @GET("api/v2/knowledge/orders/{id}")
     Observable<KownledgeOrderBean> getKownOrderById(@Path("id") long id);
 
+    /** Marks an order: last_read_cid (the buyer's last read chapter), user_deleted or shop_deleted (1: out of that side's list). */
+    @PATCH("api/v2/knowledge/orders/{id}")
+    Observable<KownledgeOrderBean> updateKownOrder(@Path("id") long id, @Body Map<String, Object> body);
+
     /** Refused without the publish permission, or without cover, category, title, subtitle or intro. */
     @POST("api/v2/knowledge")
     Observable<KownledgeBean> addKownledge(@Body SendKownledgeBean bean);

@@ -54,6 +54,24 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) {
 
     fun getKownOrderById(id: Long): Observable<KownledgeOrderBean> = client.getKownOrderById(id).onMain()
 
+    /**
+     * The orders of [userType] ("user", "author", "admin") with the pay states [payStatus], a page
+     * from [offset]; the other filters are not taken by the server and are not sent.
+     */
+    fun getKownOrders(userType: String, userId: Long?, authorId: Long?, knowledgeId: Long?, userDeleted: String?,
+                      shopDeleted: String?, payStatus: String?, commented: Int?, startDate: String?, endDate: String?,
+                      dateKey: String?, offset: Long?, after: Long?, extras: String?): Observable<List<KownledgeOrderBean>> =
+            client.getKownOrders(userType, extras, payStatus, offset, after, TSListFragment.DEFAULT_PAGE_SIZE).onMain()
+
+    /** Marks an order: the chapter last read, or deleted (1) from the buyer's or the author's list. */
+    fun updateKownOrderStatus(id: Long, lastReadCid: Long?, commentId: Long?, userDeleted: Int?, shopDeleted: Int? = null): Observable<KownledgeOrderBean> {
+        val body = HashMap<String, Any>()
+        lastReadCid?.let { body["last_read_cid"] = it }
+        userDeleted?.let { body["user_deleted"] = it }
+        shopDeleted?.let { body["shop_deleted"] = it }
+        return client.updateKownOrder(id, body).onMain()
+    }
+
     fun addKownledge(bean: SendKownledgeBean): Observable<KownledgeBean> = client.addKownledge(bean).onMain()
 
     fun editKownledge(id: String, bean: SendKownledgeBean): Observable<KownledgeBean> = client.editKownledge(id, bean).onMain()

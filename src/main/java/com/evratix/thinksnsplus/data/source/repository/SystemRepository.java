@@ -64,6 +64,11 @@ public class SystemRepository {
         return context.getString(R.string.default_gold_name);
     }
 
+    /** The unit of prices in points (the points' name). */
+    public static String getPriceUnit(Context context) {
+        return getGoldName(context);
+    }
+
     /**
      * The tag categories users choose their tags from, each with its tags.
      */

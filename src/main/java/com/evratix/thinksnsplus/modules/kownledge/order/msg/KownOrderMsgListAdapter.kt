@@ -59,16 +59,16 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
         return itemManager.openItems
     }
 
-    override fun b(layout: SwipeLayout) {
-        itemManager.b(layout)
+    override fun removeShownLayouts(layout: SwipeLayout) {
+        itemManager.removeShownLayouts(layout)
     }
 
-    override fun c(i: Int) {
-        itemManager.c(i)
+    override fun openItem(i: Int) {
+        itemManager.openItem(i)
     }
 
-    override fun d(i: Int) {
-        itemManager.d(i)
+    override fun closeItem(i: Int) {
+        itemManager.closeItem(i)
     }
 
     override fun isOpen(i: Int): Boolean {
@@ -84,9 +84,9 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
         return items.isNotEmpty() && items[0] > -1
     }
 
-    override fun c() {
-        itemManager.c()
-        itemManager.c()
+    override fun closeAllItems() {
+        itemManager.closeAllItems()
+        itemManager.closeAllItems()
     }
 
     override fun getMode(): Attributes.Mode {
@@ -101,12 +101,12 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
         // 侧滑操作相关的
         val swipeLayout = holder.getView<SwipeLayout>(R.id.swipe)
         swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
-        swipeLayout.a(object : SimpleSwipeListener() {
-            override fun b(layout: SwipeLayout?) {}
+        swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
+            override fun onOpen(layout: SwipeLayout?) {}
         })
         // Registers this row's view and position with the swipe manager on every bind, so open
         // state follows positions across recycling.
-        itemManager.a(holder.convertView, position)
+        itemManager.bind(holder.convertView, position)
         // 时间
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(data.created_at))
         // A missing knowledge, cover or url would throw here. It is caught so the rest of the row
@@ -172,14 +172,14 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
         // sit above it.
         if (data.address != null) {
             var desc = ""
-            if (!(data.address.province == null || data.address.province.isEmpty())) {
+            if (!data.address.province.isNullOrEmpty()) {
                 desc += data.address.province
             }
 
-            if (!(data.address.city == null || data.address.city.isEmpty())) {
+            if (!data.address.city.isNullOrEmpty()) {
                 desc += data.address.city
             }
-            if (!(data.address.county == null || data.address.county.isEmpty())) {
+            if (!data.address.county.isNullOrEmpty()) {
                 desc += data.address.county
             }
             desc += data.address.detail
@@ -272,15 +272,15 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                 if (swipeItemClickListener != null) {
                     swipeItemClickListener!!.onRightClick(position)
                 }
-                itemManager.c()
+                itemManager.closeAllItems()
             }
         })
         RxView.clicks(holder.getView(R.id.rl_left)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
             override fun call(aVoid: Void?) {
-                // While any row is open, a tap on the left part goes to this adapter's c() instead
+                // While any row is open, a tap on the left part closes them all (closeAllItems) instead
                 // of counting as an item click.
                 if (hasOpenItems()) {
-                    c()
+                    closeAllItems()
                 } else {
                     // onLeftClick fires only if this row itself is not open.
                     if (!itemManager.isOpen(position)) {
@@ -288,7 +288,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                             swipeItemClickListener!!.onLeftClick(position)
                         }
                     }
-                    itemManager.c()
+                    itemManager.closeAllItems()
                 }
             }
         })
@@ -366,8 +366,8 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
         return itemManager.openLayouts
     }
 
-    override fun a(layout: SwipeLayout) {
-        itemManager.a(layout)
+    override fun closeAllExcept(layout: SwipeLayout) {
+        itemManager.closeAllExcept(layout)
     }
 
     override fun setMode(mode: Attributes.Mode) {

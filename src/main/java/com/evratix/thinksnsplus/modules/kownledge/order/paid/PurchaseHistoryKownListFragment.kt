@@ -211,7 +211,7 @@ class PurchaseHistoryKownListFragment : KownOrderMsgListFragment(), KownOrderMsg
                         actionPopupWindow?.hide()
                         // Video recording needs both camera and microphone; the callback gets a
                         // single Boolean for the pair.
-                        mRxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                        mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                                 .subscribe(object : Action1<Boolean> {
                                     override fun call(aBoolean: Boolean?) {
                                         if (aBoolean!!) {

@@ -8,6 +8,8 @@ import com.evratix.baseproject.widget.TabSelectView
 import com.evratix.common.utils.ConvertUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
+import com.evratix.thinksnsplus.modules.kownledge.order.msg.KownOrderMsgListFragment
+import com.evratix.thinksnsplus.modules.kownledge.order.paid.PurchaseHistoryKownListFragment
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListFragment
 import com.evratix.thinksnsplus.modules.shop.goods.order.msg.GoodsOrderMsgListPresenter
 import com.evratix.thinksnsplus.modules.shop.goods.paied.purchasehistory.PurchaseHistoryListFragment
@@ -25,6 +27,10 @@ class MineOrderContainerViewPagerFragment : TSViewPagerFragment<GoodsOrderMsgLis
             if (TSUerPerMissonUtil.getInstance().canSendGoods()) {
                 mFragmentList.add(GoodsOrderMsgListFragment.newInstance())
             }
+            mFragmentList.add(PurchaseHistoryKownListFragment.newInstance(Bundle()))
+            if (TSUerPerMissonUtil.getInstance().canPublishKnowledge()) {
+                mFragmentList.add(KownOrderMsgListFragment.newInstance("author"))
+            }
         }
         return mFragmentList
     }
@@ -34,6 +40,10 @@ class MineOrderContainerViewPagerFragment : TSViewPagerFragment<GoodsOrderMsgLis
         titles.add(getString(R.string.mine_paied_order))
         if (TSUerPerMissonUtil.getInstance().canSendGoods()) {
             titles.add(getString(R.string.mine_sale_order))
+        }
+        titles.add(getString(R.string.mine_paied_kown_order))
+        if (TSUerPerMissonUtil.getInstance().canPublishKnowledge()) {
+            titles.add(getString(R.string.mine_sale_kown_order))
         }
         return titles
     }
