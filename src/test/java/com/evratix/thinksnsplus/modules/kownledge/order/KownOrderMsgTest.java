@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
@@ -85,18 +83,26 @@ public class KownOrderMsgTest {
         return orders.get(orders.size() - 1);
     }
 
-    /** The tab titled {@code title} of the order screen. */
+    /** Taps the tab titled {@code title} of the order screen (the title's frame takes the tap). */
     private static void selectTab(Activity screen, String title) throws InterruptedException {
-        ViewPager pager = screen.findViewById(R.id.vp_fragment);
-        waitFor("the tab " + title, () -> {
-            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-                if (title.equals(String.valueOf(pager.getAdapter().getPageTitle(i)))) {
-                    pager.setCurrentItem(i);
-                    return true;
+        waitFor("the tab " + title, () -> find(screen.findViewById(R.id.tsv_toolbar), title) != null);
+        ((View) find(screen.findViewById(R.id.tsv_toolbar), title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
-            return false;
-        });
+        }
+        return null;
     }
 
     /** The row showing {@code text}, or null. */

@@ -226,7 +226,7 @@ class KownOrderMsgListAdapter(context: Context, datas: List<KownledgeOrderBean>)
                     }
                 })
 
-                RxView.clicks(holder.getView(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
+                RxView.longClicks(holder.getView(R.id.tv_comment)).throttleFirst(1, TimeUnit.SECONDS).subscribe(object : Action1<Void> {
                     override fun call(aVoid: Void?) {
                         if (commentBtClickListener != null) {
                             commentBtClickListener!!.onCommentBtLongClick(position)
