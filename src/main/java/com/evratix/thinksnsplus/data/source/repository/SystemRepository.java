@@ -69,6 +69,11 @@ public class SystemRepository {
         return getGoldName(context);
     }
 
+    /** The unit of prices in points (the points' name). */
+    public static String getPriceUnit(Context context) {
+        return getGoldName(context);
+    }
+
     /**
      * The tag categories users choose their tags from, each with its tags.
      */
