@@ -278,6 +278,10 @@ public class FeedApi {
                 feed.mallOrderId = store.shopOrders.comment(user, request.str("mall_order_id"), feed.goodsId, feed.id);
             }
         }
+        if ("knowledge".equals(request.str("repostable_type")) && request.str("kown_order_id") != null) {
+            store.knowledge.comment(user, Long.parseLong(request.str("kown_order_id")),
+                    Long.parseLong(request.required("repostable_id", "知识")), feed.id);
+        }
         feed.createdAt = now();
         data.feeds.put(feed.id, feed);
         JsonObject o = message("发布成功");

@@ -93,6 +93,19 @@ public class KnowledgeApi {
                 }
             }
         }
+
+        /** A feed commenting on a bought item: only its buyer, on a paid order of that item, once. */
+        void comment(User me, long orderId, long knowledgeId, long feedId) {
+            Order order = orders.stream().filter(o -> o.id == orderId).findFirst()
+                    .orElseThrow(() -> new ApiError(404, "订单不存在"));
+            if (order.userId != me.id || order.knowledgeId != knowledgeId || order.payStatus != 1) {
+                throw new ApiError(403, "只有买家可以评价该订单");
+            }
+            if (order.commentId != 0) {
+                throw new ApiError(422, "该订单已评价");
+            }
+            order.commentId = (int) feedId;
+        }
     }
 
     private final AppServer server;

@@ -234,6 +234,10 @@ public class DynamicDetailBean implements Parcelable, Serializable {
         return commodity;
     }
 
+    public void setKnowledge(com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean knowledge) {
+        this.knowledge = knowledge;
+    }
+
     public void setCommodity(com.evratix.thinksnsplus.data.beans.shop.GoodsBean commodity) {
         this.commodity = commodity;
     }

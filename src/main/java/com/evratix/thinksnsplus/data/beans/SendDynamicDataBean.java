@@ -44,6 +44,10 @@ public class SendDynamicDataBean implements Serializable {
         this.mKownledgeBean = kownledgeBean;
     }
 
+    public com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean getmKownledgeBean() {
+        return mKownledgeBean;
+    }
+
     public int getDynamicBelong() {
         return dynamicBelong;
     }

@@ -22,6 +22,8 @@ public class SendDynamicDataBeanV2 implements Serializable {
     private List<CircleListBean> circleListBeans;
     /** The bought goods the feed comments on (with its order), or null; not kept in the database. */
     private transient com.evratix.thinksnsplus.data.beans.shop.GoodsBean commodity;
+    /** The bought knowledge the feed comments on (with its order), or null; not kept in the database. */
+    private transient com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean knowledge;
 
     public SendDynamicDataBeanV2() {
     }
@@ -49,6 +51,7 @@ public class SendDynamicDataBeanV2 implements Serializable {
         bean.video = dynamicBean.getVideo();
         bean.circleListBeans = dynamicBean.getTopics() == null ? new ArrayList<>() : new ArrayList<>(dynamicBean.getTopics());
         bean.commodity = dynamicBean.getCommodity();
+        bean.knowledge = dynamicBean.getKnowledge();
         return bean;
     }
 
@@ -94,6 +97,10 @@ public class SendDynamicDataBeanV2 implements Serializable {
 
     public com.evratix.thinksnsplus.data.beans.shop.GoodsBean getCommodity() {
         return commodity;
+    }
+
+    public com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean getKnowledge() {
+        return knowledge;
     }
 
     public void setCircleListBeans(List<CircleListBean> circleListBeans) {

@@ -145,6 +145,12 @@ public class BackgroundTaskManager {
                     feed.setCommodity(data.getCommodity());
                 }
             }
+            if (data.getKnowledge() != null) {
+                // a comment on bought knowledge: the item and the order it was bought with
+                body.put("repostable_type", "knowledge");
+                body.put("repostable_id", data.getKnowledge().getId());
+                body.put("kown_order_id", data.getKnowledge().getKown_order_id());
+            }
             long id = serviceManager.getDynamicClient().sendDynamicV2(body).toBlocking().first().get("id").getAsLong();
             sendDao.deleteSingleCache(data.getFeed_mark());
             if (feed != null) {

@@ -242,6 +242,7 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
         feed.setFeed_content(content);
         feed.setImages(new ArrayList<>(mImages));
         feed.setCommodity(mSendDynamicDataBean.getGoodsBean());
+        feed.setKnowledge(mSendDynamicDataBean.getmKownledgeBean());
         if (videoInfo != null) {
             DynamicDetailBean.Video video = new DynamicDetailBean.Video();
             video.setUrl(videoInfo.getVideoPath());

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.kownledge.order;
 
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
@@ -142,7 +144,12 @@ public class KownOrderMsgTest {
         tapPopup("发文字");
         Activity poster = runner.settle();
         assertEquals(SendDynamicActivity.class, poster.getClass());
-        assertEquals(0, order.commentId);
+        TestServer.get().store().feeds.feeds.clear();
+        type(poster, R.id.et_send_dynamic_content, "拍得更好了");
+        tap(poster, R.id.tv_toolbar_right);
+        waitFor("the feed on the server", () -> TestServer.get().store().feeds.feeds.size() == 1);
+        long feed = TestServer.get().store().feeds.feeds.keySet().iterator().next();
+        waitFor("the order commented", () -> order.commentId == feed);
     }
 
     @Test
