@@ -37,6 +37,8 @@ public class CircleApi {
         public final Map<Long, String> summaries = new HashMap<>();
         /** circle id -> the city it is in. */
         public final Map<Long, String> cities = new HashMap<>();
+        /** circle id -> the file id of its logo. */
+        public final Map<Long, Long> logos = new HashMap<>();
     }
 
     private final AppServer server;
@@ -73,6 +75,11 @@ public class CircleApi {
         o.addProperty("feeds_count", count);
         o.addProperty("has_followed", viewer != null && circle.members.contains(viewer.id));
         o.addProperty("desc", data.summaries.get(circle.id));
+        if (data.logos.containsKey(circle.id)) {
+            JsonObject logo = new JsonObject();
+            logo.addProperty("url", store.baseUrl + "api/v2/files/" + data.logos.get(circle.id));
+            o.add("logo", logo);
+        }
         return o;
     }
 
@@ -195,10 +202,33 @@ public class CircleApi {
             circle.status = createsWithoutReview(user) ? "passed" : "reviewing";
             feeds.circles.put(circle.id, circle);
             data.summaries.put(circle.id, request.str("summary"));
+            if (request.body.has("logo")) {
+                data.logos.put(circle.id, request.body.get("logo").getAsLong());
+            }
             JsonObject o = new JsonObject();
             o.addProperty("id", circle.id);
             o.addProperty("need_review", !"passed".equals(circle.status));
             return o;
+        });
+        // only its founder edits a circle: name (unique), summary, logo (a file id)
+        server.route("PATCH", "api/v2/circles/{circle}", request -> {
+            User user = AccountApi.currentUser(store, request);
+            Circle circle = circle(request);
+            if (circle.creatorId != user.id) {
+                throw new ApiError(403, "只有圈主可以编辑圈子");
+            }
+            String name = request.required("name", "圈子名称").trim();
+            for (Circle other : feeds.circles.values()) {
+                if (other.id != circle.id && other.name.equals(name)) {
+                    throw new ApiError(422, "圈子名称已存在");
+                }
+            }
+            circle.name = name;
+            data.summaries.put(circle.id, request.str("summary"));
+            if (request.body.has("logo")) {
+                data.logos.put(circle.id, request.body.get("logo").getAsLong());
+            }
+            return circleJson(circle, user);
         });
         server.route("PUT", "api/v2/circles/{circle}/join", request -> {
             User user = AccountApi.currentUser(store, request);

@@ -424,13 +424,15 @@ public class FeedApi {
             User viewer = viewer(request);
             boolean videoOnly = "video".equals(request.query.get("type"));
             String author = "users".equals(request.query.get("type")) ? request.query.get("user") : null;
+            String circle = "circle".equals(request.query.get("type")) ? request.query.get("circle") : null;
             long after = after(request);
             int limit = limit(request);
             List<Feed> feeds = new ArrayList<>(data.feeds.values());
             List<JsonObject> page = new ArrayList<>();
             for (int i = feeds.size() - 1; i >= 0 && page.size() < limit; i--) {
                 Feed feed = feeds.get(i);
-                if (feed.id < after && (!videoOnly || feed.videoId != null) && (author == null || String.valueOf(feed.userId).equals(author))) {
+                if (feed.id < after && (!videoOnly || feed.videoId != null) && (author == null || String.valueOf(feed.userId).equals(author))
+                        && (circle == null || feed.circles.contains(Long.parseLong(circle)))) {
                     page.add(feedJson(feed, viewer));
                 }
             }

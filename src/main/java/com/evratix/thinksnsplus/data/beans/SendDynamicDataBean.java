@@ -28,6 +28,16 @@ public class SendDynamicDataBean implements Serializable {
     private VideoInfo videoInfo;
     /** The goods a feed comments on (a goods' comment tab), or null. */
     private com.evratix.thinksnsplus.data.beans.shop.GoodsBean goodsBean;
+    /** The circle the feed is posted into, chosen beforehand (a circle's page), or null. */
+    private Long circleId;
+
+    public Long getCircleId() {
+        return circleId;
+    }
+
+    public void setCircleId(Long circleId) {
+        this.circleId = circleId;
+    }
 
     public com.evratix.thinksnsplus.data.beans.shop.GoodsBean getGoodsBean() {
         return goodsBean;

@@ -85,4 +85,13 @@ public interface CircleClient {
     /** Creates a circle: name, summary, logo (a file id); it may need the server's review. */
     @POST("api/v2/circles")
     Observable<CreateCircleResultBean> createCircle(@Body java.util.Map<String, Object> body);
+
+    /** The founder edits the circle: name, summary, logo (a file id); answers the circle. */
+    @retrofit2.http.PATCH("api/v2/circles/{circle}")
+    Observable<CircleListBean> updateCircle(@Path("circle") long circleId, @Body java.util.Map<String, Object> body);
+
+    /** The circle's feeds (type "circle"), newest first: after is the last id held. */
+    @GET("api/v2/feeds")
+    Observable<List<com.evratix.thinksnsplus.data.beans.DynamicDetailBean>> getCircleFeeds(@Query("type") String type,
+            @Query("circle") long circleId, @Query("after") Long after, @Query("limit") Integer limit);
 }

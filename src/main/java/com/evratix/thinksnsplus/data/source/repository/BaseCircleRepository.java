@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.data.source.repository;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CircleRandomBean;
 import com.evratix.thinksnsplus.data.beans.CreateCircleResultBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 import java.util.HashMap;
@@ -103,6 +104,26 @@ public class BaseCircleRepository {
             body.put("logo", logo);
         }
         return mServiceManager.getCircleClient().createCircle(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The founder edits the circle; logo is a file id or null to keep the old one. */
+    public Observable<CircleListBean> updateCircle(long circleId, String name, String summary, Long logo) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("name", name);
+        body.put("summary", summary);
+        if (logo != null) {
+            body.put("logo", logo);
+        }
+        return mServiceManager.getCircleClient().updateCircle(circleId, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The circle's first page of feeds, newest first. */
+    public Observable<List<DynamicDetailBean>> getCircleFeeds(long circleId) {
+        return mServiceManager.getCircleClient().getCircleFeeds("circle", circleId, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

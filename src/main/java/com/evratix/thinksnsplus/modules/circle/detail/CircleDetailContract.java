@@ -22,6 +22,9 @@ public interface CircleDetailContract {
         void showCircle(CircleListBean circle);
 
         void showNewJoiners(List<UserInfoBean> joiners, CircleNewJoinerTipBean tip);
+
+        /** The circle's feeds, newest first. */
+        void showFeeds(List<com.evratix.thinksnsplus.data.beans.DynamicDetailBean> feeds);
     }
 
     interface Presenter extends IBasePresenter {

@@ -18,10 +18,15 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CircleNewJoinerTipBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
+import com.evratix.thinksnsplus.modules.circle.edit.EditCircleActivity;
 import com.evratix.thinksnsplus.modules.circle.edit.allow_members.AllowMemberListFragment;
 import com.evratix.thinksnsplus.modules.circle.edit.allow_members.AllowMembersListActivity;
+import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
+import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
 import com.evratix.thinksnsplus.modules.report.ReportActivity;
 import com.evratix.thinksnsplus.modules.report.ReportType;
 import com.evratix.thinksnsplus.utils.ImageUtils;
@@ -32,12 +37,15 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.Subscriber;
+
 /**
  * One circle: its card, joining or leaving it, its newest members (whom its founder can keep out),
  * sharing it, and a "more" menu for the posting rights (founder) and reporting.
  */
 public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presenter> implements CircleDetailContract.View {
     private static final int REQUEST_ALLOW_MEMBERS = 1001;
+    private static final int REQUEST_EDIT_CIRCLE = 1002;
 
     public ImageView mIvCircleBg;
     public LimitScrollerView mLimitScrollerView;
@@ -73,6 +81,8 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
 
     private CircleListBean mCircle;
     private final List<UserInfoBean> mJoiners = new ArrayList<>();
+    private final List<DynamicDetailBean> mFeeds = new ArrayList<>();
+    private RecyclerView mRvFeeds;
     private int mBlackCount;
 
     public static CircleDetailFragment newInstance(Bundle bundle) {
@@ -117,6 +127,20 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
                 holder.getConvertView().setOnClickListener(v -> showJoinerMenu(user));
             }
         });
+        mRvFeeds = rootView.findViewById(R.id.rv_circle_feeds);
+        mRvFeeds.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRvFeeds.setAdapter(new CommonAdapter<DynamicDetailBean>(getContext(), R.layout.item_circle_feed, mFeeds) {
+            @Override
+            public void convert(ViewHolder holder, DynamicDetailBean feed, int position) {
+                holder.setText(R.id.tv_circle_feed_user, feed.getUserInfoBean() == null ? "" : feed.getUserInfoBean().getName());
+                holder.setText(R.id.tv_circle_feed_content, feed.getFeed_content());
+                holder.getConvertView().setOnClickListener(v -> {
+                    if (feed.getId() != null) {
+                        DynamicDetailActivity.startDynamicDetailActivity(getContext(), feed.getId());
+                    }
+                });
+            }
+        });
         mTvFollow.setOnClickListener(v -> {
             if (mCircle != null) {
                 mPresenter.joinOrExitCircle(mCircle);
@@ -155,6 +179,33 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         mLlCircleDetailNewJoinContainer.setVisibility(tip.getCount() == 0 ? View.GONE : View.VISIBLE);
         if (tip.getUser() != null) {
             mTvRewardRank.setText(getString(R.string.circle_new_joiner_tip, tip.getUser().getName(), tip.getCount()));
+        }
+    }
+
+    @Override
+    public void showFeeds(List<DynamicDetailBean> feeds) {
+        mFeeds.clear();
+        mFeeds.addAll(feeds);
+        mRvFeeds.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /** A feed just posted into this circle goes on top while it is sent. */
+    @Subscriber(tag = "event_send_dynamic_to_channel")
+    public void onFeedSent(DynamicDetailBean feed) {
+        if (feed.getTopics() == null) {
+            return;
+        }
+        for (CircleListBean circle : feed.getTopics()) {
+            if (circle.getId() != null && circle.getId() == getCircleId()) {
+                mFeeds.add(0, feed);
+                mRvFeeds.getAdapter().notifyDataSetChanged();
+                return;
+            }
         }
     }
 
@@ -198,6 +249,11 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
                     ReportActivity.start(mActivity, new ReportResourceBean(null, String.valueOf(mCircle.getId()), mCircle.getName(),
                             null, mCircle.getDesc(), ReportType.CIRCLE));
                 })
+                .item3Str(isFounder() ? getString(R.string.circle_edit) : null)
+                .item3ClickListener(() -> {
+                    popup[0].hide();
+                    startActivityForResult(EditCircleActivity.newIntent(mActivity, mCircle), REQUEST_EDIT_CIRCLE);
+                })
                 .bottomStr(getString(R.string.cancel))
                 .bottomClickListener(() -> popup[0].hide())
                 .isOutsideTouch(true)
@@ -213,6 +269,13 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
             mPresenter.shareCircle(mActivity, mCircle);
         } else if (id == R.id.iv_more && mCircle != null) {
             showMoreMenu();
+        } else if (id == R.id.btn_send_post && mCircle != null) {
+            // a feed into this circle: the sender opens with the circle chosen
+            SendDynamicDataBean bean = new SendDynamicDataBean();
+            bean.setDynamicBelong(1);
+            bean.setDynamicType(SendDynamicDataBean.TEXT_ONLY_DYNAMIC);
+            bean.setCircleId(mCircle.getId());
+            SendDynamicActivity.startToSendDynamicActivity(mActivity, bean);
         }
     }
 
@@ -230,6 +293,9 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ALLOW_MEMBERS && resultCode == Activity.RESULT_OK && data != null) {
             mBlackCount = data.getIntExtra(AllowMemberListFragment.BLACK_COUNT, mBlackCount);
+        }
+        if (requestCode == REQUEST_EDIT_CIRCLE && resultCode == Activity.RESULT_OK) {
+            mPresenter.requestCircle();
         }
     }
 }

@@ -9,6 +9,7 @@ import com.evratix.thinksnsplus.base.AppBasePresenter;
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CircleNewJoinerTipBean;
+import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.SendDynamicDataBeanV2GreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
@@ -46,6 +47,7 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
                     protected void onSuccess(CircleListBean data) {
                         mRootView.showCircle(data);
                         requestNewJoiners();
+                        requestFeeds();
                     }
 
                     @Override
@@ -69,6 +71,16 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
                         tip.setCount(data.size());
                         tip.setUser(data.isEmpty() ? null : data.get(0));
                         mRootView.showNewJoiners(data, tip);
+                    }
+                }));
+    }
+
+    private void requestFeeds() {
+        addSubscription(mBaseCircleRepository.getCircleFeeds(mRootView.getCircleId())
+                .subscribe(new BaseSubscribeForV2<List<DynamicDetailBean>>() {
+                    @Override
+                    protected void onSuccess(List<DynamicDetailBean> data) {
+                        mRootView.showFeeds(data);
                     }
                 }));
     }

@@ -95,6 +95,9 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
     @Override
     public void initView(View rootView) {
         mSendDynamicDataBean = (SendDynamicDataBean) getArguments().getSerializable(SEND_DYNAMIC_DATA);
+        if (mSendDynamicDataBean.getCircleId() != null) {
+            mChosenCircles.add(mSendDynamicDataBean.getCircleId());
+        }
         mEtContent = rootView.findViewById(R.id.et_send_dynamic_content);
         mEtTollMoney = rootView.findViewById(R.id.et_send_dynamic_toll_money);
         mCbToll = rootView.findViewById(R.id.cb_send_dynamic_toll);
