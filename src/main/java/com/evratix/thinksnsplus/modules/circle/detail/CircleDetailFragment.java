@@ -194,7 +194,7 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         return true;
     }
 
-    /** A feed just posted into this circle goes on top while it is sent. */
+    /** A feed just posted into this circle goes on top while it is sent (and is told again once sent). */
     @Subscriber(tag = "event_send_dynamic_to_channel")
     public void onFeedSent(DynamicDetailBean feed) {
         if (feed.getTopics() == null) {
@@ -202,6 +202,7 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         }
         for (CircleListBean circle : feed.getTopics()) {
             if (circle.getId() != null && circle.getId() == getCircleId()) {
+                mFeeds.remove(feed);
                 mFeeds.add(0, feed);
                 mRvFeeds.getAdapter().notifyDataSetChanged();
                 return;
