@@ -41,7 +41,8 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * One circle: its card, joining or leaving it, its newest members (whom its founder can keep out),
- * sharing it, and a "more" menu for the posting rights (founder) and reporting.
+ * its feeds and posting into it, sharing it, and a "more" menu for the posting rights and editing
+ * (founder) and reporting.
  */
 public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presenter> implements CircleDetailContract.View {
     private static final int REQUEST_ALLOW_MEMBERS = 1001;
