@@ -137,6 +137,7 @@ public class AppServer {
         new ChatApi(this).register();
         new EventsApi(this).register();
         new NewsApi(this).register();
+        new AdvertApi(this).register();
     }
 
     void route(String method, String path, Handler handler) {

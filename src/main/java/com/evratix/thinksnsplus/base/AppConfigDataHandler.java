@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evratix.baseproject.base.SystemConfigBean;
+import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
 import com.evratix.thinksnsplus.data.beans.vip.VipConfigBean;
+import com.evratix.thinksnsplus.data.source.repository.AdvertRepository;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -27,13 +29,25 @@ public class AppConfigDataHandler {
         return AppApplication.getContext().getSharedPreferences(SystemRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
-    /** Asks the server for the app's config and keeps it; without an answer the last one stays. */
+    /** Asks the server for the app's config and advert spaces and keeps them; without an answer the last ones stay. */
     public void updateAppConfig() {
         AppApplication.AppComponentHolder.getAppComponent().serviceManager().getCommonClient()
                 .getBootstrappersInfo()
                 .subscribeOn(Schedulers.io())
                 .subscribe(config -> preferences().edit().putString(SystemRepository.SYSTEM_CONFIG_KEY, config.toString()).apply(),
                         throwable -> { });
+        // each advert space is kept under its name, where AdvertRepository's readers look
+        AppApplication.AppComponentHolder.getAppComponent().serviceManager().getCommonClient()
+                .getAllAdverts()
+                .subscribeOn(Schedulers.io())
+                .subscribe(spaces -> {
+                    SharedPreferences.Editor adverts = AppApplication.getContext()
+                            .getSharedPreferences(AdvertRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE).edit();
+                    for (AllAdverListBean space : spaces) {
+                        adverts.putString(space.getSpace(), new Gson().toJson(space));
+                    }
+                    adverts.apply();
+                }, throwable -> { });
     }
 
     public SystemConfigBean getSystemConfigBean() {

@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.data.beans;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,6 +14,7 @@ public class AllAdverListBean implements Serializable {
     private Long id;
     private String channel;
     private String space;
+    @SerializedName(value = "adverts", alternate = "mRealAdvertListBeen")
     private List<RealAdvertListBean> mRealAdvertListBeen;
 
     public Long getId() {

@@ -105,9 +105,9 @@ public class InfoTest {
 
     @Test
     public void theNewsListShowsTheNewsAdvertsAndOpensOne() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(AdvertRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AdvertRepository.INFO_BANNER_ADVERT_KEY, "{\"space\":\"news:banner\",\"mRealAdvertListBeen\":[{\"title\":\"读书月\","
-                        + "\"advertFormat\":{\"image\":{\"image\":\"http://127.0.0.1/ad.png\",\"link\":\"http://127.0.0.1/reading\"}}}]}").commit();
+        // the app keeps the server's advert spaces when it starts
+        waitFor("the adverts", () -> RuntimeEnvironment.getApplication().getSharedPreferences(AdvertRepository.SHAREPREFERENCE_NAME,
+                Context.MODE_PRIVATE).contains(AdvertRepository.INFO_BANNER_ADVERT_KEY));
         AppRunner runner = new AppRunner();
         Activity news = PeopleScreens.open(runner, "13800000001", "123456", HomeFragment.PAGE_FIND, R.id.tv_find_info);
         View root = news.getWindow().getDecorView();

@@ -67,9 +67,9 @@ public class QATopicTest {
 
     @Test
     public void theHeaderAdvertsLeaveTheirTopicOutOfTheList() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(AdvertRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE).edit()
-                .putString(AdvertRepository.QA_TOPIC_ADVERT_KEY, "{\"space\":\"qa:topic\",\"mRealAdvertListBeen\":[{\"title\":\"读书月\","
-                        + "\"advertFormat\":{\"image\":{\"image\":\"http://127.0.0.1/ad.png\",\"link\":\"theme:3\"}}}]}").commit();
+        // the app keeps the server's advert spaces when it starts; the Q&A one links to topic 3
+        waitFor("the adverts", () -> RuntimeEnvironment.getApplication().getSharedPreferences(AdvertRepository.SHAREPREFERENCE_NAME,
+                Context.MODE_PRIVATE).contains(AdvertRepository.QA_TOPIC_ADVERT_KEY));
         Activity home = home(new AppRunner());
         waitFor("the topics", () -> AppRunner.visibleTexts(home).contains("生活问答"));
         assertTrue(AppRunner.visibleTexts(home).contains("数码科技"));

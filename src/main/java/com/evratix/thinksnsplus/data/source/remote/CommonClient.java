@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.data.source.remote;
 
+import com.evratix.thinksnsplus.data.beans.AllAdverListBean;
 import com.evratix.thinksnsplus.data.beans.ProtrolBean;
 import com.evratix.thinksnsplus.data.beans.TagCategoryBean;
 import com.evratix.thinksnsplus.data.beans.ReportResultBean;
@@ -47,6 +48,10 @@ public interface CommonClient {
     /** The app's config, as the server keeps it: the VIP switch ("vip_switch") and tiers ("vip"). */
     @GET("api/v2/bootstrappers")
     Observable<JsonObject> getBootstrappersInfo();
+
+    /** Every advert space with its adverts. */
+    @GET("api/v2/advertisingspace")
+    Observable<List<AllAdverListBean>> getAllAdverts();
 
     /** Makes a VIP order to pay: {level, duration, type: AlipayOrder or WechatOrder}. */
     @POST("api/v2/vip/orders")
