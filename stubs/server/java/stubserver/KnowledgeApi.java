@@ -412,6 +412,31 @@ public class KnowledgeApi {
             data.chapters.put(chapter.id, chapter);
             return chapterJson(chapter, user.id);
         });
+        // One chapter; "with" adds prev/next (among the chapters the viewer may see) and the knowledge.
+        server.route("GET", "api/v2/knowledge/chapters/{id}", r -> {
+            Long viewer = viewer(r);
+            Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));
+            Item item = chapter == null ? null : data.items.get(chapter.knowledgeId);
+            boolean own = item != null && viewer != null && item.authorId == viewer;
+            if (item == null || (chapter.status != 1 && !own)) {
+                throw new ApiError(404, "章节不存在");
+            }
+            JsonObject o = chapterJson(chapter, viewer);
+            String with = r.query.getOrDefault("with", "");
+            List<Chapter> seen = new ArrayList<>();
+            data.chapters.values().stream().filter(c -> c.knowledgeId == item.id && (c.status == 1 || own)).forEach(seen::add);
+            int at = seen.indexOf(chapter);
+            if (with.contains("prev") && at > 0) {
+                o.add("prev", chapterJson(seen.get(at - 1), viewer));
+            }
+            if (with.contains("next") && at < seen.size() - 1) {
+                o.add("next", chapterJson(seen.get(at + 1), viewer));
+            }
+            if (with.contains("knowledge")) {
+                o.add("knowledge", itemJson(item, viewer));
+            }
+            return o;
+        });
         server.route("PATCH", "api/v2/knowledge/chapters/{id}", r -> {
             User user = AccountApi.currentUser(store, r);
             Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));

@@ -105,4 +105,20 @@ public class WebView extends FrameLayout {
     public void destroy() {
         mWebView.destroy();
     }
+
+    public void onResume() {
+        mWebView.onResume();
+    }
+
+    public void onPause() {
+        mWebView.onPause();
+    }
+
+    public void resumeTimers() {
+        mWebView.resumeTimers();
+    }
+
+    public void pauseTimers() {
+        mWebView.pauseTimers();
+    }
 }

@@ -76,6 +76,13 @@ public interface KownledgeClient {
     @GET("api/v2/knowledge/orders/{id}")
     Observable<KownledgeOrderBean> getKownOrderById(@Path("id") long id);
 
+    /** One chapter; {@code with} names the extras ("prev,next,knowledge.author"). */
+    @GET("api/v2/knowledge/chapters/{id}")
+    Observable<ChapterBean> getChapter(@Path("id") long id, @Query("with") String with, @Query("status") Integer status);
+
+    @PATCH("api/v2/knowledge/orders/{id}")
+    Observable<Object> updOrderChapterRead(@Path("id") long id, @Body Map<String, Object> body);
+
     /** Refused without the publish permission, or without cover, category, title, subtitle or intro. */
     @POST("api/v2/knowledge")
     Observable<KownledgeBean> addKownledge(@Body SendKownledgeBean bean);

@@ -54,6 +54,11 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) {
 
     fun getKownOrderById(id: Long): Observable<KownledgeOrderBean> = client.getKownOrderById(id).onMain()
 
+    fun getChapter(id: Long, with: String?, status: Int?): Observable<ChapterBean> = client.getChapter(id, with, status).onMain()
+
+    fun updOrderChapterRead(orderId: Long, chapterId: Long): Observable<Any> =
+            client.updOrderChapterRead(orderId, mapOf<String, Any>("last_read_cid" to chapterId)).onMain()
+
     fun addKownledge(bean: SendKownledgeBean): Observable<KownledgeBean> = client.addKownledge(bean).onMain()
 
     fun editKownledge(id: String, bean: SendKownledgeBean): Observable<KownledgeBean> = client.editKownledge(id, bean).onMain()

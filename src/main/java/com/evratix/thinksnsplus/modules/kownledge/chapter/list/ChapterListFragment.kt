@@ -9,7 +9,10 @@ import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailContanerContract
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailContainerFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.evratix.thinksnsplus.modules.kownledge.chapter.detail.ChapterDetailActivity
 import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import java.util.ArrayList
 import javax.inject.Inject
@@ -38,11 +41,22 @@ class ChapterListFragment : TSListFragment<ChapterListContract.Presenter, Chapte
     }
 
     override fun getAdapter(): CommonAdapter<ChapterBean> {
-        return object : CommonAdapter<ChapterBean>(context, R.layout.item_kownledge_chapter, mListDatas) {
+        val adapter = object : CommonAdapter<ChapterBean>(context, R.layout.item_kownledge_chapter, mListDatas) {
             override fun convert(holder: ViewHolder, data: ChapterBean, position: Int) {
                 holder.setText(R.id.tv_chapter_title, data.title)
             }
         }
+        // A chapter opens its detail, carrying the knowledge the detail reads before it loads.
+        adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
+            override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
+                val chapter = mListDatas[position]
+                chapter.knowledge = kownledge
+                ChapterDetailActivity.start(mActivity, chapter)
+            }
+
+            override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean = false
+        })
+        return adapter
     }
 
     override fun onNetResponseSuccess(data: List<ChapterBean>, isLoadMore: Boolean) {

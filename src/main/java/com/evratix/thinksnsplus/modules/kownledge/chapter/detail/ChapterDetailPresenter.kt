@@ -1,0 +1,66 @@
+package com.evratix.thinksnsplus.modules.kownledge.chapter.detail
+
+import com.evratix.common.dagger.scope.FragmentScoped
+import com.evratix.thinksnsplus.base.AppBasePresenter
+import com.evratix.thinksnsplus.base.BaseSubscribeForV2
+import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean
+import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean
+import com.evratix.thinksnsplus.data.source.repository.KownledgeRepository
+import javax.inject.Inject
+
+@FragmentScoped
+class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract.View) : AppBasePresenter<ChapterDetailContract.View>(rootView), ChapterDetailContract.Presenter {
+
+    @JvmField
+    var mKownledgeRepository: KownledgeRepository? = null
+
+    /** Loads the chapter with its prev/next and the knowledge; the server hides the paid part from non-buyers. */
+    override fun updateCurrentChapter(chapterBean: ChapterBean) {
+        mRootView.showLeftTopLoading()
+        addSubscription(mKownledgeRepository!!.getChapter(chapterBean.id!!, mRootView.getWithExtras(), mRootView.setQueryChapterStatus())
+                .subscribe(object : BaseSubscribeForV2<ChapterBean>() {
+                    override fun onSuccess(data: ChapterBean) {
+                        mRootView.hideLeftTopLoading()
+                        mRootView.updateCurrentChapterData(data)
+                    }
+
+                    override fun onFailure(message: String?, code: Int) {
+                        super.onFailure(message, code)
+                        mRootView.hideLeftTopLoading()
+                        if (code == 404) mRootView.chapterHasBeDeleted() else mRootView.onResponseError(RuntimeException(message))
+                    }
+
+                    override fun onException(throwable: Throwable) {
+                        super.onException(throwable)
+                        mRootView.hideLeftTopLoading()
+                        mRootView.onResponseError(throwable)
+                    }
+                }))
+    }
+
+    /** The viewer's order of this knowledge (first page of "user" orders), for the read marks. */
+    override fun getKownOrder(chapterBean: ChapterBean) {
+        addSubscription(mKownledgeRepository!!.getKownledgeList("user")
+                .subscribe(object : BaseSubscribeForV2<List<KownledgeOrderBean>>() {
+                    override fun onSuccess(data: List<KownledgeOrderBean>) {
+                        mRootView.getKownledgeOrderSuccess(data.firstOrNull { it.knowledge?.id == chapterBean.knowledge_id })
+                    }
+                }))
+    }
+
+    override fun updOrderChapterRead(orderBean: KownledgeOrderBean) {
+        addSubscription(mKownledgeRepository!!.updOrderChapterRead(orderBean.id!!, mRootView.getChapterBean().id!!)
+                .subscribe(object : BaseSubscribeForV2<Any>() {
+                    override fun onSuccess(data: Any?) {}
+                }))
+    }
+
+    override fun publishChapter(chapterBean: ChapterBean) {
+    }
+
+    override fun deleteChapter(chapterBean: ChapterBean, admin: Boolean) {
+    }
+
+    override fun share(chapterBean: ChapterBean) {
+    }
+}
