@@ -433,7 +433,13 @@ public class KnowledgeApi {
                 o.add("next", chapterJson(seen.get(at + 1), viewer));
             }
             if (with.contains("knowledge")) {
-                o.add("knowledge", itemJson(item, viewer));
+                // prev/next carry it too: the reader opens them as the next current chapter
+                for (String side : new String[]{"", "prev", "next"}) {
+                    JsonObject c = side.isEmpty() ? o : o.getAsJsonObject(side);
+                    if (c != null) {
+                        c.add("knowledge", itemJson(item, viewer));
+                    }
+                }
             }
             return o;
         });

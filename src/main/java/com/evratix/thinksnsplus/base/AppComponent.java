@@ -28,4 +28,6 @@ public interface AppComponent {
     DaoComponent daoComponent();
 
     void inject(com.evratix.thinksnsplus.modules.shop.goods.detail.GoodsDetailFragment fragment);
+
+    void inject(com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment fragment);
 }

@@ -198,6 +198,13 @@ public final class DaggerAppComponent implements AppComponent {
                         MembersInjectors.noOp(), provideApplicationProvider)).injectMembers(fragment);
     }
 
+    @Override
+    public void inject(com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment fragment) {
+        com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerViewPagerFragment_MembersInjector.create(
+                com.evratix.thinksnsplus.data.source.repository.KownledgeRepository_Factory.create(serviceManagerProvider))
+                .injectMembers(fragment);
+    }
+
     public static final class Builder {
         private HttpClientModule httpClientModule;
 

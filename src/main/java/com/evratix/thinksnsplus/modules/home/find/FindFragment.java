@@ -73,6 +73,7 @@ public class FindFragment extends TSFragment<IBasePresenter> {
         rootView.findViewById(R.id.tv_find_circle_search).setOnClickListener(v -> SearchCircleActivity.startSearchCircleActivity(mActivity));
         rootView.findViewById(R.id.tv_find_activities).setOnClickListener(v -> ActivitiesActivity.Companion.startActivitiesActivity(mActivity));
         rootView.findViewById(R.id.tv_find_info).setOnClickListener(v -> com.evratix.thinksnsplus.modules.infomation.container.InfoActivity.startInfoActivity(mActivity));
+        rootView.findViewById(R.id.tv_find_kownledge).setOnClickListener(v -> startActivity(new Intent(mActivity, com.evratix.thinksnsplus.modules.kownledge.container.KownledgeContainerActivity.class)));
         EmptyView emptyView = rootView.findViewById(R.id.ev_find_empty);
         emptyView.setErrorType(entries.getChildCount() == 0 ? EmptyView.STATE_NODATA : EmptyView.STATE_HIDE_LAYOUT);
     }
