@@ -443,6 +443,18 @@ public class KnowledgeApi {
             }
             return o;
         });
+        server.route("DELETE", "api/v2/knowledge/chapters/{id}", r -> {
+            User user = AccountApi.currentUser(store, r);
+            Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));
+            if (chapter == null) {
+                throw new ApiError(404, "章节不存在");
+            }
+            if (data.items.get(chapter.knowledgeId).authorId != user.id && !isAdmin(user.id)) {
+                throw new ApiError(403, "没有权限");
+            }
+            data.chapters.remove(chapter.id);
+            return new JsonObject();
+        });
         server.route("PATCH", "api/v2/knowledge/chapters/{id}", r -> {
             User user = AccountApi.currentUser(store, r);
             Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));

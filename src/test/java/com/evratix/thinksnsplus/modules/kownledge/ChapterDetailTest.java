@@ -142,4 +142,45 @@ public class ChapterDetailTest {
         assertEquals(View.GONE, chapter.findViewById(R.id.webview_pay).getVisibility());
         assertEquals(View.VISIBLE, chapter.findViewById(R.id.ll_pay_tips).getVisibility());
     }
+
+    /** Taps the shown pop-up row reading {@code text}. */
+    private static boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tapText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tapPopup(String text) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(text, tapText(popup.getContentView(), text));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAuthorDeletesAChapter() throws Exception {
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean bean = new com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean();
+        bean.id = 202L;
+        bean.knowledge = new KownledgeBean();
+        bean.knowledge.id = 3L;
+        bean.knowledge.author_id = 1;
+        ChapterDetailActivity chapter = (ChapterDetailActivity) mRunner.start(new Intent(ServerAccounts.host(), ChapterDetailActivity.class)
+                .putExtra(ChapterDetailFragment.chapterDataKey, (android.os.Parcelable) bean));
+        waitFor("the chapter", () -> "第二章 光线".equals(((TextView) chapter.findViewById(R.id.tv_chapter_title)).getText().toString()));
+        tap(chapter, R.id.iv_more);
+        tapPopup("删除");
+        tapPopup("删除章节");
+        waitFor("the chapter deleted", () -> !TestServer.get().store().knowledge.chapters.containsKey(202L));
+        waitFor("the success tip", () -> AppRunner.visibleTexts(chapter).contains("删除成功"));
+        mRunner.settle(); // the tip times out
+        assertTrue(chapter.isFinishing());
+    }
 }

@@ -96,4 +96,8 @@ public interface KownledgeClient {
 
     @PATCH("api/v2/knowledge/chapters/{id}")
     Observable<ChapterBean> updateChapter(@Path("id") String id, @Body SendChapterBean bean);
+
+    /** Refused unless the user wrote the item or administers knowledge. */
+    @DELETE("api/v2/knowledge/chapters/{id}")
+    Observable<Object> deleteChapter(@Path("id") long id);
 }

@@ -66,4 +66,6 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) {
     fun addChapter(bean: SendChapterBean): Observable<ChapterBean> = client.addChapter(bean).onMain()
 
     fun updateChapter(id: String, bean: SendChapterBean): Observable<ChapterBean> = client.updateChapter(id, bean).onMain()
+
+    fun deleteChapter(id: Long): Observable<Any> = client.deleteChapter(id).onMain()
 }

@@ -1,10 +1,12 @@
 package com.evratix.thinksnsplus.modules.kownledge.chapter.detail
 
 import com.evratix.common.dagger.scope.FragmentScoped
+import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppBasePresenter
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean
+import com.evratix.thinksnsplus.data.beans.knowledge.SendChapterBean
 import com.evratix.thinksnsplus.data.source.repository.KownledgeRepository
 import javax.inject.Inject
 
@@ -55,10 +57,51 @@ class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract
                 }))
     }
 
+    /** The author's draft goes out as it is, now published; the chapter is then loaded again. */
     override fun publishChapter(chapterBean: ChapterBean) {
+        val bean = SendChapterBean()
+        bean.knowledge_id = chapterBean.knowledge_id
+        bean.title = chapterBean.title
+        bean.free_content = chapterBean.free_content
+        bean.paid_content = chapterBean.paid_content
+        bean.published = true
+        addSubscription(mKownledgeRepository!!.updateChapter(chapterBean.id.toString(), bean)
+                .subscribe(object : BaseSubscribeForV2<ChapterBean>() {
+                    override fun onSuccess(data: ChapterBean) {
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.publish_success))
+                        updateCurrentChapter(chapterBean)
+                    }
+
+                    override fun onFailure(message: String?, code: Int) {
+                        super.onFailure(message, code)
+                        mRootView.showSnackErrorMessage(message)
+                    }
+
+                    override fun onException(throwable: Throwable) {
+                        super.onException(throwable)
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
+                    }
+                }))
     }
 
+    /** The server lets the author or an admin delete; the view closes when the success tip ends. */
     override fun deleteChapter(chapterBean: ChapterBean, admin: Boolean) {
+        addSubscription(mKownledgeRepository!!.deleteChapter(chapterBean.id!!)
+                .subscribe(object : BaseSubscribeForV2<Any>() {
+                    override fun onSuccess(data: Any?) {
+                        mRootView.showSnackSuccessMessage(mContext.getString(R.string.delete_success))
+                    }
+
+                    override fun onFailure(message: String?, code: Int) {
+                        super.onFailure(message, code)
+                        mRootView.showSnackErrorMessage(message)
+                    }
+
+                    override fun onException(throwable: Throwable) {
+                        super.onException(throwable)
+                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
+                    }
+                }))
     }
 
     override fun share(chapterBean: ChapterBean) {
