@@ -1,17 +1,27 @@
 package com.evratix.thinksnsplus.modules.kownledge.chapter.detail
 
+import androidx.fragment.app.Fragment
+import com.evratix.baseproject.config.UmengConfig
+import com.evratix.baseproject.impl.share.UmengSharePolicyImpl
+import com.evratix.baseproject.share.OnShareCallbackListener
+import com.evratix.baseproject.share.Share
+import com.evratix.baseproject.share.ShareContent
 import com.evratix.common.dagger.scope.FragmentScoped
 import com.evratix.thinksnsplus.R
+import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.base.AppBasePresenter
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.knowledge.ChapterBean
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean
 import com.evratix.thinksnsplus.data.beans.knowledge.SendChapterBean
+import com.evratix.thinksnsplus.data.beans.share.TSShareContent
 import com.evratix.thinksnsplus.data.source.repository.KownledgeRepository
 import javax.inject.Inject
 
 @FragmentScoped
-class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract.View) : AppBasePresenter<ChapterDetailContract.View>(rootView), ChapterDetailContract.Presenter {
+class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract.View) : AppBasePresenter<ChapterDetailContract.View>(rootView), ChapterDetailContract.Presenter, OnShareCallbackListener {
+
+    private var sharePolicy: UmengSharePolicyImpl? = null
 
     @JvmField
     var mKownledgeRepository: KownledgeRepository? = null
@@ -104,6 +114,36 @@ class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract
                 }))
     }
 
+    /** To WeChat: the chapter's title over its knowledge item's H5 page and mini-program page. */
     override fun share(chapterBean: ChapterBean) {
+        if (sharePolicy == null) {
+            sharePolicy = UmengSharePolicyImpl(mContext)
+        }
+        val shareContent: ShareContent = TSShareContent()
+        shareContent.title = chapterBean.title
+        shareContent.content = chapterBean.knowledge?.title
+        shareContent.url = UmengConfig.TSH5ShareUtils.getShareH5Path("h5/#/knowledge?", chapterBean.knowledge_id)
+        shareContent.path = UmengConfig.TSMiniprogramShareUtils.getMiniprogramPath(UmengConfig.TSMiniprogramShareUtils.WEIXIN_MINI_PAGES_KOWN, chapterBean.knowledge_id)
+        sharePolicy?.setShareContent(shareContent)
+        sharePolicy?.shareWechat((mRootView as Fragment).activity, this)
+    }
+
+    override fun onStart(share: Share?) {
+    }
+
+    override fun onCancel(share: Share) {
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_cancel))
+    }
+
+    override fun onError(share: Share, throwable: Throwable) {
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_fail))
+    }
+
+    override fun onSuccess(share: Share, resourceId: Long?) {
+        TSShareContent.doShareTaskWhenShareSuccess(AppApplication.getContext())
+        mRootView.showSnackSuccessMessage(mContext.getString(R.string.share_sccuess))
+    }
+
+    override fun onCustomCallBack(share: Share?) {
     }
 }
