@@ -425,6 +425,49 @@ public class KnowledgeApi {
             data.chapters.put(chapter.id, chapter);
             return chapterJson(chapter, user.id);
         });
+        // One chapter; "with" adds prev/next (among the chapters the viewer may see) and the knowledge.
+        server.route("GET", "api/v2/knowledge/chapters/{id}", r -> {
+            Long viewer = viewer(r);
+            Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));
+            Item item = chapter == null ? null : data.items.get(chapter.knowledgeId);
+            boolean own = item != null && viewer != null && item.authorId == viewer;
+            if (item == null || (chapter.status != 1 && !own)) {
+                throw new ApiError(404, "章节不存在");
+            }
+            JsonObject o = chapterJson(chapter, viewer);
+            String with = r.query.getOrDefault("with", "");
+            List<Chapter> seen = new ArrayList<>();
+            data.chapters.values().stream().filter(c -> c.knowledgeId == item.id && (c.status == 1 || own)).forEach(seen::add);
+            int at = seen.indexOf(chapter);
+            if (with.contains("prev") && at > 0) {
+                o.add("prev", chapterJson(seen.get(at - 1), viewer));
+            }
+            if (with.contains("next") && at < seen.size() - 1) {
+                o.add("next", chapterJson(seen.get(at + 1), viewer));
+            }
+            if (with.contains("knowledge")) {
+                // prev/next carry it too: the reader opens them as the next current chapter
+                for (String side : new String[]{"", "prev", "next"}) {
+                    JsonObject c = side.isEmpty() ? o : o.getAsJsonObject(side);
+                    if (c != null) {
+                        c.add("knowledge", itemJson(item, viewer));
+                    }
+                }
+            }
+            return o;
+        });
+        server.route("DELETE", "api/v2/knowledge/chapters/{id}", r -> {
+            User user = AccountApi.currentUser(store, r);
+            Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));
+            if (chapter == null) {
+                throw new ApiError(404, "章节不存在");
+            }
+            if (data.items.get(chapter.knowledgeId).authorId != user.id && !isAdmin(user.id)) {
+                throw new ApiError(403, "没有权限");
+            }
+            data.chapters.remove(chapter.id);
+            return new JsonObject();
+        });
         server.route("PATCH", "api/v2/knowledge/chapters/{id}", r -> {
             User user = AccountApi.currentUser(store, r);
             Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));

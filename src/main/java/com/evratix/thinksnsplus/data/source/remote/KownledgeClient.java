@@ -80,6 +80,10 @@ public interface KownledgeClient {
     @PATCH("api/v2/knowledge/orders/{id}")
     Observable<KownledgeOrderBean> updateKownOrder(@Path("id") long id, @Body Map<String, Object> body);
 
+    /** One chapter; {@code with} names the extras ("prev,next,knowledge.author"). */
+    @GET("api/v2/knowledge/chapters/{id}")
+    Observable<ChapterBean> getChapter(@Path("id") long id, @Query("with") String with, @Query("status") Integer status);
+
     /** Refused without the publish permission, or without cover, category, title, subtitle or intro. */
     @POST("api/v2/knowledge")
     Observable<KownledgeBean> addKownledge(@Body SendKownledgeBean bean);
@@ -93,4 +97,8 @@ public interface KownledgeClient {
 
     @PATCH("api/v2/knowledge/chapters/{id}")
     Observable<ChapterBean> updateChapter(@Path("id") String id, @Body SendChapterBean bean);
+
+    /** Refused unless the user wrote the item or administers knowledge. */
+    @DELETE("api/v2/knowledge/chapters/{id}")
+    Observable<Object> deleteChapter(@Path("id") long id);
 }

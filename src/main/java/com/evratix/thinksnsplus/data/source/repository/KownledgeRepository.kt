@@ -72,6 +72,8 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) {
         return client.updateKownOrder(id, body).onMain()
     }
 
+    fun getChapter(id: Long, with: String?, status: Int?): Observable<ChapterBean> = client.getChapter(id, with, status).onMain()
+
     fun addKownledge(bean: SendKownledgeBean): Observable<KownledgeBean> = client.addKownledge(bean).onMain()
 
     fun editKownledge(id: String, bean: SendKownledgeBean): Observable<KownledgeBean> = client.editKownledge(id, bean).onMain()
@@ -79,4 +81,6 @@ class KownledgeRepository @Inject constructor(serviceManager: ServiceManager) {
     fun addChapter(bean: SendChapterBean): Observable<ChapterBean> = client.addChapter(bean).onMain()
 
     fun updateChapter(id: String, bean: SendChapterBean): Observable<ChapterBean> = client.updateChapter(id, bean).onMain()
+
+    fun deleteChapter(id: Long): Observable<Any> = client.deleteChapter(id).onMain()
 }

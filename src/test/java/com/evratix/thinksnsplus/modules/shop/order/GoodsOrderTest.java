@@ -116,6 +116,8 @@ public class GoodsOrderTest {
         AppRunner runner = new AppRunner();
         Activity order = orderPage(runner, 3, "积分U盘");
         waitForText(order, "确认订单");
+        // no address yet: the address row offers to add one once the addresses are loaded
+        waitFor("no address", () -> order.findViewById(R.id.tv_add_address).getVisibility() == android.view.View.VISIBLE);
 
         tap(order, R.id.rl_address);
         Activity add = next(runner, order);

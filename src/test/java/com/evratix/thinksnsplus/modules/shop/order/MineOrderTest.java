@@ -152,6 +152,7 @@ public class MineOrderTest {
         Activity order = runner.settle();
         assertEquals(com.evratix.thinksnsplus.modules.shop.shopping_cart.order.ShoppingCartOrderActivity.class, order.getClass());
         waitForText(order, "新华字典");
+        waitFor("the default address", () -> order.findViewById(R.id.tv_name).getVisibility() == android.view.View.VISIBLE);
         tap(order, R.id.ll_alipay);
         tap(order, R.id.bt_buy);
         waitFor("the order", () -> orders().orders.size() == 1);
