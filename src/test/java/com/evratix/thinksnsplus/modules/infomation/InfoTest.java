@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
@@ -22,6 +21,7 @@ import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.home.mine.collect.MineCircleContainerActivity;
 import com.evratix.thinksnsplus.modules.infomation.container.InfoActivity;
 import com.evratix.thinksnsplus.modules.infomation.detail.InfoDetailActivity;
+import com.evratix.thinksnsplus.modules.login.AccountScreens;
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity;
 import com.youth.banner.Banner;
 
@@ -78,8 +78,7 @@ public class InfoTest {
         assertEquals(InfoDetailActivity.class, detail.getClass());
         waitFor("the text", () -> AppRunner.visibleTexts(detail).contains("新款手机今天发布，重量更轻，速度更快。"));
         waitFor("no comments yet", () -> AppRunner.visibleTexts(detail).contains("评论 0"));
-        waitFor("the empty comments list", () -> ((EmptyView) detail.findViewById(R.id.fl_info_comments)
-                .findViewById(R.id.empty_view)).getErrorState() == EmptyView.STATE_NODATA);
+        AccountScreens.waitForList(detail, R.id.fl_info_comments);
         type(detail, R.id.et_info_comment, "期待上市");
         tap(detail, R.id.tv_info_comment_send);
         waitFor("the comment on the server", () -> TestServer.get().store().news.comments.size() == 1);

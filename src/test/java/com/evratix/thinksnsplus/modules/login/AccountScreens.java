@@ -8,9 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,15 +51,17 @@ public final class AccountScreens {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits until the error line under the form shows {@code message}. */
-    /** Waits until the list in {@code containerId} has its first page: a reply asked before a send can't hide what was sent. */
+    /** Waits until the list in {@code containerId} has its first page (rows, or the empty view): a reply asked before a send can't hide what was sent. */
     public static void waitForList(Activity activity, int containerId) throws InterruptedException {
         waitFor("the list loaded", () -> {
-            SmartRefreshLayout list = activity.findViewById(containerId).findViewById(R.id.refreshlayout);
-            return list != null && list.getState() == RefreshState.None;
+            View list = activity.findViewById(containerId);
+            RecyclerView rows = list.findViewById(R.id.rv_list);
+            EmptyView empty = list.findViewById(R.id.empty_view);
+            return (rows != null && rows.getChildCount() > 0) || (empty != null && empty.getErrorState() != EmptyView.STATE_HIDE_LAYOUT);
         });
     }
 
+    /** Waits until the error line under the form shows {@code message}. */
     public static void waitForError(Activity activity, String message) throws InterruptedException {
         waitFor("the message \"" + message + "\"", () -> {
             TextView tip = activity.findViewById(com.evratix.thinksnsplus.R.id.tv_error_tip);
