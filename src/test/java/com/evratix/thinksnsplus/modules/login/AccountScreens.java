@@ -38,11 +38,14 @@ public final class AccountScreens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lets the main looper run until {@code condition} holds (at most 20 s). */
+    /**
+     * Lets the main looper run until {@code condition} holds (at most 20 s); its clock moves with
+     * the wait, so what waits for a frame (a list laying out its new rows) runs too.
+     */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
