@@ -6,13 +6,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 
 class AdvertApi {
     private final AppServer server;
@@ -20,11 +13,7 @@ class AdvertApi {
 
     AdvertApi(AppServer server) {
         this.server = server;
-        try (InputStream in = AdvertApi.class.getResourceAsStream("/stub-server-adverts.json")) {
-            spaces = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        spaces = AppServer.seed("/stub-server-adverts.json").getAsJsonArray();
     }
 
     void register() {

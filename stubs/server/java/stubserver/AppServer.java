@@ -111,13 +111,17 @@ public class AppServer {
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
-    public AppServer() {
-        try (InputStream in = AppServer.class.getResourceAsStream("/stub-server-seed.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            this.store = new Store(seed);
+    /** A seed file of the stand-in's resources ("/stub-server-....json"), parsed. */
+    static JsonElement seed(String resource) {
+        try (InputStream in = AppServer.class.getResourceAsStream(resource)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public AppServer() {
+        this.store = new Store(seed("/stub-server-seed.json").getAsJsonObject());
         new AccountApi(this).register();
         new VipApi(this).register();
         new MessageApi(this).register();

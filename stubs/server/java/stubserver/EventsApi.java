@@ -9,11 +9,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -45,21 +41,17 @@ public class EventsApi {
         this.server = server;
         this.store = server.store;
         store.events = this;
-        try (InputStream in = EventsApi.class.getResourceAsStream("/stub-server-events.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement e : seed.getAsJsonArray("categories")) {
-                categories.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject().get("name").getAsString());
-            }
-            for (JsonElement e : seed.getAsJsonArray("activities")) {
-                JsonObject o = e.getAsJsonObject();
-                Event event = new Event();
-                event.id = o.get("id").getAsLong();
-                event.userId = o.get("user_id").getAsLong();
-                fill(event, o);
-                events.put(event.id, event);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        JsonObject seed = AppServer.seed("/stub-server-events.json").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("categories")) {
+            categories.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject().get("name").getAsString());
+        }
+        for (JsonElement e : seed.getAsJsonArray("activities")) {
+            JsonObject o = e.getAsJsonObject();
+            Event event = new Event();
+            event.id = o.get("id").getAsLong();
+            event.userId = o.get("user_id").getAsLong();
+            fill(event, o);
+            events.put(event.id, event);
         }
     }
 

@@ -115,6 +115,17 @@ public class FeedApi {
             return ++nextId;
         }
 
+        /** A plain text feed kept as it is (a news comment or an answer, which are feeds). */
+        Feed add(long userId, String content, String createdAt) {
+            Feed feed = new Feed();
+            feed.id = nextId();
+            feed.userId = userId;
+            feed.content = content;
+            feed.createdAt = createdAt;
+            feeds.put(feed.id, feed);
+            return feed;
+        }
+
         public int commentCount(long feedId) {
             int count = 0;
             for (Comment comment : comments) {

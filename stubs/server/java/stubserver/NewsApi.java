@@ -7,12 +7,7 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -40,12 +35,7 @@ public class NewsApi {
         final com.google.gson.JsonArray seedComments;
 
         Data() {
-            JsonObject seed;
-            try (InputStream in = NewsApi.class.getResourceAsStream("/stub-server-news.json")) {
-                seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            JsonObject seed = AppServer.seed("/stub-server-news.json").getAsJsonObject();
             for (JsonElement e : seed.getAsJsonArray("categories")) {
                 categories.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject().get("name").getAsString());
             }
@@ -84,12 +74,7 @@ public class NewsApi {
     }
 
     private FeedApi.Feed comment(News n, long userId, String content, String createdAt) {
-        FeedApi.Feed feed = new FeedApi.Feed();
-        feed.id = store.feeds.nextId();
-        feed.userId = userId;
-        feed.content = content;
-        feed.createdAt = createdAt;
-        store.feeds.feeds.put(feed.id, feed);
+        FeedApi.Feed feed = store.feeds.add(userId, content, createdAt);
         data.comments.put(feed.id, n.id);
         return feed;
     }

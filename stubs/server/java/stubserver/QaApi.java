@@ -10,12 +10,7 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -55,12 +50,7 @@ public class QaApi {
         public long nextId = 100;
 
         Data() {
-            JsonObject seed;
-            try (InputStream in = QaApi.class.getResourceAsStream("/stub-server-qa.json")) {
-                seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+            JsonObject seed = AppServer.seed("/stub-server-qa.json").getAsJsonObject();
             for (JsonElement e : seed.getAsJsonArray("topics")) {
                 JsonObject o = e.getAsJsonObject();
                 Topic t = new Topic();
@@ -106,12 +96,7 @@ public class QaApi {
     }
 
     private FeedApi.Feed answer(Question q, long userId, String content, String createdAt) {
-        FeedApi.Feed feed = new FeedApi.Feed();
-        feed.id = store.feeds.nextId();
-        feed.userId = userId;
-        feed.content = content;
-        feed.createdAt = createdAt;
-        store.feeds.feeds.put(feed.id, feed);
+        FeedApi.Feed feed = store.feeds.add(userId, content, createdAt);
         data.answers.put(feed.id, q.id);
         return feed;
     }

@@ -8,10 +8,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -54,19 +51,15 @@ public class ShopApi {
         this.server = server;
         this.store = server.store;
         store.shop = this;
-        try (InputStream in = ShopApi.class.getResourceAsStream("/stub-server-shop.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            categories = seed.getAsJsonArray("categories");
-            brands = seed.getAsJsonArray("brands");
-            for (JsonElement e : seed.getAsJsonArray("admins")) {
-                admins.add(e.getAsLong());
-            }
-            for (JsonElement e : seed.getAsJsonArray("goods")) {
-                JsonObject g = e.getAsJsonObject();
-                goods.put(g.get("id").getAsLong(), g);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        JsonObject seed = AppServer.seed("/stub-server-shop.json").getAsJsonObject();
+        categories = seed.getAsJsonArray("categories");
+        brands = seed.getAsJsonArray("brands");
+        for (JsonElement e : seed.getAsJsonArray("admins")) {
+            admins.add(e.getAsLong());
+        }
+        for (JsonElement e : seed.getAsJsonArray("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            goods.put(g.get("id").getAsLong(), g);
         }
     }
 

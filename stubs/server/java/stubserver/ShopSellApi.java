@@ -9,11 +9,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,13 +30,9 @@ public class ShopSellApi {
     ShopSellApi(AppServer server) {
         this.server = server;
         this.store = server.store;
-        try (InputStream in = ShopSellApi.class.getResourceAsStream("/stub-server-sell.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement e : seed.getAsJsonArray("merchants")) {
-                merchants.put(e.getAsJsonObject().get("user_id").getAsLong(), e.getAsJsonObject());
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        JsonObject seed = AppServer.seed("/stub-server-sell.json").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("merchants")) {
+            merchants.put(e.getAsJsonObject().get("user_id").getAsLong(), e.getAsJsonObject());
         }
     }
 

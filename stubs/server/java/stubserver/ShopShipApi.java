@@ -9,11 +9,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,13 +33,9 @@ public class ShopShipApi {
     ShopShipApi(AppServer server) {
         this.server = server;
         this.store = server.store;
-        try (InputStream in = ShopShipApi.class.getResourceAsStream("/stub-server-ship.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement e : seed.getAsJsonArray("companies")) {
-                companies.add(e.getAsJsonObject());
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        JsonObject seed = AppServer.seed("/stub-server-ship.json").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("companies")) {
+            companies.add(e.getAsJsonObject());
         }
     }
 
