@@ -52,10 +52,14 @@ public class ChatCardTest {
         TestServer.stop();
     }
 
-    /** The last message on the server, sent by 小明 to 小红, and its card. */
-    private static JsonObject sentCard() {
+    private static int messageCount() {
+        return TestServer.get().store().chat.messages.size();
+    }
+
+    /** The last message on the server after the first {@code before}, sent by 小明 to 小红, and its card. */
+    private static JsonObject sentCard(int before) {
         List<ChatApi.Message> messages = TestServer.get().store().chat.messages;
-        ChatApi.Message last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        ChatApi.Message last = messages.size() <= before ? null : messages.get(messages.size() - 1);
         if (last == null || !"1".equals(last.from) || !"2".equals(last.to) || !last.ext.has("ts_features")) {
             return null;
         }
@@ -105,9 +109,10 @@ public class ChatCardTest {
         waitFor("the card offered", () -> cardRow(chat, R.id.tv_goods_msg_send, true) != null);
         assertEquals("积分U盘", ((TextView) cardRow(chat, R.id.tv_goods_msg_send, true).findViewById(R.id.tv_goods_title)).getText().toString());
 
+        int before = messageCount();
         cardRow(chat, R.id.tv_goods_msg_send, true).findViewById(R.id.tv_goods_msg_send).performClick();
-        waitFor("the card on the server", () -> sentCard() != null);
-        JsonObject card = sentCard();
+        waitFor("the card on the server", () -> sentCard(before) != null);
+        JsonObject card = sentCard(before);
         assertEquals(3, card.get("id").getAsLong());
         assertEquals("积分U盘", card.getAsJsonObject("data").get("title").getAsString());
         assertEquals(300, card.getAsJsonObject("data").get("points").getAsLong());
@@ -141,9 +146,10 @@ public class ChatCardTest {
         assertEquals("周末爬山", ((TextView) offered.findViewById(R.id.tv_activities_title)).getText().toString());
         assertEquals(View.VISIBLE, offered.findViewById(R.id.tv_activities_des).getVisibility());
 
+        int before = messageCount();
         offered.findViewById(R.id.tv_activities_msg_send).performClick();
-        waitFor("the card on the server", () -> sentCard() != null);
-        JsonObject card = sentCard();
+        waitFor("the card on the server", () -> sentCard(before) != null);
+        JsonObject card = sentCard(before);
         assertEquals(1, card.get("id").getAsLong());
         assertEquals("周末爬山", card.getAsJsonObject("activity").get("title").getAsString());
         assertFalse(card.getAsJsonObject("activity").has("send"));
