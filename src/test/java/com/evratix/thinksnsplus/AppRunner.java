@@ -12,14 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.base.DaggerAppComponent;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,9 +65,10 @@ public final class AppRunner {
         }
     }
 
-    /** Lets the looper run for a few seconds, then follows every activity started meanwhile. */
+    /** Lets the looper run for a few seconds and the network go quiet, then follows every activity started meanwhile. */
     public Activity settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        quiet();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             for (Activity activity : showing()) {
@@ -86,6 +95,36 @@ public final class AppRunner {
     public Activity current() {
         List<Activity> activities = showing();
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * Lets the looper run until the app's network client has had no call for a while: an answer
+     * that asks again (a list reloaded once another answer is in) has had its turn.
+     */
+    @SuppressWarnings("unchecked")
+    public static void quiet() {
+        if (AppApplication.AppComponentHolder.getAppComponent() == null) {
+            return;
+        }
+        OkHttpClient client;
+        try {
+            Field provider = DaggerAppComponent.class.getDeclaredField("provideOkHttpClientProvider");
+            provider.setAccessible(true);
+            client = ((Provider<OkHttpClient>) provider.get(AppApplication.AppComponentHolder.getAppComponent())).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        long end = System.currentTimeMillis() + 20000;
+        for (int idle = 0; idle < 8 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle = client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0 ? idle + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** The texts of the views that are shown. */

@@ -56,6 +56,7 @@ public final class AccountScreens {
 
     /** Waits until the list in {@code containerId} has its first page (rows, or the empty view): a reply asked before a send can't hide what was sent. */
     public static void waitForList(Activity activity, int containerId) throws InterruptedException {
+        com.evratix.thinksnsplus.AppRunner.quiet();
         waitFor("the list loaded", () -> {
             View list = activity.findViewById(containerId);
             RecyclerView rows = list.findViewById(R.id.rv_list);

@@ -156,7 +156,8 @@ public class LoginTest {
         tap(login, R.id.tv_login_switch_mode);
         type(login, R.id.et_login_phone, "13800000003");
         tap(login, R.id.bt_login_send_code);
-        waitFor("the code to be sent", () -> store().lastCode("13800000003") != null);
+        waitFor("the code to be sent", () -> store().lastCode("13800000003") != null
+                && text(login, R.id.bt_login_send_code).matches("\\d+秒后重发"));
         String code = store().lastCode("13800000003");
 
         type(login, R.id.et_login_code, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));

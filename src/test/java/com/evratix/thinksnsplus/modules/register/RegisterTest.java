@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.register;
 
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.text;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitForError;
@@ -54,7 +55,8 @@ public class RegisterTest {
         type(register, R.id.et_register_name, "新朋友");
         type(register, R.id.et_register_phone, "13900000009");
         tap(register, R.id.bt_register_send_code);
-        waitFor("the code to be sent", () -> store.lastCode("13900000009") != null);
+        waitFor("the code to be sent", () -> store.lastCode("13900000009") != null
+                && text(register, R.id.bt_register_send_code).matches("\\d+秒后重发"));
         type(register, R.id.et_register_code, store.lastCode("13900000009"));
         type(register, R.id.et_register_password, "abc123");
         tap(register, R.id.bt_register);

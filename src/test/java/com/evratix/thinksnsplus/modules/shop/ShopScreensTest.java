@@ -119,6 +119,8 @@ public class ShopScreensTest {
         Activity screen = runner.start(new Intent(ServerAccounts.host(), ShoppingCartActivity.class));
         waitForText(screen, "新华字典");
         RecyclerView lines = screen.findViewById(R.id.rv_shopping_cart);
+        // the cart is asked for again once the default address is known: its second answer first
+        AppRunner.quiet();
 
         lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_num_add).performClick();
         waitFor("the new quantity", () -> line.quantity == 2);

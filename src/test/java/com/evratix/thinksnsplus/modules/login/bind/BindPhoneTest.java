@@ -133,7 +133,8 @@ public class BindPhoneTest {
         assertFalse(bind.findViewById(R.id.bt_bind_phone).isEnabled());
 
         tap(bind, R.id.bt_send_vertify_code);
-        waitFor("the code to be sent", () -> store().lastCode("13900000007") != null);
+        waitFor("the code to be sent", () -> store().lastCode("13900000007") != null
+                && text(bind, R.id.bt_send_vertify_code).matches("\\d+秒后重发"));
         String code = store().lastCode("13900000007");
         type(bind, R.id.et_vertify_code, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
         tap(bind, R.id.bt_bind_phone);
