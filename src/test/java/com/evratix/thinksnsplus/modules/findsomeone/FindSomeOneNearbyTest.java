@@ -59,8 +59,11 @@ public class FindSomeOneNearbyTest {
     @Test
     public void listsTheUsersNearestFirstAndSendsMyPosition() throws Exception {
         System.setProperty(LocationStandIn.LOCATION_PROPERTY, "31.2300,121.4700");
+        // the list and the position report go out together: 小明's last position is already near
+        TestServer.get().store().people.positions.put(1L, new double[]{31.2301, 121.4701});
         Activity screen = openNearby("13800000001", "123456");
         waitForRow(screen, "新用户");
+        waitFor("my position sent", () -> TestServer.get().store().people.positions.get(1L)[0] == 31.23);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
