@@ -65,10 +65,9 @@ public final class AppRunner {
         }
     }
 
-    /** Lets the looper run for a few seconds and the network go quiet, then follows every activity started meanwhile. */
+    /** Lets the looper run for a few seconds, then follows every activity started meanwhile. */
     public Activity settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        quiet();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             for (Activity activity : showing()) {

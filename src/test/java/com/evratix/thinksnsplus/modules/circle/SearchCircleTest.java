@@ -65,6 +65,8 @@ public class SearchCircleTest {
     public void findsTheCirclesByNameAndIgnoresTheSameWords() throws Exception {
         Activity screen = CircleScreens.fromFindTab(mRunner, "13800000001", "123456", R.id.tv_find_circle_search);
         assertEquals(SearchCircleActivity.class, screen.getClass());
+        // the screen's first (empty) answer can't come after the search's
+        AppRunner.quiet();
         search(screen, "摄影");
         waitFor("the circle found", () -> names(screen).contains("摄影爱好者"));
         assertEquals(1, names(screen).size());

@@ -120,6 +120,7 @@ public class QAMainTest {
         main.findViewById(R.id.iv_qa_search).performClick();
         Activity search = runner.settle();
         assertEquals(SearchContainerActivity.class, search.getClass());
+        AppRunner.quiet();
         type(search, R.id.et_search_content, "做饭");
         ((EditText) search.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the question found", () -> AppRunner.visibleTexts(search).contains("新手怎么学做饭？"));

@@ -76,7 +76,11 @@ public class RewardTest {
         tap(screen, R.id.tv_reward_option2);
         tip(screen, text(screen, R.id.et_reward_amount), "123456");
 
-        waitFor("the tip on the server", () -> store().wallet.balance(2) == 1000);
+        waitFor("the tip on the server", () -> {
+            synchronized (store()) {
+                return store().wallet.balance(2) == 1000 && store().wallet.bills.size() == 2;
+            }
+        });
         assertEquals(9500, store().wallet.balance(1));
         WalletApi.Bill out = store().wallet.bills.get(0);
         WalletApi.Bill in = store().wallet.bills.get(1);
