@@ -116,6 +116,8 @@ public class EventsTest {
         assertEquals(ActivitiesDetailActivity.class, detail.getClass());
         waitFor("the content", () -> text(detail, R.id.tv_activities_detail_content).contains("一起去爬香山"));
         assertEquals("小红", text(detail, R.id.tv_activities_detail_user));
+        // the event as the server has it, before it changes
+        AppRunner.quiet();
 
         tap(detail, R.id.tv_activities_detail_collect);
         waitFor("collected", () -> "已收藏".equals(text(detail, R.id.tv_activities_detail_collect)));
