@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -100,7 +101,16 @@ public class QAMainTest {
     }
 
     private static void tapText(Activity screen, String text) throws Exception {
-        waitFor("\"" + text + "\"", () -> withText(screen.getWindow().getDecorView(), text) != null);
+        // a row takes a tap once its list is laid out with the last answer
+        AppRunner.quiet();
+        waitFor("\"" + text + "\"", () -> {
+            View shown = withText(screen.getWindow().getDecorView(), text);
+            ViewParent list = shown == null ? null : shown.getParent();
+            while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+                list = list.getParent();
+            }
+            return shown != null && (list == null || !((androidx.recyclerview.widget.RecyclerView) list).hasPendingAdapterUpdates());
+        });
         View view = withText(screen.getWindow().getDecorView(), text);
         // a list row takes the tap on its item view
         while (view.getParent() instanceof View && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)
@@ -123,8 +133,9 @@ public class QAMainTest {
         AppRunner.quiet();
         type(search, R.id.et_search_content, "做饭");
         ((EditText) search.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("the question found", () -> AppRunner.visibleTexts(search).contains("新手怎么学做饭？"));
-        assertFalse(AppRunner.visibleTexts(search).contains("手机电池不耐用怎么办？"));
+        // the list before the search holds every question: the found one alone
+        waitFor("the question found", () -> AppRunner.visibleTexts(search).contains("新手怎么学做饭？")
+                && !AppRunner.visibleTexts(search).contains("手机电池不耐用怎么办？"));
     }
 
     @Test
