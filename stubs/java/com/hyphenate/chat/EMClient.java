@@ -34,6 +34,8 @@ public class EMClient {
     private final EMGroupManager groupManager = new EMGroupManager(this);
     private volatile String currentUser;
     private volatile String token;
+    /** The IM server the session is on. */
+    private volatile String server;
     private Thread poller;
 
     public static EMClient getInstance() {
@@ -56,18 +58,24 @@ public class EMClient {
         return token != null;
     }
 
-    /** Logs the IM account in (ending the one logged in before); the callback runs on the IM thread. */
+    /**
+     * Logs the IM account in; the callback runs on the IM thread. The session before stays until
+     * the new one is in, and its conversations too when it is the same account on the same server.
+     */
     public void login(String username, String password, EMCallBack callBack) {
         executor.execute(() -> {
             JsonObject body = new JsonObject();
             body.addProperty("username", username);
             body.addProperty("password", password);
             try {
-                token = null;
                 String newToken = call("POST", "api/v2/im/login", body).getAsJsonObject().get("token").getAsString();
+                boolean sameSession = username.equals(currentUser) && domain().equals(server);
                 currentUser = username;
+                server = domain();
                 token = newToken;
-                chatManager.reset();
+                if (!sameSession) {
+                    chatManager.reset();
+                }
                 chatManager.sync();
                 startPolling();
                 callBack.onSuccess();
@@ -103,10 +111,14 @@ public class EMClient {
         poller.start();
     }
 
+    private static String domain() {
+        String domain = System.getProperty("app.api.domain", "http://127.0.0.1:8080/");
+        return domain.endsWith("/") ? domain : domain + "/";
+    }
+
     /** One request to the IM server; the answer's JSON, or an IOException with the server's message. */
     JsonElement call(String method, String path, JsonObject body) throws IOException {
-        String domain = System.getProperty("app.api.domain", "http://127.0.0.1:8080/");
-        HttpURLConnection connection = (HttpURLConnection) new URL((domain.endsWith("/") ? domain : domain + "/") + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(domain() + path).openConnection();
         connection.setRequestMethod(method);
         connection.setRequestProperty("Accept", "application/json");
         if (token != null) {
