@@ -89,7 +89,7 @@ class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
+                        handleException(throwable)
                     }
                 }))
     }
@@ -109,7 +109,7 @@ class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract
 
                     override fun onException(throwable: Throwable) {
                         super.onException(throwable)
-                        mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work))
+                        handleException(throwable)
                     }
                 }))
     }
