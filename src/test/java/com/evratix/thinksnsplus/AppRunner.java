@@ -37,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
  * one starts, letting the main looper settle in between.
  */
 public final class AppRunner {
+    /** Every activity the runners of the test now running have started. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
 
     /** Starts the manifest's launcher activity and follows it to the screen that stays. */
@@ -59,10 +62,25 @@ public final class AppRunner {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             mControllers.add(controller);
+            STARTED.add(controller);
             return settle();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Ends every activity started since the test began, so no window of a test that is done lays
+     * out while the next test is set up. Robolectric calls it once a test is done
+     * ({@link AppRunnerReset}).
+     */
+    static void endAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) {
+                STARTED.get(i).close();
+            }
+        }
+        STARTED.clear();
     }
 
     /** Lets the looper run for a few seconds, then follows every activity started meanwhile. */
