@@ -1,5 +1,7 @@
 package com.evratix.thinksnsplus.modules.shortvideo.videostore;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
@@ -24,7 +26,7 @@ import java.util.Locale;
 
 /**
  * The videos of the device (its Movies and DCIM folders, newest first), four in a row with their
- * length; a tap cuts the clip.
+ * length; a tap cuts the clip, or hands the video back to the screen that asked for one.
  */
 public class VideoSelectFragment extends TSFragment<IBasePresenter> {
     private static final String[] VIDEO_SUFFIXES = {".mp4", ".3gp", ".mov", ".mkv", ".webm"};
@@ -55,7 +57,11 @@ public class VideoSelectFragment extends TSFragment<IBasePresenter> {
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                CutVideoActivity.startCutVideoActivity(mActivity, mVideos.get(position).getVideoPath(), getArguments());
+                if (getArguments() != null && getArguments().getBoolean(VideoSelectActivity.BUNDLE_FOR_RESULT)) {
+                    mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra(VideoSelectActivity.BUNDLE_VIDEO_INFO, mVideos.get(position)));
+                } else {
+                    CutVideoActivity.startCutVideoActivity(mActivity, mVideos.get(position).getVideoPath(), getArguments());
+                }
                 mActivity.finish();
             }
 
@@ -81,6 +87,7 @@ public class VideoSelectFragment extends TSFragment<IBasePresenter> {
         for (File file : files) {
             VideoInfo info = new VideoInfo();
             info.path = file.getAbsolutePath();
+            info.name = file.getName();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(info.path);
