@@ -15,13 +15,16 @@ import com.evratix.common.utils.DeviceUtils
 import com.evratix.common.utils.ToastUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
+import com.evratix.thinksnsplus.data.beans.eidtor.EditorAudioBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorImageBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorVideoBean
 import com.evratix.thinksnsplus.modules.editor.audio.ChooseAudioListActivity
+import com.evratix.thinksnsplus.modules.shortvideo.videostore.VideoSelectActivity
+import com.fenrerix.shortvideo.media.VideoInfo
 import java.io.ByteArrayOutputStream
 
 /**
- * 富文本编辑器页面：编辑页（web）在 [TSRichTextEditor] 中，图片视频的上传交给 [TSEditorPresenter]；
+ * 富文本编辑器页面：编辑页（web）在 [TSRichTextEditor] 中，图片、视频和音频的上传交给 [TSEditorPresenter]；
  * 完成时内容和预览图存入编辑器缓存（[TSRichTextEditor.saveChapterData]），以 RESULT_OK 返回。
  */
 class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.View, PhotoSelectorImpl.IPhotoBackListener {
@@ -71,10 +74,14 @@ class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.Vie
                 runOnUiThread { ChooseAudioListActivity.startForResult(this@TSEditorActivity, REQUEST_CODE_AUDIO) }
             }
 
-            override fun onAudioReUploadClick(audio: String?) {}
+            override fun onAudioReUploadClick(audio: String?) {
+                runOnUiThread { mPresenter.reUploadFailAudio(Gson().fromJson(audio, EditorAudioBean::class.java)?.id?.toString()) }
+            }
         })
         mEditor.setOnChooseVidoItemClickListener(object : TSRichTextEditor.OnChooseVideoItemClickListener {
-            override fun onVideoChooseItemClick() {}
+            override fun onVideoChooseItemClick() {
+                runOnUiThread { VideoSelectActivity.startForResult(this@TSEditorActivity, REQUEST_CODE_VIDEO) }
+            }
 
             override fun reinsertVideo(videoObj: String?) {
                 runOnUiThread { mPresenter.reinsertVideo(Gson().fromJson(videoObj, EditorVideoBean::class.java)) }
@@ -94,6 +101,20 @@ class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.Vie
             }
         })
         mEditor.setSetupUrl(TSRichTextEditor.EDITOR_BASE_URL)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return
+        }
+        if (requestCode == REQUEST_CODE_AUDIO) {
+            mPresenter.handleAudioData(data.getStringExtra(ChooseAudioListActivity.BUNDLE_AUDIO_PATH) ?: return,
+                    data.getStringExtra(ChooseAudioListActivity.BUNDLE_AUDIO_TITLE),
+                    data.getLongExtra(ChooseAudioListActivity.BUNDLE_AUDIO_DURATION, 0))
+        } else if (requestCode == REQUEST_CODE_VIDEO) {
+            mPresenter.handleVideoData(data.getSerializableExtra(VideoSelectActivity.BUNDLE_VIDEO_INFO) as? VideoInfo ?: return)
+        }
     }
 
     private fun photoSelector(): PhotoSelectorImpl {
@@ -129,6 +150,14 @@ class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.Vie
     override fun videoUrlReceiver(videoData: String) = mEditor.videoUrlReceiver(videoData)
 
     override fun videoFailedReceiver(videoData: String) = mEditor.videoFailedReceiver(videoData)
+
+    override fun audioPreviewReceiver(audioData: String) = mEditor.audioPreviewReceiver(audioData)
+
+    override fun audioProgressReceiver(audioData: String) = mEditor.audioProgressReceiver(audioData)
+
+    override fun audioUrlReceiver(audioData: String) = mEditor.audioUrlReceiver(audioData)
+
+    override fun audioFailedReceiver(audioData: String) = mEditor.audioFailedReceiver(audioData)
 
     override fun goBackWithResult(html: String?) {
         TSRichTextEditor.saveChapterData(this, html)
@@ -171,6 +200,7 @@ class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.Vie
         private const val TAG_PHOTO_HOST = "editor_photo_host"
         private const val MAX_PHOTOS = 9
         private const val REQUEST_CODE_AUDIO = 1001
+        private const val REQUEST_CODE_VIDEO = 1002
 
         /**
          * 打开编辑器，html 为已有内容（可空），结果经 onActivityResult(requestCode) 返回

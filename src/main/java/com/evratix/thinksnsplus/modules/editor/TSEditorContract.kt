@@ -20,6 +20,10 @@ interface TSEditorContract {
         fun videoProgressReceiver(videoData: String)
         fun videoUrlReceiver(videoData: String)
         fun videoFailedReceiver(videoData: String)
+        fun audioPreviewReceiver(audioData: String)
+        fun audioProgressReceiver(audioData: String)
+        fun audioUrlReceiver(audioData: String)
+        fun audioFailedReceiver(audioData: String)
         fun goBackWithResult(html: String?)
         fun back()
     }
@@ -27,9 +31,11 @@ interface TSEditorContract {
     interface Presenter : IBasePresenter {
         fun handleImageData(photoList: List<ImageBean>)
         fun handleVideoData(videoInfo: VideoInfo)
+        fun handleAudioData(audioPath: String, title: String?, duration: Long)
         fun handleResultData(resultData: String?)
         fun reUploadFailImage(imageId: String?)
         fun reUploadFailVideo(videoId: String?)
+        fun reUploadFailAudio(audioId: String?)
         fun reinsertImage(data: EditorImageBean?)
         fun reinsertVideo(data: EditorVideoBean?)
         fun removeImage(data: EditorImageBean?)

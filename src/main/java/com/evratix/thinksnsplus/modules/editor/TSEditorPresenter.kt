@@ -18,6 +18,7 @@ import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppBasePresenter
 import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.UploadTaskResult
+import com.evratix.thinksnsplus.data.beans.eidtor.EditorAudioBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorImageBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorMediaRecordBean
 import com.evratix.thinksnsplus.data.beans.eidtor.EditorResultDataBean
@@ -316,8 +317,8 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
             return
         }
         try {
-            //把 以file:// 开头的本地地址 , 取得真实的地址
-            val imagePath = failedPaths.get(imageId.toInt()).replace(FILE_PREFIX, "")
+            //把 以file:// 开头的本地地址 , 取得真实的地址；不在失败表中（已重传）的不再上传
+            val imagePath = failedPaths.get(imageId.toInt())?.replace(FILE_PREFIX, "") ?: return
             // The id moves from failed to uploading before the upload starts, so the pending
             // checks see it as in progress.
             uploadingPaths.put(imageId.toInt(), imagePath)
@@ -331,6 +332,8 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
             }
             addSubscription(
                     uploadImage
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : BaseSubscribeForV2<UploadTaskResult>() {
                                 override fun onSuccess(result: UploadTaskResult?) {
                                     val imageUrl = EditorImageBean()
@@ -377,7 +380,7 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
         }
         // The stored value is "videoPath|TS|coverPath"; index 0 is the video and index 1 the
         // cover, as joinWithSeparator builds it.
-        val videoPaths = failedPaths.get(videoId.toInt())
+        val videoPaths = failedPaths.get(videoId.toInt()) ?: return
         failedPaths.remove(videoId.toInt())
         val path = splitWithSeparator(videoPaths)
         val videoPath = path[0]
@@ -385,6 +388,67 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
         val uploadVideoPoster = createUploadVideoPosterTask(videoPosterPath)
         val uploadVideo = createUploadVideoTask(videoPath, videoId.toInt())
         handleUploadCoverAndVideo(uploadVideoPoster, uploadVideo, videoId.toInt(), videoPosterPath, videoPath)
+    }
+
+    /**
+     * 插入音频：先把本地地址发到 web 端，再上传，上传后把服务器地址发过去，失败的可点击重传
+     */
+    override fun handleAudioData(audioPath: String, title: String?, duration: Long) {
+        createMediaRecord()
+        val editorAudioInfo = EditorAudioBean()
+        editorAudioInfo.id = mediaIdCounter
+        editorAudioInfo.url = FILE_PREFIX + audioPath
+        editorAudioInfo.title = ConvertUtils.escapeJavaScriptFunctionParameter(title)
+        editorAudioInfo.duration = duration
+        mRootView.audioPreviewReceiver(Gson().toJson(editorAudioInfo))
+        uploadAudio(editorAudioInfo.id, audioPath)
+    }
+
+    override fun reUploadFailAudio(audioId: String?) {
+        val id = audioId?.toIntOrNull() ?: return
+        uploadAudio(id, failedPaths.get(id) ?: return)
+    }
+
+    private fun uploadAudio(audioId: Int, audioPath: String) {
+        uploadingPaths.put(audioId, audioPath)
+        failedPaths.remove(audioId)
+        addSubscription(mUpLoadRepository.doUpLoadImageTaskWithCompress(mContext, audioPath, "public"
+        ) { current, total, isDone ->
+            val audioProgress = EditorAudioBean()
+            audioProgress.id = audioId
+            audioProgress.progress = (current.toFloat() / total * 100).toInt()
+            mRootView.audioProgressReceiver(Gson().toJson(audioProgress)) // 发到web端
+        }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : BaseSubscribeForV2<UploadTaskResult>() {
+                    override fun onSuccess(result: UploadTaskResult) {
+                        val audioUrl = EditorAudioBean()
+                        audioUrl.id = audioId
+                        audioUrl.url = ConvertUtils.escapeJavaScriptFunctionParameter(result.uri)
+                        audioUrl.node = ConvertUtils.escapeJavaScriptFunctionParameter(result.node)
+                        uploadingPaths.remove(audioId)
+                        mRootView.audioUrlReceiver(Gson().toJson(audioUrl))
+                    }
+
+                    override fun onFailure(message: String?, code: Int) {
+                        super.onFailure(message, code)
+                        audioFailed(audioId, audioPath, ConvertUtils.escapeJavaScriptFunctionParameter(message))
+                    }
+
+                    override fun onException(throwable: Throwable) {
+                        audioFailed(audioId, audioPath, mContext.getString(R.string.err_net_not_work))
+                    }
+                }))
+    }
+
+    private fun audioFailed(audioId: Int, audioPath: String, error: String?) {
+        val errorAudioBean = EditorAudioBean()
+        errorAudioBean.id = audioId
+        errorAudioBean.error = error
+        failedPaths.put(audioId, audioPath)
+        uploadingPaths.remove(audioId)
+        mRootView.audioFailedReceiver(Gson().toJson(errorAudioBean)) // 发到web端
     }
 
     override fun reinsertImage(data: EditorImageBean?) {
@@ -561,6 +625,7 @@ class TSEditorPresenter @Inject constructor(rootView: TSEditorContract.View) : A
                         return uriList
                     }
                 })
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ uriList ->
                             /* 上传成功后移除正在上传队列 */

@@ -86,6 +86,22 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
         exec("javascript:videoPreviewReceiver('$videoData');")
     }
 
+    fun audioPreviewReceiver(audioData: String) {
+        exec("javascript:audioPreviewReceiver('$audioData');")
+    }
+
+    fun audioProgressReceiver(audioData: String) {
+        exec("javascript:audioProgressReceiver('$audioData');")
+    }
+
+    fun audioUrlReceiver(audioData: String) {
+        exec("javascript:audioUrlReceiver('$audioData');")
+    }
+
+    fun audioFailedReceiver(audioData: String) {
+        exec("javascript:audioFailedReceiver('$audioData');")
+    }
+
     /**
      * others
      */
@@ -361,6 +377,11 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
         @JavascriptInterface
         fun chooseAudio() {
             mOnChooseAudioItemClickListener?.onAudioChooseItemClick()
+        }
+
+        @JavascriptInterface
+        fun reuploadAudio(audioObj: String?) {
+            mOnChooseAudioItemClickListener?.onAudioReUploadClick(audioObj)
         }
 
         @JavascriptInterface

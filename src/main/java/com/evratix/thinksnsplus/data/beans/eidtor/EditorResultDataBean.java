@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * What the editor page hands back when editing ends: the html, whether the text is empty, and the
- * ids of the pictures and videos still without a server address.
+ * ids of the pictures and videos (the videos' list also holds the audios) still without a server
+ * address.
  */
 public class EditorResultDataBean {
     public String html;
