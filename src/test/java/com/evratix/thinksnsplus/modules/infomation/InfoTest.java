@@ -4,6 +4,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,6 +85,7 @@ public class InfoTest {
         waitFor("the comment on the server", () -> TestServer.get().store().news.comments.size() == 1);
         waitFor("the comment shown", () -> AppRunner.visibleTexts(detail).contains("期待上市"));
         assertTrue(AppRunner.visibleTexts(detail).contains("评论 1"));
+        assertFalse(AppRunner.visibleTexts(detail).contains("暂无内容"));
     }
 
     /** The first view of this type under view, or null. */

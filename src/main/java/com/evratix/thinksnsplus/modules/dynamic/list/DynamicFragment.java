@@ -121,6 +121,7 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
     /** A feed was put at this position of the list (sent, or forwarded when isForward). */
     public void showNewDynamic(int position, boolean isForward) {
         refreshData();
+        setEmptyViewVisiable(false);
     }
 
     /** The feed at this position changed. */
