@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
@@ -23,7 +25,12 @@ import com.evratix.thinksnsplus.modules.dynamic.detail.DynamicDetailActivity;
 import com.evratix.thinksnsplus.modules.dynamic.detail.TimeStringSortClass;
 import com.evratix.thinksnsplus.modules.dynamic.list.video.DynamicVideoListActivity;
 import com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivity;
+import com.evratix.thinksnsplus.modules.gallery.GalleryActivity;
+import com.evratix.thinksnsplus.modules.login.AccountScreens;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+import com.evratix.thinksnsplus.modules.wallet.reward.RewardActivity;
+import com.evratix.thinksnsplus.modules.wallet.reward.list.RewardListActivity;
+import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,11 +47,13 @@ import java.util.List;
 
 import stubserver.FeedApi;
 import stubserver.Store;
+import stubserver.WalletApi;
 
 /**
  * S7: the two-column video feed from the find tab and its like; S5/S6: a feed's detail opened from
  * it, its like toggle and a comment written in the sheet; S4: the author's toll on comments; the
- * order of comments.
+ * order of comments; A28: a picture opens the gallery; A26: the feed's tips and their list; A27: pay
+ * to pin one's feed and one's comment on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
@@ -173,6 +182,91 @@ public class DynamicFeedTest {
         Activity circle = runner.settle();
         assertEquals(CircleDetailActivity.class, circle.getClass());
         assertEquals(1L, circle.getIntent().getLongExtra("topic_to", 0));
+    }
+
+    /** 小明 opens the feed's detail with its own starter, as the feed lists do. */
+    private static Activity detail(AppRunner runner) throws Exception {
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        DynamicDetailActivity.startDynamicDetailActivity(ServerAccounts.host(), FEED);
+        Activity detail = runner.settle();
+        waitFor("the feed's text", () -> AppRunner.visibleTexts(detail).contains("海边的视频"));
+        return detail;
+    }
+
+    @Test
+    public void aPictureOpensTheGalleryAtIt() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            FeedApi.Image image = new FeedApi.Image();
+            image.fileId = TestServer.get().store().settings.addFile(2, "sea" + i + ".png", new byte[]{5});
+            feed().images.add(image);
+        }
+        AppRunner runner = new AppRunner();
+        Activity detail = detail(runner);
+        ViewGroup images = detail.findViewById(R.id.ll_dynamic_detail_images);
+        waitFor("the pictures", () -> images.getChildCount() == 2);
+        images.getChildAt(1).performClick();
+        Activity gallery = runner.settle();
+        assertEquals(GalleryActivity.class, gallery.getClass());
+        assertEquals(1, ((ViewPager) gallery.findViewById(R.id.vp_gallery)).getCurrentItem());
+        assertEquals("2/2", AccountScreens.text(gallery, R.id.tv_gallery_indicator));
+    }
+
+    @Test
+    public void showsTheTipsAndOpensTheirList() throws Exception {
+        WalletApi.Record tip = new WalletApi.Record();
+        tip.type = "feeds";
+        tip.targetId = FEED;
+        tip.userId = 3;
+        tip.amount = 100;
+        tip.createdAt = "2026-12-01 11:00:00";
+        TestServer.get().store().wallet.tips.add(tip);
+        AppRunner runner = new AppRunner();
+        Activity detail = detail(runner);
+        waitFor("the tips", () -> AppRunner.visibleTexts(detail).contains("新用户 打赏了这条动态"));
+        tap(detail, R.id.tv_dynamic_detail_reward);
+        Activity list = runner.settle();
+        assertEquals(RewardListActivity.class, list.getClass());
+        assertEquals(FEED, list.getIntent().getLongExtra(RewardActivity.BUNDLE_SOURCE_ID, 0));
+        waitFor("the tip list", () -> AppRunner.visibleTexts(list).contains("新用户 打赏了动态"));
+    }
+
+    @Test
+    public void pinsOnesOwnFeedAndOnesCommentOnIt() throws Exception {
+        feed().userId = 1;
+        FeedApi.Comment comment = new FeedApi.Comment();
+        comment.id = 77;
+        comment.feedId = FEED;
+        comment.userId = 1;
+        comment.content = "置顶这条";
+        comment.createdAt = "2026-12-01 11:00:00";
+        TestServer.get().store().feeds.comments.add(comment);
+        TestServer.get().store().wallet.balances.put(1L, 10000L);
+        TestServer.get().store().wallet.pins.clear();
+        AppRunner runner = new AppRunner();
+        Activity detail = detail(runner);
+        tap(detail, R.id.tv_toolbar_right);
+        tapPopup("置顶");
+        Activity pinFeed = runner.settle();
+        assertEquals(StickTopActivity.class, pinFeed.getClass());
+        type(pinFeed, R.id.et_top_day, "2");
+        type(pinFeed, R.id.et_top_amount, "10");
+        tap(pinFeed, R.id.bt_top_sure);
+        waitFor("the feed's pin", () -> TestServer.get().store().wallet.pins.size() == 1);
+
+        waitFor("the comment", () -> AppRunner.visibleTexts(detail).contains("置顶这条"));
+        ViewGroup comments = detail.findViewById(R.id.ll_dynamic_detail_comments);
+        comments.getChildAt(0).performClick();
+        tapPopup("置顶");
+        Activity pinComment = runner.settle();
+        type(pinComment, R.id.et_top_day, "1");
+        type(pinComment, R.id.et_top_amount, "5");
+        tap(pinComment, R.id.bt_top_sure);
+        waitFor("the comment's pin", () -> TestServer.get().store().wallet.pins.size() == 2);
+        WalletApi.Record feedPin = TestServer.get().store().wallet.pins.get(0);
+        WalletApi.Record commentPin = TestServer.get().store().wallet.pins.get(1);
+        assertTrue("feed".equals(feedPin.type) && feedPin.targetId == FEED && feedPin.amount == 1000);
+        assertTrue("comment".equals(commentPin.type) && commentPin.targetId == 77 && commentPin.amount == 500);
+        assertEquals(8500L, TestServer.get().store().wallet.balance(1));
     }
 
     @Test

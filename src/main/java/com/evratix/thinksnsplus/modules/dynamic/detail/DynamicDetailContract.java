@@ -7,13 +7,14 @@ import com.evratix.common.mvp.i.IBaseView;
 import com.evratix.baseproject.base.IBaseTouristPresenter;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.RewardsListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 
 import java.util.List;
 
 /**
  * A feed's detail: its text, pictures or video (a paid text or picture is bought with points), its
- * newest comments, and the bar to like, comment, tip, follow the author and share.
+ * newest comments, who tipped it, and the bar to like, comment, tip, follow the author and share.
  */
 public interface DynamicDetailContract {
 
@@ -22,6 +23,9 @@ public interface DynamicDetailContract {
 
         /** The newest comments, newest first. */
         void updateComments(List<DynamicCommentBean> comments);
+
+        /** Who tipped the feed, newest first (a first page). */
+        void updateRewards(List<RewardsListBean> rewards);
 
         /** The like and its count changed. */
         void updateLike(DynamicDetailBean dynamicBean);

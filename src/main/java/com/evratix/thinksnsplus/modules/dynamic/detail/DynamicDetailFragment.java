@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.evratix.baseproject.widget.DynamicDetailMenuView;
 import com.evratix.baseproject.widget.DynamicDetailMenuViewV2;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
@@ -23,18 +24,23 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.RewardsListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
 import com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivity;
+import com.evratix.thinksnsplus.modules.gallery.GalleryActivity;
 import com.evratix.thinksnsplus.modules.shortvideo.list.comment.CommentFragment;
 import com.evratix.thinksnsplus.modules.wallet.reward.RewardActivity;
 import com.evratix.thinksnsplus.modules.wallet.reward.RewardType;
+import com.evratix.thinksnsplus.modules.wallet.reward.list.RewardListActivity;
+import com.evratix.thinksnsplus.modules.wallet.sticktop.StickTopActivity;
 import com.evratix.thinksnsplus.utils.ImageUtils;
 import com.fenrerix.shortvideo.media.IJKMediaplayer;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.trycatch.mysnackbar.ScreenUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.jzvd.Jzvd;
@@ -42,8 +48,10 @@ import cn.jzvd.JzvdStd;
 
 /**
  * A feed's detail: the author, the text (a paid text shows what the server lets the user read,
- * and a button to buy the rest), the pictures (a paid one to buy), the video, the newest comments,
- * and the bar under it. A comment opens the comment sheet.
+ * and a button to buy the rest), the pictures (a paid one to buy, the others open the gallery), the
+ * video, who tipped it (a tap opens the tip list), the newest comments, and the bar under it. A
+ * comment opens the comment sheet; the author pins the feed, and a comment of the author's own,
+ * for pay.
  */
 public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Presenter> implements DynamicDetailContract.View,
         DynamicDetailMenuView.OnItemClickListener, CommentFragment.OnCommentHideListener {
@@ -58,6 +66,7 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
     private TextView mTvPay;
     private LinearLayout mLlImages;
     private JzvdStd mVideoView;
+    private TextView mTvReward;
     private TextView mTvCommentTitle;
     private LinearLayout mLlComments;
     private DynamicCommentFragment mCommentFragment;
@@ -93,6 +102,8 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
         mTvPay = rootView.findViewById(R.id.tv_dynamic_detail_pay);
         mLlImages = rootView.findViewById(R.id.ll_dynamic_detail_images);
         mVideoView = rootView.findViewById(R.id.jz_dynamic_detail_video);
+        mTvReward = rootView.findViewById(R.id.tv_dynamic_detail_reward);
+        mTvReward.setOnClickListener(v -> RewardListActivity.startRewardActivity(mActivity, RewardType.DYNAMIC, mDynamicBean.getId()));
         mTvCommentTitle = rootView.findViewById(R.id.tv_dynamic_detail_comment_title);
         mLlComments = rootView.findViewById(R.id.ll_dynamic_detail_comments);
         mMenuView.setItemOnClick(this);
@@ -153,13 +164,17 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
         mTvCommentTitle.setText(getString(R.string.comment_count_format, dynamicBean.getFeed_comment_count()));
     }
 
-    /** The pictures one under the other; one still to buy shows its toll and is bought on a tap. */
+    /**
+     * The pictures one under the other; one still to buy shows its toll and is bought on a tap, the
+     * others open the gallery of them at the one tapped.
+     */
     private void showImages(List<DynamicDetailBean.ImagesBean> images) {
         mLlImages.removeAllViews();
         if (images == null) {
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
+        List<ImageBean> gallery = new ArrayList<>();
         for (DynamicDetailBean.ImagesBean image : images) {
             View item = inflater.inflate(R.layout.item_dynamic_detail_image, mLlImages, false);
             ImageView imageView = item.findViewById(R.id.iv_dynamic_detail_image);
@@ -168,6 +183,11 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
                 toll.setVisibility(View.GONE);
                 Glide.with(this).load(image.getUrl()).placeholder(R.drawable.shape_default_image)
                         .error(R.drawable.shape_default_error_image).into(imageView);
+                ImageBean galleryImage = new ImageBean();
+                galleryImage.setUrl(image.getUrl());
+                int index = gallery.size();
+                gallery.add(galleryImage);
+                item.setOnClickListener(v -> GalleryActivity.startToGallery(mActivity, index, gallery, null));
             } else {
                 toll.setVisibility(View.VISIBLE);
                 toll.setText(getString(R.string.dynamic_pay_to_see, image.getAmount(), mPresenter.getGoldName()));
@@ -188,8 +208,40 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
             ((TextView) row.findViewById(R.id.tv_comment_content)).setText(comment.getReplyUser() == null ? comment.getComment_content()
                     : getString(R.string.comment_reply_format, comment.getReplyUser().getName(), comment.getComment_content()));
             ((TextView) row.findViewById(R.id.tv_comment_time)).setText(TimeUtils.getTimeFriendlyNormal(comment.getCreated_at()));
+            if (isMine() && comment.getId() != null && comment.getUser_id() != null && comment.getUser_id() == AppApplication.getMyUserId()) {
+                row.setOnClickListener(v -> showCommentMenu(comment));
+            }
             mLlComments.addView(row);
         }
+    }
+
+    /** The author's own comment on the feed is pinned for pay. */
+    private void showCommentMenu(DynamicCommentBean comment) {
+        ActionPopupWindow[] popup = new ActionPopupWindow[1];
+        popup[0] = ActionPopupWindow.builder()
+                .with(mActivity)
+                .item1Str(getString(R.string.dynamic_stick_top))
+                .item1ClickListener(() -> {
+                    popup[0].hide();
+                    StickTopActivity.startSticTopActivity(mActivity, StickTopActivity.TYPE_DYNAMIC, mDynamicBean.getId(), comment.getId());
+                })
+                .bottomStr(getString(R.string.cancel))
+                .bottomClickListener(() -> popup[0].hide())
+                .isOutsideTouch(true)
+                .build();
+        popup[0].show();
+    }
+
+    @Override
+    public void updateRewards(List<RewardsListBean> rewards) {
+        List<String> names = new ArrayList<>();
+        for (RewardsListBean reward : rewards) {
+            if (reward.getUser() != null && !names.contains(reward.getUser().getName())) {
+                names.add(reward.getUser().getName());
+            }
+        }
+        mTvReward.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
+        mTvReward.setText(getString(R.string.dynamic_detail_rewards, TextUtils.join("、", names)));
     }
 
     @Override
@@ -230,7 +282,7 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
         }
     }
 
-    /** More: share; for the author also the toll on comments. */
+    /** More: share; for the author also the toll on comments and pinning the feed for pay. */
     @Override
     public void setRightClick() {
         if (mDynamicBean == null) {
@@ -248,6 +300,11 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
                 .item2ClickListener(() -> {
                     popup[0].hide();
                     DynamicCommentTollActivity.startDynamicCommentTollActivity(mActivity, mDynamicBean);
+                })
+                .item3Str(isMine() ? getString(R.string.dynamic_stick_top) : null)
+                .item3ClickListener(() -> {
+                    popup[0].hide();
+                    StickTopActivity.startSticTopActivity(mActivity, StickTopActivity.TYPE_DYNAMIC, mDynamicBean.getId());
                 })
                 .bottomStr(getString(R.string.cancel))
                 .bottomClickListener(() -> popup[0].hide())

@@ -13,6 +13,7 @@ import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.DynamicToolBean;
+import com.evratix.thinksnsplus.data.beans.RewardsListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.share.TSShareContent;
 import com.evratix.thinksnsplus.data.source.local.DynamicCommentBeanGreenDaoImpl;
@@ -29,9 +30,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Loads a feed and its newest comments, and does what the detail's bar asks. The like shows at
- * once and is taken back when the server refuses it; the feed's counts and like are kept in the
- * local tool cache.
+ * Loads a feed, who tipped it and its newest comments, and does what the detail's bar asks. The
+ * like shows at once and is taken back when the server refuses it; the feed's counts and like are
+ * kept in the local tool cache.
  */
 @FragmentScoped
 public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContract.View> implements DynamicDetailContract.Presenter,
@@ -58,6 +59,7 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
                     protected void onSuccess(DynamicDetailBean data) {
                         saveTool(data);
                         mRootView.setDynamic(data);
+                        getRewards(feedId);
                         getComments(feedId);
                     }
 
@@ -72,6 +74,18 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
                     }
                 }));
     }
+
+    private void getRewards(long feedId) {
+        addSubscription(mRewardRepository.rewardDynamicList(feedId, DEFAULT_REWARD_SIZE, null, null, null)
+                .subscribe(new BaseSubscribeForV2<List<RewardsListBean>>() {
+                    @Override
+                    protected void onSuccess(List<RewardsListBean> data) {
+                        mRootView.updateRewards(data);
+                    }
+                }));
+    }
+
+    private static final int DEFAULT_REWARD_SIZE = 10;
 
     private void getComments(long feedId) {
         addSubscription(mCommentRepository.getDynamicComments(feedId, 0L, DEFAULT_COMMENT_SIZE)
