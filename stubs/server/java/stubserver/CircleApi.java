@@ -24,7 +24,7 @@ import stubserver.Store.User;
 /**
  * The circles beyond what FeedApi keeps of them (whose circles they are, FeedApi.Data#circles):
  * joining and leaving, searching, the members and their right to post, and the rankings by the
- * tips the circles' posts got.
+ * tips the circles' posts got, and who tipped them.
  */
 public class CircleApi {
     /** This part's data, kept in {@link Store#circles}. */
@@ -73,6 +73,7 @@ public class CircleApi {
             count += feed.circles.contains(circle.id) ? 1 : 0;
         }
         o.addProperty("feeds_count", count);
+        o.addProperty("reward_amount_count", tipsSince(circle, 0));
         o.addProperty("has_followed", viewer != null && circle.members.contains(viewer.id));
         o.addProperty("desc", data.summaries.get(circle.id));
         if (data.logos.containsKey(circle.id)) {
@@ -273,6 +274,34 @@ public class CircleApi {
                 if (ids.get(i) != circle.creatorId && store.user(ids.get(i)) != null) {
                     rows.add(PeopleApi.userJson(store, store.user(ids.get(i)), user.id));
                 }
+            }
+            return rows;
+        });
+        // who tipped the circle's posts, the most in all first
+        server.route("GET", "api/v2/circles/{circle}/rewards", request -> {
+            User user = AccountApi.currentUser(store, request);
+            Circle circle = circle(request);
+            Map<Long, Long> totals = new LinkedHashMap<>();
+            Map<Long, String> last = new HashMap<>();
+            for (WalletApi.Record tip : store.wallet.tips) {
+                FeedApi.Feed feed = "feeds".equals(tip.type) ? feeds.feeds.get(tip.targetId) : null;
+                if (feed != null && feed.circles.contains(circle.id) && store.user(tip.userId) != null) {
+                    totals.merge(tip.userId, tip.amount, Long::sum);
+                    last.put(tip.userId, tip.createdAt);
+                }
+            }
+            List<Long> ranked = new ArrayList<>(totals.keySet());
+            ranked.sort((a, b) -> totals.get(b).equals(totals.get(a)) ? Long.compare(a, b) : Long.compare(totals.get(b), totals.get(a)));
+            int offset = Math.max(0, request.queryInt("offset", 0));
+            int limit = Math.max(1, request.queryInt("limit", 20));
+            JsonArray rows = new JsonArray();
+            for (int i = offset; i < ranked.size() && i < offset + limit; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", ranked.get(i));
+                row.add("user", PeopleApi.userJson(store, store.user(ranked.get(i)), user.id));
+                row.addProperty("amount", totals.get(ranked.get(i)));
+                row.addProperty("created_at", last.get(ranked.get(i)));
+                rows.add(row);
             }
             return rows;
         });

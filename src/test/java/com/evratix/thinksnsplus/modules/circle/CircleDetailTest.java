@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +82,19 @@ public class CircleDetailTest {
         waitFor("kept out", () -> !circle.members.contains(3L));
         assertTrue(TestServer.get().store().circles.blacklist.get(1L).contains(3L));
         waitFor("the new members", () -> joiners.getChildCount() == 1);
+    }
+
+    @Test
+    public void theTipRowRanksWhoTippedTheCirclesFeeds() throws Exception {
+        CircleScreens.tip(1, 100, 2);
+        TestServer.get().store().wallet.tips.get(TestServer.get().store().wallet.tips.size() - 1).userId = 3;
+        Activity screen = openCircle("13800000001", "123456");
+        ViewGroup tippers = screen.findViewById(R.id.ll_circle_reward_user);
+        waitFor("the tippers", () -> tippers.getChildCount() == 2);
+        assertEquals("新用户", text(tippers.getChildAt(0), R.id.tv_joiner_name));
+        assertEquals("小红", text(tippers.getChildAt(1), R.id.tv_joiner_name));
+        assertEquals("打赏 1.30元", text(screen.getWindow().getDecorView(), R.id.tv_reward));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_topic_no_reward).getVisibility());
     }
 
     @Test

@@ -160,5 +160,7 @@ public class EditCircleTest {
         waitFor("back on the circle", () -> mRunner.current() == circle);
         waitFor("the feed on the circle's page", () -> feeds.getChildCount() == 2);
         assertEquals("圈里的新帖", text(feeds.getChildAt(0), R.id.tv_circle_feed_content));
+        long count = TestServer.get().store().feeds.feeds.values().stream().filter(f -> f.circles.contains(1L)).count();
+        waitFor("the new count on the card", () -> ("帖子 " + count).equals(text(circle.getWindow().getDecorView(), R.id.tv_count)));
     }
 }

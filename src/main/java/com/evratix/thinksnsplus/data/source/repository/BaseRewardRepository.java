@@ -75,6 +75,11 @@ public class BaseRewardRepository {
         return rewardList("answers", id, limit, offset, order, orderType);
     }
 
+    /** Who tipped the posts of the circle {@code id}, the most first: a page of {@code limit} from {@code offset}. */
+    public Observable<List<RewardsListBean>> rewardCircleList(long id, Integer limit, Integer offset) {
+        return rewardList("circles", id, limit, offset, null, null);
+    }
+
     /** The circles ranked by the tips their posts got in a period (24hours, week, month, city). */
     public Observable<CircleRankContainerBean> getCircleRank(String type, String location, Integer limit) {
         return mServiceManager.getCircleClient().getCircleRank(type, location, limit);

@@ -23,6 +23,9 @@ public interface CircleDetailContract {
 
         void showNewJoiners(List<UserInfoBean> joiners, CircleNewJoinerTipBean tip);
 
+        /** Who tipped the circle's feeds, the most first; none shows the empty row. */
+        void showRewards(List<com.evratix.thinksnsplus.data.beans.RewardsListBean> rewards);
+
         /** The circle's feeds, newest first. */
         void showFeeds(List<com.evratix.thinksnsplus.data.beans.DynamicDetailBean> feeds);
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.baseproject.base.TSFragment;
+import com.evratix.baseproject.config.PayConfig;
 import com.evratix.baseproject.widget.LimitScrollerView;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
 import com.evratix.thinksnsplus.R;
@@ -19,6 +20,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CircleNewJoinerTipBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.RewardsListBean;
 import com.evratix.thinksnsplus.data.beans.SendDynamicDataBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.beans.report.ReportResourceBean;
@@ -41,8 +43,8 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * One circle: its card, joining or leaving it, its newest members (whom its founder can keep out),
- * its feeds and posting into it, sharing it, and a "more" menu for the posting rights and editing
- * (founder) and reporting.
+ * who tipped its feeds and the total, its feeds and posting into it, sharing it, and a "more" menu
+ * for the posting rights and editing (founder) and reporting.
  */
 public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presenter> implements CircleDetailContract.View {
     private static final int REQUEST_ALLOW_MEMBERS = 1001;
@@ -165,6 +167,7 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         mTvTopCircleName.setText(circle.getName());
         mTvCircleFans.setText(getString(R.string.circle_members_count, circle.getFollowers_count()));
         mTvCount.setText(getString(R.string.circle_feeds_count, circle.getFeeds_count()));
+        mTvReward.setText(getString(R.string.circle_reward_total, PayConfig.realCurrencyFen2Yuan(circle.getReward_amount_count())));
         mTvCircleDec.setText(circle.getDesc());
         mTvCircleDecNoBg.setText(circle.getDesc());
         mTvFollow.setVisibility(isFounder() ? View.GONE : View.VISIBLE);
@@ -184,6 +187,19 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
     }
 
     @Override
+    public void showRewards(List<RewardsListBean> rewards) {
+        mLlCircleRewardUser.removeAllViews();
+        for (RewardsListBean reward : rewards) {
+            View item = getLayoutInflater().inflate(R.layout.item_circle_new_joiner, mLlCircleRewardUser, false);
+            ((TextView) item.findViewById(R.id.tv_joiner_name)).setText(reward.getUser().getName());
+            ImageUtils.loadCircleUserHeadPic(reward.getUser(), item.findViewById(R.id.uv_joiner_head));
+            mLlCircleRewardUser.addView(item);
+        }
+        mLlCircleRewardUser.setVisibility(rewards.isEmpty() ? View.GONE : View.VISIBLE);
+        mLlTopicNoReward.setVisibility(rewards.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void showFeeds(List<DynamicDetailBean> feeds) {
         mFeeds.clear();
         mFeeds.addAll(feeds);
@@ -195,7 +211,10 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         return true;
     }
 
-    /** A feed just posted into this circle goes on top while it is sent (and is told again once sent). */
+    /**
+     * A feed just posted into this circle goes on top while it is sent (and is told again once sent:
+     * the card then shows the server's counts).
+     */
     @Subscriber(tag = "event_send_dynamic_to_channel")
     public void onFeedSent(DynamicDetailBean feed) {
         if (feed.getTopics() == null) {
@@ -203,6 +222,9 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         }
         for (CircleListBean circle : feed.getTopics()) {
             if (circle.getId() != null && circle.getId() == getCircleId()) {
+                if (feed.getState() == DynamicDetailBean.SEND_SUCCESS) {
+                    mPresenter.requestCircle();
+                }
                 mFeeds.remove(feed);
                 mFeeds.add(0, feed);
                 mRvFeeds.getAdapter().notifyDataSetChanged();

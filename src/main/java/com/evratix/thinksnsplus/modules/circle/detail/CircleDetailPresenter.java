@@ -10,6 +10,7 @@ import com.evratix.thinksnsplus.base.BaseSubscribeForV2;
 import com.evratix.thinksnsplus.data.beans.CircleListBean;
 import com.evratix.thinksnsplus.data.beans.CircleNewJoinerTipBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
+import com.evratix.thinksnsplus.data.beans.RewardsListBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
 import com.evratix.thinksnsplus.data.source.local.SendDynamicDataBeanV2GreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
@@ -47,6 +48,7 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
                     protected void onSuccess(CircleListBean data) {
                         mRootView.showCircle(data);
                         requestNewJoiners();
+                        requestRewards();
                         requestFeeds();
                     }
 
@@ -71,6 +73,18 @@ public class CircleDetailPresenter extends AppBasePresenter<CircleDetailContract
                         tip.setCount(data.size());
                         tip.setUser(data.isEmpty() ? null : data.get(0));
                         mRootView.showNewJoiners(data, tip);
+                    }
+                }));
+    }
+
+    private static final int REWARD_USERS = 5;
+
+    private void requestRewards() {
+        addSubscription(mBaseRewardRepository.rewardCircleList(mRootView.getCircleId(), REWARD_USERS, 0)
+                .subscribe(new BaseSubscribeForV2<List<RewardsListBean>>() {
+                    @Override
+                    protected void onSuccess(List<RewardsListBean> data) {
+                        mRootView.showRewards(data);
                     }
                 }));
     }
