@@ -150,6 +150,7 @@ public class ShipOrderTest {
         Activity logistics = runner.start(shadowOf(host).getNextStartedActivity());
         waitForText(logistics, "快件已被揽收");
         waitForText(logistics, "顺丰速运  SF1000");
+        waitForText(logistics, "删除");
         tap(logistics, R.id.tv_toolbar_right);
         tapPopup("删除该物流信息");
         waitFor("the shipment deleted", () -> ship().expresses.isEmpty());

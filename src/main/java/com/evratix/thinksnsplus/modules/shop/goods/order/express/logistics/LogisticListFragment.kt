@@ -22,7 +22,7 @@ class LogisticListFragment : TSListFragment<LogisticListContract.Presenter, Expr
     lateinit var presenter: LogisticListPresenter
 
     override lateinit var expressInfo: ExpressInfoBean
-    private var goodsOrder: GoodsOrderBean? = null
+    private val goodsOrder: GoodsOrderBean? get() = arguments?.getParcelable(LogisticListActivity.BUNDLE_ORDER)
 
     override fun getBodyLayoutId(): Int = R.layout.fragment_logistic_list
 
@@ -39,7 +39,6 @@ class LogisticListFragment : TSListFragment<LogisticListContract.Presenter, Expr
 
     override fun initView(rootView: View) {
         expressInfo = arguments!!.getSerializable(LogisticListActivity.BUNDLE_EXPRESS) as ExpressInfoBean
-        goodsOrder = arguments!!.getParcelable(LogisticListActivity.BUNDLE_ORDER)
         DaggerLogisticListPresenterComponent.builder()
                 .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .setModule(LogisticListPresenterModule(this))
