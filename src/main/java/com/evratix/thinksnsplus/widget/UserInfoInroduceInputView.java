@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,7 +16,9 @@ public class UserInfoInroduceInputView extends LinearLayout {
     public UserInfoInroduceInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         etContent = new EditText(context);
-        etContent.setHint(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint"));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        etContent.setHint(a.getText(0));
+        a.recycle();
         addView(etContent, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -116,6 +116,7 @@ public class GoodsOrderTest {
         AppRunner runner = new AppRunner();
         Activity order = orderPage(runner, 3, "积分U盘");
         waitForText(order, "确认订单");
+        waitForText(order, "选填：给卖家留言");
         // no address yet: the address row offers to add one once the addresses are loaded
         waitFor("no address", () -> order.findViewById(R.id.tv_add_address).getVisibility() == android.view.View.VISIBLE);
 
@@ -149,6 +150,32 @@ public class GoodsOrderTest {
         assertEquals(points - 300, me.score);
         assertEquals("朝阳区", made.getAsJsonObject("address").get("county").getAsString());
         waitFor("the pay result", () -> popupTexts().contains("支付成功"));
+    }
+
+    @Test
+    public void theOrderKeepsNoAddressDeletedInTheList() throws Exception {
+        answer(new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
+                .createGoodsAddress(null, "小明", "13800000001", "北京市", "北京市", "朝阳区", "长安街1号", "110105", true));
+        AppRunner runner = new AppRunner();
+        Activity order = orderPage(runner, 3, "积分U盘");
+        waitForText(order, "小明  13800000001");
+        tap(order, R.id.iv_arrow);
+        Activity list = next(runner, order);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor("the address row", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        Activity edit = next(runner, list);
+        assertEquals("编辑", com.evratix.thinksnsplus.modules.login.AccountScreens.text(edit, R.id.tv_toolbar_center));
+        tap(edit, R.id.bt_delete_address);
+        waitFor("the address deleted", () -> orders().addresses.isEmpty());
+        waitFor("the edit screen closed", edit::isFinishing);
+        giveBack(edit, list, 1009);
+        list.onBackPressed();
+        giveBack(list, order, 1010);
+        waitFor("no address", () -> order.findViewById(R.id.tv_add_address).getVisibility() == android.view.View.VISIBLE);
+        tap(order, R.id.bt_sure);
+        waitFor("the address asked for", () -> popupTexts().contains("请先设置收货地址"));
+        assertEquals(0, orders().orders.size());
     }
 
     private static Object answer(rx.Observable<?> call) throws InterruptedException {

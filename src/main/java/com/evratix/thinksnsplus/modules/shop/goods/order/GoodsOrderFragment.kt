@@ -648,6 +648,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The list hands back no address when the picked one was deleted there: the addresses are
+        // read again.
+        if (requestCode == 1010 && data?.extras?.getParcelable<GoodsAddressBean>("bundle_goods_address") == null) {
+            mPresenter!!.getAddress()
+        }
         // Both request codes return the chosen address under the same key, so both are handled the
         // same way.
         if (Activity.RESULT_OK == resultCode && data != null && data.extras != null) {
@@ -800,9 +805,11 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
     }
 
     override fun updateDefaultAddress(goodsAddressBeans: List<GoodsAddressBean>) {
-        // With no addresses, only the add prompt shows and address stays null, so the buy buttons
-        // ask for one.
+        // With no addresses, the address shown before is dropped and only the add prompt shows, so
+        // the buy buttons ask for one.
         if (goodsAddressBeans.isEmpty()) {
+            address = null
+            listOf(iv_addres, iv_phone, iv_arrow, tv_name, tv_address).forEach { it.visibility = View.GONE }
             tv_add_address.visibility = View.VISIBLE
             return
         }

@@ -476,8 +476,13 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled result, or one without extras or without an address, leaves the current
-        // address unchanged.
+        // The list hands back no address when the picked one was deleted there: the addresses are
+        // read again.
+        if (requestCode == 1010 && data?.extras?.getParcelable<GoodsAddressBean>("bundle_goods_address") == null) {
+            mPresenter.getAddress()
+        }
+        // Otherwise a cancelled result, or one without extras or without an address, leaves the
+        // current address unchanged.
         if (Activity.RESULT_OK != resultCode || data == null || data.extras == null) return
         val goodsAddressBean = data.extras!!.getParcelable<GoodsAddressBean>("bundle_goods_address") ?: return
         // Both request codes 1008 (add) and 1010 (list) return an address under the same key and
@@ -509,9 +514,11 @@ class ShoppingCartOrderFragment : TSFragment<ShoppingCartOrderContract.Presenter
     }
 
     override fun updateDefaultAddress(goodsAddressBeans: List<GoodsAddressBean>) {
-        // With no saved addresses, only the add-address prompt is shown and address stays null.
-        // bt_buy then asks the user to set one.
+        // With no saved addresses, the address shown before is dropped and only the add-address
+        // prompt is shown. bt_buy then asks the user to set one.
         if (goodsAddressBeans.isEmpty()) {
+            address = null
+            listOf(iv_addres, iv_phone, iv_arrow, tv_name, tv_address).forEach { it.visibility = View.GONE }
             tv_add_address.visibility = View.VISIBLE
             return
         }

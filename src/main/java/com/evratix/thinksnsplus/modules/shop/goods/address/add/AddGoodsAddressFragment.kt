@@ -19,7 +19,7 @@ import com.trycatch.mysnackbar.Prompt
  * detail and the default flag; an address handed in can also be deleted.
  */
 class AddGoodsAddressFragment : TSFragment<AddGoodsAddressContract.Presenter>(), AddGoodsAddressContract.View {
-    private var address = GoodsAddressBean()
+    private val address by lazy { arguments?.getParcelable<GoodsAddressBean>("bundle_goods_address")?.copy() ?: GoodsAddressBean() }
     private var deleted = false
 
     override fun getBodyLayoutId(): Int = R.layout.fragment_add_goods_address
@@ -31,7 +31,6 @@ class AddGoodsAddressFragment : TSFragment<AddGoodsAddressContract.Presenter>(),
     private fun isEdit() = address.id != null && address.id!! > 0
 
     override fun initView(rootView: View) {
-        arguments?.getParcelable<GoodsAddressBean>("bundle_goods_address")?.let { address = it.copy() }
         rootView.findViewById<EditText>(R.id.et_address_name).setText(address.name)
         rootView.findViewById<EditText>(R.id.et_address_phone).setText(address.phone)
         rootView.findViewById<EditText>(R.id.et_address_detail).setText(address.detail)
