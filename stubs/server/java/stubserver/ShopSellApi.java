@@ -24,7 +24,7 @@ public class ShopSellApi {
 
     private final AppServer server;
     private final Store store;
-    /** user id -> merchant contact info {phone, weChat, qrCode} */
+    /** user id -> merchant contact info {phone, weChat, qrCode: the QR picture's file id} */
     public final Map<Long, JsonObject> merchants = new LinkedHashMap<>();
 
     ShopSellApi(AppServer server) {
@@ -113,6 +113,11 @@ public class ShopSellApi {
         if (m != null) {
             o.add("phone", m.get("phone"));
             o.add("weChat", m.get("weChat"));
+            if (m.has("qrCode")) {
+                JsonObject qrCode = new JsonObject();
+                qrCode.addProperty("url", store.baseUrl + "api/v2/files/" + m.get("qrCode").getAsLong());
+                o.add("qrCode", qrCode);
+            }
         }
         return o;
     }
@@ -157,6 +162,17 @@ public class ShopSellApi {
             m.addProperty("user_id", me.id);
             m.addProperty("phone", phone);
             m.addProperty("weChat", weChat);
+            // the QR picture by its file node ("channel:id" or the id); none sent keeps the one on file
+            JsonElement qrCode = request.body.get("qrCode");
+            if (qrCode != null && !qrCode.isJsonNull()) {
+                String id = qrCode.getAsString().substring(qrCode.getAsString().indexOf(':') + 1);
+                if (!id.matches("\\d+") || !store.settings.files.containsKey(Long.parseLong(id))) {
+                    throw new ApiError(422, "二维码图片不存在");
+                }
+                m.addProperty("qrCode", Long.parseLong(id));
+            } else if (merchants.containsKey(me.id) && merchants.get(me.id).has("qrCode")) {
+                m.add("qrCode", merchants.get(me.id).get("qrCode"));
+            }
             merchants.put(me.id, m);
             return new JsonObject();
         });

@@ -6,10 +6,13 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +38,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
+import stubserver.SettingsApi;
+import stubserver.SettingsApi.StoredFile;
 import stubserver.ShopApi;
+import stubserver.ShopSellApi;
 
 /**
  * Selling goods against the server stand-in: publish with purchase limits and unsupported areas
@@ -88,6 +94,8 @@ public class SellGoodsTest {
         type(form, R.id.et_goods_title, "机械键盘");
         type(form, R.id.et_goods_price, "299.5");
         tapRow(form.findViewById(R.id.rv_goods_categories), 0);
+        tap(form, R.id.tv_goods_photos);
+        waitFor("the picture picked", () -> ((ViewGroup) form.findViewById(R.id.ll_goods_photos)).getChildCount() == 1);
 
         tap(form, R.id.tv_goods_brand);
         Activity brands = next(runner, form);
@@ -130,8 +138,71 @@ public class SellGoodsTest {
         assertEquals(2, g.get("order_min_qty").getAsInt());
         assertEquals("[\"西藏\"]", g.get("remote_areas").toString());
         assertEquals("青轴", g.get("top_text").getAsString());
+        // the picture went up as a file of 小明's, and the goods carries it
+        StoredFile picture = new ArrayList<>(TestServer.get().store().settings.files.values()).get(TestServer.get().store().settings.files.size() - 1);
+        assertEquals(1, picture.userId);
+        assertEquals(1, g.getAsJsonArray("photos").size());
+        assertTrue(g.getAsJsonArray("photos").toString().contains(":" + picture.id + "\""));
         waitForText(detail, "发布成功");
         shop().goods.remove(g.get("id").getAsLong());
+    }
+
+    @Test
+    public void aSellerWithoutContactInfoEntersItAndPublishes() throws Exception {
+        ShopSellApi sell = TestServer.get().store().shopSell;
+        SettingsApi.Certification passed = new SettingsApi.Certification();
+        passed.type = "user";
+        passed.status = 1;
+        TestServer.get().store().settings.certifications.put(2L, passed);
+        int before = shop().goods.size();
+        try {
+            ServerAccounts.keepInApp(ServerAccounts.login("13800000002", "654321"));
+            TSUerPerMissonUtil.getInstance().update();
+            waitFor("the right to sell", () -> TSUerPerMissonUtil.getInstance().canSendGoods());
+            AppRunner runner = new AppRunner();
+            Activity host = ServerAccounts.host();
+            SendGoodsActivity.Companion.start(host);
+            Activity form = runner.start(shadowOf(host).getNextStartedActivity());
+            type(form, R.id.et_goods_title, "旧书");
+            type(form, R.id.et_goods_price, "10");
+            tapRow(form.findViewById(R.id.rv_goods_categories), 0);
+            tap(form, R.id.bt_next);
+            waitForText(form, "请先完善商家联系方式");
+            Activity info = next(runner, form);
+            AppRunner.quiet();
+            type(info, R.id.et_merchant_phone, "13800000002");
+            type(info, R.id.et_merchant_wechat, "xiaohong");
+            tap(info, R.id.iv_merchant_qrcode);
+            tap(info, R.id.tv_toolbar_right);
+            waitFor("the contact info", () -> sell.merchants.containsKey(2L));
+            JsonObject m = sell.merchants.get(2L);
+            assertEquals("13800000002", m.get("phone").getAsString());
+            assertEquals("xiaohong", m.get("weChat").getAsString());
+            assertEquals(2, TestServer.get().store().settings.files.get(m.get("qrCode").getAsLong()).userId);
+            waitForText(info, "保存成功");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertTrue(info.isFinishing());
+            giveBack(form, info);
+            Activity detail = next(runner, form);
+            assertEquals(EditGoodsDetailActivity.class, detail.getClass());
+            tap(detail, R.id.tv_toolbar_right);
+            waitFor("the new goods", () -> shop().goods.size() == before + 1);
+            assertEquals(2, new ArrayList<>(shop().goods.values()).get(before).get("user_id").getAsInt());
+            // opened again from the form (once the detail has shown the new goods), the screen shows what is on file
+            waitForText(detail, "发布成功");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            shadowOf(form).clearNextStartedActivities();
+            tap(form, R.id.tv_merchant_info);
+            Activity again = runner.start(shadowOf(form).getNextStartedActivity());
+            waitForText(again, "xiaohong");
+            waitForText(again, "13800000002");
+        } finally {
+            TestServer.get().store().settings.certifications.remove(2L);
+            sell.merchants.remove(2L);
+            while (shop().goods.size() > before) {
+                shop().goods.remove(new ArrayList<>(shop().goods.keySet()).get(before));
+            }
+        }
     }
 
     @Test

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evratix.baseproject.base.TSFragment
+import com.evratix.baseproject.impl.photoselector.DaggerPhotoSelectorImplComponent
 import com.evratix.baseproject.impl.photoselector.ImageBean
+import com.evratix.baseproject.impl.photoselector.PhotoSelectorImpl
+import com.evratix.baseproject.impl.photoselector.PhotoSeletorImplModule
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.data.beans.shop.BrandBean
 import com.evratix.thinksnsplus.data.beans.shop.GoodsBean
@@ -21,13 +26,15 @@ import com.evratix.thinksnsplus.modules.shop.goods.send.edit_detail.EditGoodsDet
 import com.evratix.thinksnsplus.modules.shop.goods.send.edit_detail.EditGoodsDetailFragment
 import com.evratix.thinksnsplus.modules.shop.goods.send.limit.GoodsBuyLimitActivity
 import com.evratix.thinksnsplus.modules.shop.goods.send.limit.address.GoodsBuyAddressLimitActivity
+import com.evratix.thinksnsplus.modules.shop.goods.send.merchant.MerchantInfoActivity
+import com.evratix.thinksnsplus.utils.ImageUtils
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import kotlinx.android.synthetic.main.fragment_send_goods.*
 
 /**
- * 发布商品 / 编辑商品：标题、价格、分类、限购与不配送地区，下一步填写详情
+ * 发布商品 / 编辑商品：图片、标题、价格、分类、限购与不配送地区，下一步填写详情
  */
-class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsContract.View {
+class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsContract.View, PhotoSelectorImpl.IPhotoBackListener {
 
     private var sendGoodsData = SendGoodsDataBean()
     private var brandName: String? = null
@@ -35,6 +42,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     private var selectedContentPhotos = ArrayList<ImageBean>()
     private val categories = ArrayList<GoodsCategoriesBean>()
     private lateinit var categoriesAdapter: ChooseCategoriesAdapter
+    private var photoSelector: PhotoSelectorImpl? = null
 
     override fun getBodyLayoutId(): Int = R.layout.fragment_send_goods
 
@@ -66,6 +74,34 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
         }
         tv_goods_brand.setOnClickListener { GoodsBrandListActivity.startForResult(mActivity) }
         bt_next.setOnClickListener { goNext() }
+        tv_merchant_info.setOnClickListener { MerchantInfoActivity.start(mActivity) }
+        photoSelector = DaggerPhotoSelectorImplComponent.builder()
+                .photoSeletorImplModule(PhotoSeletorImplModule(this, this, 0))
+                .build().photoSelectorImpl()
+        tv_goods_photos.setOnClickListener {
+            // The selector gets the pictures chosen before and hands back the whole choice.
+            PhotoSelectorImpl.CURRENT_REQUST_PHOTO_PAGE_SIMPLE_NAME = SendGoodsFragment::class.java.simpleName
+            photoSelector!!.getPhotoListFromSelector(MAX_GOODS_PHOTO_COUNT, ArrayList(selectedPhotos.mapNotNull { it.imgUrl }))
+        }
+        showPhotos()
+    }
+
+    override fun getPhotoSuccess(photoList: List<ImageBean>) {
+        selectedPhotos = ArrayList(photoList)
+        showPhotos()
+    }
+
+    override fun getPhotoFailure(errorMsg: String) {
+    }
+
+    /** The goods pictures picked, in the order the selector gave them. */
+    private fun showPhotos() {
+        ll_goods_photos.removeAllViews()
+        for (photo in selectedPhotos) {
+            val item = LayoutInflater.from(mActivity).inflate(R.layout.item_goods_photo, ll_goods_photos, false) as ImageView
+            ImageUtils.loadImageDefault(item, photo.imgUrl)
+            ll_goods_photos.addView(item)
+        }
     }
 
     override fun initData() {
@@ -135,6 +171,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     override fun checkMerchantSuccess(data: MerchantInfoCheckBean, needGoNextPage: Boolean) {
         if (!data.status) {
             showSnackWarningMessage(getString(R.string.merchant_info_not_complete))
+            MerchantInfoActivity.startForResult(mActivity)
         } else if (needGoNextPage) {
             EditGoodsDetailActivity.start(mActivity, sendGoodsData, selectedPhotos, selectedContentPhotos)
         }
@@ -153,6 +190,12 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        photoSelector?.onActivityResult(requestCode, resultCode, data)
+        // The contact info saved: the check runs again and goes on to the details.
+        if (requestCode == MerchantInfoActivity.REQUEST_CODE_MERCHANT_INFO && resultCode == Activity.RESULT_OK) {
+            mPresenter.checkMerchantInfo(true)
+            return
+        }
         if (resultCode != Activity.RESULT_OK || data?.extras == null) return
         val extras = data.extras!!
         when (requestCode) {
@@ -180,6 +223,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
 
     companion object {
         const val REQUEST_CODE_ADDRESS_LIMIT = 1011
+        const val MAX_GOODS_PHOTO_COUNT = 9
 
         fun newInstance(bundle: Bundle?): SendGoodsFragment = SendGoodsFragment().apply { arguments = bundle }
 
