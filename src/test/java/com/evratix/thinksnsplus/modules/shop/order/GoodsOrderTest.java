@@ -162,7 +162,8 @@ public class GoodsOrderTest {
         tap(order, R.id.iv_arrow);
         Activity list = next(runner, order);
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitFor("the address row", () -> rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the address row", () -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit) != null);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
         Activity edit = next(runner, list);
         assertEquals("编辑", com.evratix.thinksnsplus.modules.login.AccountScreens.text(edit, R.id.tv_toolbar_center));
