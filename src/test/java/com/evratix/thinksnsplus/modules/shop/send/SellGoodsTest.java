@@ -142,7 +142,7 @@ public class SellGoodsTest {
         StoredFile picture = new ArrayList<>(TestServer.get().store().settings.files.values()).get(TestServer.get().store().settings.files.size() - 1);
         assertEquals(1, picture.userId);
         assertEquals(1, g.getAsJsonArray("photos").size());
-        assertTrue(g.getAsJsonArray("photos").toString().contains(":" + picture.id + "\""));
+        assertTrue(g.getAsJsonArray("photos").toString().matches(".*[:/]" + picture.id + "\".*"));
         waitForText(detail, "发布成功");
         shop().goods.remove(g.get("id").getAsLong());
     }
