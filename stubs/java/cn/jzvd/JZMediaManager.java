@@ -1,6 +1,7 @@
 /*
  * Stand-in for the JZ video player (cn.jzvd, built on the old support library, which doesn't run
- * here): the one player of the app, which hands its calls to the backend (a JZMediaInterface).
+ * here): the one player of the app, which hands its calls to the backend (a JZMediaInterface;
+ * the platform's media player, JZMediaSystem, until the app sets another).
  */
 package cn.jzvd;
 
@@ -13,7 +14,7 @@ public class JZMediaManager {
     /** The picture surface the player views share. */
     public static JZTextureView textureView;
 
-    public JZMediaInterface jzMediaInterface;
+    public JZMediaInterface jzMediaInterface = new JZMediaSystem();
     public int currentVideoWidth;
     public int currentVideoHeight;
     /** The backends post what they report to the player view on it. */
@@ -26,22 +27,15 @@ public class JZMediaManager {
         return sInstance;
     }
 
-    /** Without a backend (none set) there is nothing to hand it to. */
     public static void setDataSource(JZDataSource dataSource) {
-        if (instance().jzMediaInterface != null) {
-            instance().jzMediaInterface.jzDataSource = dataSource;
-        }
+        instance().jzMediaInterface.jzDataSource = dataSource;
     }
 
     public static JZDataSource getDataSource() {
         return instance().jzMediaInterface.jzDataSource;
     }
 
-    /** Without a backend (none set) there is nothing to prepare: the view stays preparing. */
     public void prepare() {
-        if (jzMediaInterface == null) {
-            return;
-        }
         releaseMediaPlayer();
         currentVideoWidth = 0;
         currentVideoHeight = 0;
@@ -52,18 +46,12 @@ public class JZMediaManager {
         jzMediaInterface.release();
     }
 
-    /** Without a backend (none set) there is nothing to start. */
     public static void start() {
-        if (instance().jzMediaInterface != null) {
-            instance().jzMediaInterface.start();
-        }
+        instance().jzMediaInterface.start();
     }
 
-    /** Without a backend (none set) there is nothing to pause. */
     public static void pause() {
-        if (instance().jzMediaInterface != null) {
-            instance().jzMediaInterface.pause();
-        }
+        instance().jzMediaInterface.pause();
     }
 
     public static boolean isPlaying() {

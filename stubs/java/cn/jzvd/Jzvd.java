@@ -3,7 +3,8 @@
  * here): a player view with its state (normal, preparing, playing, paused, completed, error) and
  * screen (normal, list, full screen, tiny), a start button and a line telling the state and the
  * position. A subclass may give its own layout (getLayoutId) with the library's view ids; else the
- * view is built in code. The backend set with setMediaInterface plays; the view shows no picture.
+ * view is built in code. The backend set with setMediaInterface plays (else the platform's media
+ * player); the view shows no picture. Position and duration are read once the video is prepared.
  */
 package cn.jzvd;
 
@@ -35,8 +36,6 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
     /** The user allowed playing over mobile data. */
     public static boolean WIFI_TIP_DIALOG_SHOWED = false;
     public static long CLICK_QUIT_FULLSCREEN_TIME = 0;
-
-    private static JZMediaInterface sMediaInterface;
 
     public int currentState = CURRENT_STATE_NORMAL;
     /** 0 normal, 1 list, 2 full screen, 3 tiny. */
@@ -97,16 +96,13 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
 
     /** The backend every player view plays with. */
     public static void setMediaInterface(JZMediaInterface mediaInterface) {
-        sMediaInterface = mediaInterface;
         JZMediaManager.instance().jzMediaInterface = mediaInterface;
     }
 
     /** Stops what plays and forgets it. */
     public static void releaseAllVideos() {
         JzvdMgr.completeAll();
-        if (sMediaInterface != null) {
-            sMediaInterface.release();
-        }
+        JZMediaManager.instance().releaseMediaPlayer();
     }
 
     /** Leaves the full-screen copy: it goes, and what played stops. */
@@ -298,7 +294,9 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
     }
 
     void updateViews() {
-        long duration = currentState == CURRENT_STATE_NORMAL || sMediaInterface == null ? 0 : sMediaInterface.getDuration();
+        boolean prepared = currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE
+                || currentState == CURRENT_STATE_AUTO_COMPLETE;
+        long duration = prepared ? JZMediaManager.getDuration() : 0;
         if (progressBar != null && duration > 0) {
             progressBar.setProgress((int) (getCurrentPositionWhenPlaying() * 100 / duration));
         }

@@ -32,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +46,8 @@ import stubserver.Store;
 
 /**
  * S7: the two-column video feed from the find tab and its like; S5/S6: a feed's detail opened from
- * it, its like toggle and a comment written in the sheet; S4: the author's toll on comments; the
- * order of comments.
+ * it, its like toggle and a comment written in the sheet; S32: its video played and paused; S4: the
+ * author's toll on comments; the order of comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
@@ -120,6 +123,20 @@ public class DynamicFeedTest {
         waitFor("the feed's text", () -> AppRunner.visibleTexts(detail).contains("海边的视频"));
         tap(detail, R.id.ll_dynamic_detail_like);
         waitRunning("the like taken back", () -> feed().likes.isEmpty());
+    }
+
+    @Test
+    public void playsTheVideoOnItsDetailAndPausesIt() throws Exception {
+        Activity list = videoList();
+        firstItem(list).performClick();
+        Activity detail = new AppRunner().settle();
+        waitFor("the feed's text", () -> AppRunner.visibleTexts(detail).contains("海边的视频"));
+        JzvdStd video = detail.findViewById(R.id.jz_dynamic_detail_video);
+        video.startButton.performClick();
+        waitRunning("the video playing", () -> video.currentState == Jzvd.CURRENT_STATE_PLAYING);
+        video.startButton.performClick();
+        assertEquals(Jzvd.CURRENT_STATE_PAUSE, video.currentState);
+        assertTrue(AppRunner.visibleTexts(detail).toString(), AppRunner.visibleTexts(detail).stream().anyMatch(t -> t.startsWith("已暂停")));
     }
 
     @Test

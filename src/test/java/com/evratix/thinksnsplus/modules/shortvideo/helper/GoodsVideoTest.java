@@ -24,13 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 /**
  * P36: a goods' video heads its detail's banner in the goods video player; started over mobile
- * data, the player asks first, and goes on once allowed.
+ * data, the player asks first, plays once allowed, and pauses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsVideoTest {
@@ -49,6 +51,8 @@ public class GoodsVideoTest {
     @Test
     public void playsTheGoodsVideoOnceMobileDataIsAllowed() throws Exception {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = false;
+        // the 30 s video as the device's media player reads it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/u-disk.mp4"), new ShadowMediaPlayer.MediaInfo(30000, 0));
         AppRunner runner = new AppRunner();
         Activity zone = MineEntries.open(runner, "13800000001", "123456", R.id.tv_mine_score_goods);
         waitForText(zone, "积分U盘");
@@ -64,6 +68,10 @@ public class GoodsVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Jzvd.WIFI_TIP_DIALOG_SHOWED);
         assertEquals(video, JzvdMgr.getCurrentJzvd());
-        assertTrue(video.currentState == Jzvd.CURRENT_STATE_PREPARING || video.currentState == Jzvd.CURRENT_STATE_PLAYING);
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, video.currentState);
+        assertTrue(video.stateText.getText().toString().startsWith("播放中"));
+
+        video.findViewById(R.id.start).performClick();
+        assertEquals(Jzvd.CURRENT_STATE_PAUSE, video.currentState);
     }
 }
