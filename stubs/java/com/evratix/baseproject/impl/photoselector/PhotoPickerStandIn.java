@@ -1,7 +1,9 @@
 /*
  * Stand-in for the device's album and camera (the photo picker and cropper), which need a device:
  * nothing is opened. Each picture "taken" or "chosen" is a new small PNG in the app's cache, a
- * solid colour square, handed back at once on the main thread.
+ * solid colour square, handed back at once on the main thread. How many pictures the user chooses
+ * from the album is the setting "app.photo.count" (a system property, 1 when unset), at most as many
+ * as the app asks for.
  */
 package com.evratix.baseproject.impl.photoselector;
 
@@ -29,7 +31,7 @@ final class PhotoPickerStandIn {
     }
 
     static void pickFromAlbum(Context context, int maxCount, OnPhotos listener) {
-        deliver(context, Math.min(1, maxCount), listener);
+        deliver(context, Math.min(Integer.getInteger("app.photo.count", 1), maxCount), listener);
     }
 
     static void takePhoto(Context context, OnPhotos listener) {

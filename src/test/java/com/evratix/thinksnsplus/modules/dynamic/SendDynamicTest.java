@@ -4,6 +4,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,8 +46,8 @@ import java.util.List;
 import stubserver.FeedApi;
 
 /**
- * S1: posting a feed (text and a picture) through the background task, the task's failed end, and
- * the checks on a paid text.
+ * S1: posting a feed (text and a picture, or two pictures the user picks) through the background
+ * task, the task's failed end, and the checks on a paid text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendDynamicTest {
@@ -116,6 +117,29 @@ public class SendDynamicTest {
         assertEquals(1L, feed.userId);
         waitFor("the feed marked sent", () -> localFeed().getState() == DynamicDetailBean.SEND_SUCCESS);
         assertEquals(Long.valueOf(feed.id), localFeed().getId());
+    }
+
+    @Test
+    public void postsTwoPicturesPickedFromTheAlbum() throws Exception {
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        AppRunner runner = new AppRunner();
+        Activity home = runner.launch();
+        tap(home, R.id.tv_home_tab_find);
+        tap(home, R.id.tv_find_video);
+        tap(runner.settle(), R.id.tv_toolbar_right);
+        System.setProperty("app.photo.count", "2");
+        try {
+            tapPopup("图片");
+        } finally {
+            System.clearProperty("app.photo.count");
+        }
+        Activity screen = runner.settle();
+        assertEquals(SendDynamicActivity.class, screen.getClass());
+        type(screen, R.id.et_send_dynamic_content, "两张照片");
+        tap(screen, R.id.tv_toolbar_right);
+
+        waitFor("the feed on the server", () -> feeds().feeds.size() == 1);
+        assertEquals(2, feeds().feeds.values().iterator().next().images.size());
     }
 
     @Test
