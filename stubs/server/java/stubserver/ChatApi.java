@@ -65,7 +65,7 @@ public class ChatApi {
         final Map<String, String> tokens = new HashMap<>();
         public final List<Message> messages = new ArrayList<>();
         public final Map<String, Group> groups = new LinkedHashMap<>();
-        /** The map's places (the map service's stand-in searches them). */
+        /** The map's places with their province, city and district (the map service's stand-in searches them). */
         public final List<JsonObject> places = new ArrayList<>();
 
         Data() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the picker view library 3.x (com.bigkoo.pickerview), which is not served: the time
- * picker shows the page's own layout in a dialog, without wheels; the date handed back
- * (returnData) is the one it was opened on (setDate), kept within setRangDate.
+ * picker shows the page's own layout in a dialog above the platform's date picker (year, month,
+ * day) and time picker (hours, minutes), as the type set asks, opened on setDate and kept within
+ * setRangDate. The date handed back (returnData) is the one the user picked, kept within the range.
  */
 package com.bigkoo.pickerview;
 
@@ -9,6 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TimePicker;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 
@@ -22,6 +26,8 @@ public class TimePickerView {
 
     private final Builder mBuilder;
     private Dialog mDialog;
+    private DatePicker mDatePicker;
+    private TimePicker mTimePicker;
 
     private TimePickerView(Builder builder) {
         mBuilder = builder;
@@ -29,12 +35,35 @@ public class TimePickerView {
 
     public void show() {
         if (mDialog == null) {
-            mDialog = new Dialog(mBuilder.context);
-            View view = LayoutInflater.from(mBuilder.context).inflate(mBuilder.layoutRes, null);
+            Context context = mBuilder.context;
+            LinearLayout content = new LinearLayout(context);
+            content.setOrientation(LinearLayout.VERTICAL);
+            View view = LayoutInflater.from(context).inflate(mBuilder.layoutRes, content, false);
             if (mBuilder.customListener != null) {
                 mBuilder.customListener.customLayout(view);
             }
-            mDialog.setContentView(view);
+            content.addView(view);
+            Calendar date = within(mBuilder.date == null ? Calendar.getInstance() : mBuilder.date);
+            if (mBuilder.type[0] || mBuilder.type[1] || mBuilder.type[2]) {
+                mDatePicker = new DatePicker(context);
+                if (mBuilder.start != null) {
+                    mDatePicker.setMinDate(mBuilder.start.getTimeInMillis());
+                }
+                if (mBuilder.end != null) {
+                    mDatePicker.setMaxDate(mBuilder.end.getTimeInMillis());
+                }
+                mDatePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+                content.addView(mDatePicker);
+            }
+            if (mBuilder.type[3] || mBuilder.type[4]) {
+                mTimePicker = new TimePicker(context);
+                mTimePicker.setIs24HourView(true);
+                mTimePicker.setHour(date.get(Calendar.HOUR_OF_DAY));
+                mTimePicker.setMinute(date.get(Calendar.MINUTE));
+                content.addView(mTimePicker);
+            }
+            mDialog = new Dialog(context);
+            mDialog.setContentView(content);
         }
         mDialog.show();
     }
@@ -49,16 +78,28 @@ public class TimePickerView {
         return mDialog != null && mDialog.isShowing();
     }
 
-    /** Hands the chosen date to the listener. */
+    /** Hands the date the user picked to the listener. */
     public void returnData() {
-        Calendar date = mBuilder.date == null ? Calendar.getInstance() : mBuilder.date;
+        Calendar date = (Calendar) (mBuilder.date == null ? Calendar.getInstance() : mBuilder.date).clone();
+        if (mDatePicker != null) {
+            date.set(mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
+        }
+        if (mTimePicker != null) {
+            date.set(Calendar.HOUR_OF_DAY, mTimePicker.getHour());
+            date.set(Calendar.MINUTE, mTimePicker.getMinute());
+            date.set(Calendar.SECOND, 0);
+        }
+        mBuilder.listener.onTimeSelect(within(date).getTime(), null);
+    }
+
+    private Calendar within(Calendar date) {
         if (mBuilder.start != null && date.before(mBuilder.start)) {
-            date = mBuilder.start;
+            return mBuilder.start;
         }
         if (mBuilder.end != null && date.after(mBuilder.end)) {
-            date = mBuilder.end;
+            return mBuilder.end;
         }
-        mBuilder.listener.onTimeSelect(date.getTime(), null);
+        return date;
     }
 
     public static class Builder {
@@ -67,6 +108,8 @@ public class TimePickerView {
         private Calendar date;
         private Calendar start;
         private Calendar end;
+        /** Year, month, day, hours, minutes, seconds shown. */
+        private boolean[] type = {true, true, true, true, true, true};
         private int layoutRes;
         private CustomListener customListener;
 
@@ -97,6 +140,7 @@ public class TimePickerView {
         }
 
         public Builder setType(boolean[] type) {
+            this.type = type;
             return this;
         }
 

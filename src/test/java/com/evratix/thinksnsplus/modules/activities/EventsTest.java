@@ -2,27 +2,37 @@ package com.evratix.thinksnsplus.modules.activities;
 
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.text;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.evratix.baseproject.base.TSViewPagerAdapter;
+import com.evratix.baseproject.widget.button.CombinationButton;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity;
+import com.evratix.thinksnsplus.modules.activities.create.address.ChooseActivitiesAddressActivity;
 import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
+import com.evratix.thinksnsplus.modules.editor.TSRichTextEditor;
 import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 
@@ -31,10 +41,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * C19-C21: events from the find tab: recommended and by category, the detail with its collection,
- * ("want to join" would open the chat, which is not in the build.)
+ * ("want to join" would open the chat, which is not in the build.) C22/C23: an event published on
+ * the day and at the place the user picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
@@ -88,6 +101,20 @@ public class EventsTest {
         return find(page(screen), text);
     }
 
+    /** The first view of {@code type} in {@code view}, or null. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A tap on {@code view}: it reaches the nearest clickable view holding it. */
     private static void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -126,5 +153,51 @@ public class EventsTest {
         tap(detail, R.id.tv_activities_detail_join);
         Activity chat = mRunner.settle();
         assertEquals(ChatActivity.class, chat.getClass());
+    }
+
+    @Test
+    public void publishesAnEventOnTheDayAndAtThePlacePicked() throws Exception {
+        Activity events = openEvents();
+        click(events.findViewById(R.id.tv_tab_right));
+        Activity form = mRunner.settle();
+        assertEquals(CreateActivitiesActivity.class, form.getClass());
+        tap(form, R.id.iv_activities_cover);
+        tapPopup("从相册选择");
+        type(form, R.id.et_activities_title, "王府井夜游");
+        waitFor("the categories", () -> find(form.findViewById(R.id.rv_activities_category), "户外") != null);
+        click(find(form.findViewById(R.id.rv_activities_category), "户外"));
+
+        tap(form, R.id.bt_activities_time);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        first(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2027, 2, 15);
+        click(picker.findViewById(R.id.btnSubmit));
+        assertEquals("2027-03-15", ((CombinationButton) form.findViewById(R.id.bt_activities_time)).getRightText());
+
+        tap(form, R.id.bt_activities_address);
+        Activity address = mRunner.settle();
+        assertEquals(ChooseActivitiesAddressActivity.class, address.getClass());
+        type(address, R.id.et_address_search, "王府井");
+        tap(address, R.id.tv_address_search);
+        ListView places = address.findViewById(R.id.lv_address_places);
+        waitFor("the place found", () -> places.getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(asked.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        assertEquals("北京市 北京市 东城区 王府井步行街", ((CombinationButton) form.findViewById(R.id.bt_activities_address)).getRightText());
+
+        tap(form, R.id.iv_activities_content);
+        asked = shadowOf(form).getNextStartedActivityForResult();
+        TSRichTextEditor.Companion.saveChapterData(form, "<p>夜里逛王府井</p>");
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        tap(form, R.id.tv_toolbar_right);
+
+        waitFor("the event on the server", () -> TestServer.get().store().events.events.values().stream()
+                .anyMatch(e -> "王府井夜游".equals(e.title)));
+        stubserver.EventsApi.Event event = TestServer.get().store().events.events.values().stream()
+                .filter(e -> "王府井夜游".equals(e.title)).findFirst().get();
+        TestServer.get().store().events.events.remove(event.id); // the lists of the other tests stay as seeded
+        assertEquals("2027-03-15 00:00:00", event.date);
+        assertEquals("北京市 北京市 东城区", event.area);
+        assertEquals("王府井步行街", event.address);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the map's place search (AMap's search service can't be reached here): the places
- * come from the server stand-in (GET api/v2/places, nearest first), handed on on the main thread.
+ * come from the server stand-in (GET api/v2/places, nearest first), with their province, city and
+ * district, handed on on the main thread.
  * The position itself comes from LocationStandIn (the setting "app.location").
  */
 package com.evratix.thinksnsplus.modules.chat.location;
@@ -43,8 +44,12 @@ public final class PlaceSearchStandIn {
                 try (InputStream in = connection.getInputStream()) {
                     for (JsonElement e : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
                         JsonObject o = e.getAsJsonObject();
-                        places.add(new PoiItem(o.get("id").getAsString(), new LatLonPoint(o.get("lat").getAsDouble(), o.get("lng").getAsDouble()),
-                                o.get("name").getAsString(), o.get("address").getAsString()));
+                        PoiItem place = new PoiItem(o.get("id").getAsString(), new LatLonPoint(o.get("lat").getAsDouble(), o.get("lng").getAsDouble()),
+                                o.get("name").getAsString(), o.get("address").getAsString());
+                        place.setProvinceName(o.get("province").getAsString());
+                        place.setCityName(o.get("city").getAsString());
+                        place.setAdName(o.get("district").getAsString());
+                        places.add(place);
                     }
                 }
             } catch (Exception e) {
