@@ -47,7 +47,9 @@ public class WithDrawalsPresenter extends AppBasePresenter<WithDrawalsConstract.
                 .doOnSubscribe(() -> {
                     mRootView.configSureBtn(false);
                     mRootView.showSnackLoadingMessage(mContext.getString(R.string.withdraw_doing));
-                }).subscribe(new BaseSubscribeForV2<WithdrawResultBean>() {
+                })
+                .doAfterTerminate(() -> mRootView.configSureBtn(true))
+                .subscribe(new BaseSubscribeForV2<WithdrawResultBean>() {
                     @Override
                     public void onSuccess(WithdrawResultBean data) {
                         mRootView.withdrawResult(data);
@@ -65,13 +67,6 @@ public class WithDrawalsPresenter extends AppBasePresenter<WithDrawalsConstract.
                     public void onException(Throwable throwable) {
                         super.onException(throwable);
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.withdraw_failed));
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        super.onCompleted();
-                        // The button is enabled again only here.
-                        mRootView.configSureBtn(true);
                     }
                 });
         // The subscription is registered with the presenter's subscription list.

@@ -98,6 +98,16 @@ public class WithdrawalsTest {
     }
 
     @Test
+    public void withdrawsAgainAfterARefusal() throws Exception {
+        Activity screen = withdrawals(new AppRunner());
+        withdraw(screen, "300");
+        waitForText(screen, "余额不足");
+        waitFor("the button enabled again", () -> screen.findViewById(R.id.bt_withdraw_sure).isEnabled());
+        withdraw(screen, "20");
+        waitFor("the corrected withdrawal on the server", () -> store().wallet.balance(1) == 8000 && !store().wallet.cashes.isEmpty());
+    }
+
+    @Test
     public void listsTheWithdrawalsPageByPage() throws Exception {
         for (int i = 0; i < 21; i++) {
             WalletApi.Record cash = new WalletApi.Record();
