@@ -316,6 +316,8 @@ public class WalletApi {
         tip.amount = amount;
         tip.createdAt = now();
         data.tips.add(tip);
+        store.messages.addNotice(toId, "reward", ("feeds".equals(type) ? "打赏了你的动态 " : "打赏了你 ")
+                + String.format(Locale.CHINA, "%.2f元", amount / 100.0), user.id);
         return message("打赏成功");
     }
 

@@ -10,10 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
+import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 
 import org.junit.AfterClass;
@@ -22,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 import stubserver.WalletApi;
@@ -87,6 +90,23 @@ public class RewardTest {
         assertTrue(out.userId == 1 && out.type == -1 && out.amount == 500);
         assertTrue(in.userId == 2 && in.type == 1 && in.amount == 500);
         waitForText(screen, "已打赏");
+    }
+
+    @Test
+    public void theOneTippedGetsAnUnreadRewardNotice() throws Exception {
+        store().messages.notices.removeIf(notice -> notice.userId == 2);
+        tip(tipUser("13800000001", "123456", 2), "5", "123456");
+        waitFor("the tip on the server", () -> store().wallet.balance(2) == 1000);
+
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000002", "654321"));
+        AppRunner runner = new AppRunner();
+        Activity home = runner.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra(HomeActivity.BUNDLE_CHOOSE_HOME_TAB, 2));
+        waitFor("1 unread reward", () -> home.findViewById(R.id.tv_reward_tip).isShown() && "1".equals(text(home, R.id.tv_reward_tip)));
+        tap(home, R.id.rl_reward);
+        Activity rewards = runner.settle();
+        waitForText(rewards, "打赏了你 5.00元");
+        waitForText(rewards, "小明");
     }
 
     @Test
