@@ -40,6 +40,7 @@ class AccountApi {
         o.addProperty("intro", user.intro);
         o.addProperty("sex", user.sex);
         o.addProperty("location", user.location);
+        o.addProperty("city", user.location);
         if (user.avatar != null) {
             JsonObject avatar = new JsonObject();
             avatar.addProperty("url", user.avatar.startsWith("http") ? user.avatar : store.baseUrl + user.avatar);

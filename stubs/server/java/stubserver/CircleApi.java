@@ -35,8 +35,6 @@ public class CircleApi {
         public final Map<Long, Set<Long>> blacklist = new HashMap<>();
         /** circle id -> its summary. */
         public final Map<Long, String> summaries = new HashMap<>();
-        /** circle id -> the city it is in. */
-        public final Map<Long, String> cities = new HashMap<>();
         /** circle id -> the file id of its logo. */
         public final Map<Long, Long> logos = new HashMap<>();
     }
@@ -132,7 +130,7 @@ public class CircleApi {
             long since = System.currentTimeMillis() - period;
             Map<Circle, Long> totals = new LinkedHashMap<>();
             for (Circle circle : feeds.circles.values()) {
-                if ("passed".equals(circle.status) && (city == null || city.equals(data.cities.get(circle.id)))) {
+                if ("passed".equals(circle.status) && (!"city".equals(type) || city != null && city.equals(store.user(circle.creatorId).location))) {
                     totals.put(circle, tipsSince(circle, since));
                 }
             }

@@ -67,7 +67,7 @@ public class Store {
     public final PeopleApi.Data people;
     /** Feeds, their comments and paid parts, and the circles (FeedApi). */
     public final FeedApi.Data feeds;
-    /** The circles' posting rights and cities (CircleApi). */
+    /** The circles' posting rights, summaries and logos (CircleApi). */
     public final CircleApi.Data circles = new CircleApi.Data();
     /** Wallet and points balances, bills, orders, check-ins, tips and pins (WalletApi). */
     public final WalletApi.Data wallet;

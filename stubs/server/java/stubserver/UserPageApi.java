@@ -16,7 +16,7 @@ import stubserver.Store.User;
 
 /**
  * The user rank: the users ranked by the feeds they posted in the period (24 hours, week, month;
- * the city board: the users of the asked city, over 24 hours).
+ * the city board: the users of the asked city, over 24 hours; none without a city).
  */
 public class UserPageApi {
     private final AppServer server;
@@ -64,7 +64,7 @@ public class UserPageApi {
             Map<Long, Long> totals = new HashMap<>();
             List<User> ranked = new ArrayList<>();
             for (User user : store.users.values()) {
-                if (!store.people.deleted.contains(user.id) && (city == null || city.equals(user.location))) {
+                if (!store.people.deleted.contains(user.id) && (!"city".equals(type) || city != null && city.equals(user.location))) {
                     ranked.add(user);
                     totals.put(user.id, 0L);
                 }

@@ -68,4 +68,13 @@ public class CircleRankTest {
         assertEquals("50", text(page(screen, 1), R.id.iv_rank1_gold));
         assertEquals("30", text(page(screen, 1), R.id.iv_rank2_gold));
     }
+
+    @Test
+    public void theCityBoardHoldsTheCirclesOfTheUsersCity() throws Exception {
+        // 美食分享 was made by 小明 (北京市), 摄影爱好者 by 小红 (上海市)
+        Activity screen = CircleScreens.fromFindTab(mRunner, "13800000001", "123456", R.id.tv_find_circle_rank);
+        screen.findViewById(R.id.tv_city).performClick();
+        waitFor("the city board", () -> page(screen, 3) != null && "美食分享".equals(text(page(screen, 3), R.id.iv_rank1_name)));
+        assertEquals("", text(page(screen, 3), R.id.iv_rank2_name));
+    }
 }

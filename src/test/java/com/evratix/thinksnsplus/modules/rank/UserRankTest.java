@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evratix.baseproject.widget.EmptyView;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
@@ -83,5 +84,21 @@ public class UserRankTest {
         assertEquals(PersonalCenterActivity.class, page.getClass());
         TextView name = page.findViewById(R.id.tv_user_name);
         waitFor("小红's page", () -> "小红".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void theCityBoardHoldsTheUsersOfTheCityAndNoneWithoutOne() throws Exception {
+        Activity screen = PeopleScreens.open(mRunner, "13800000001", "123456", HomeFragment.PAGE_FIND, R.id.tv_find_user_rank);
+        screen.findViewById(R.id.tv_city).performClick();
+        waitFor("小明's city board", () -> rows(screen, 3).equals("1 小明 0条动态;"));
+
+        Activity none = PeopleScreens.open(new AppRunner(), "13800000003", "123456", HomeFragment.PAGE_FIND, R.id.tv_find_user_rank);
+        none.findViewById(R.id.tv_city).performClick();
+        waitFor("新用户's city board answered", () -> {
+            View board = ((FragmentPagerAdapter) ((ViewPager) none.findViewById(R.id.vp_fragment)).getAdapter()).getItem(3).getView();
+            EmptyView empty = board == null ? null : board.findViewById(R.id.empty_view);
+            return empty != null && empty.getErrorState() != EmptyView.STATE_HIDE_LAYOUT;
+        });
+        assertEquals("", rows(none, 3));
     }
 }
