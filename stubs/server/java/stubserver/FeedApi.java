@@ -319,6 +319,7 @@ public class FeedApi {
         o.addProperty("feed_mark", feed.mark);
         o.addProperty("user_id", feed.userId);
         o.add("user", PeopleApi.userJson(store, store.user(feed.userId), viewer == null ? null : viewer.id));
+        QaApi.addQuestion(store, feed, viewer == null ? null : viewer.id, o);
         if (feed.goodsId != null && store.shop.goods.get(feed.goodsId) != null) {
             o.addProperty("repostable_type", "mall_commodities");
             o.addProperty("repostable_id", feed.goodsId);

@@ -136,6 +136,19 @@ public class QaApi {
     }
 
     private JsonObject questionJson(Question q, Long viewer) {
+        return questionJson(store, q, viewer);
+    }
+
+    /** An answer feed carries its question, and whether it is the adopted answer; other feeds carry neither. */
+    static void addQuestion(Store store, FeedApi.Feed feed, Long viewer, JsonObject o) {
+        Question q = store.qa.questions.get(store.qa.answers.get(feed.id));
+        if (q != null) {
+            o.add("question", questionJson(store, q, viewer));
+            o.addProperty("adoption", q.adoptedAnswer != null && q.adoptedAnswer == feed.id);
+        }
+    }
+
+    private static JsonObject questionJson(Store store, Question q, Long viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("id", q.id);
         o.addProperty("title", q.title);

@@ -92,6 +92,15 @@ public class DynamicDetailMenuViewV2 extends DynamicDetailMenuView{
                 }
             }
         });
+        // 采纳
+        RxView.clicks(mAdoptContianer).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                if (mOnItemListener != null) {
+                    mOnItemListener.onItemClick((ViewGroup) mAdoptContianer, mIvAdopt, 6);
+                }
+            }
+        });
         // 关注
         RxView.clicks(mFollow).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override

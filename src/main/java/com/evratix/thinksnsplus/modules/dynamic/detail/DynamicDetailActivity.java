@@ -7,6 +7,8 @@ import com.evratix.baseproject.base.TSActivity;
 import com.evratix.baseproject.impl.share.ShareModule;
 import com.evratix.baseproject.impl.share.UmengSharePolicyImpl;
 import com.evratix.thinksnsplus.base.AppApplication;
+import com.evratix.thinksnsplus.data.source.repository.QARepository_Factory;
+import com.evratix.thinksnsplus.data.source.repository.QARepository_MembersInjector;
 
 import cn.jzvd.Jzvd;
 
@@ -29,6 +31,8 @@ public class DynamicDetailActivity extends TSActivity<DynamicDetailPresenter, Dy
                 .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .build()
                 .inject(this);
+        mPresenter.mQARepository = QARepository_Factory.create(QARepository_MembersInjector
+                .create(AppApplication.AppComponentHolder.getAppComponent()::qaclient)).get();
     }
 
     @Override

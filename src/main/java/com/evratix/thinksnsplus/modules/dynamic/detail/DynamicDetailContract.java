@@ -44,5 +44,8 @@ public interface DynamicDetailContract {
 
         /** Shares the picture of the feed to WeChat. */
         void shareDynamic(Activity activity, Bitmap bitmap);
+
+        /** The question's author adopts this answer; the answer shows again. */
+        void adoptAnswer(DynamicDetailBean answer);
     }
 }

@@ -24,6 +24,7 @@ import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.DynamicCommentBean;
 import com.evratix.thinksnsplus.data.beans.DynamicDetailBean;
 import com.evratix.thinksnsplus.data.beans.UserInfoBean;
+import com.evratix.thinksnsplus.data.beans.qa.QABean;
 import com.evratix.thinksnsplus.modules.circle.detail.CircleDetailActivity;
 import com.evratix.thinksnsplus.modules.dynamic.comment.DynamicCommentFragment;
 import com.evratix.thinksnsplus.modules.dynamic.tollcomment.DynamicCommentTollActivity;
@@ -97,6 +98,7 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
         mLlComments = rootView.findViewById(R.id.ll_dynamic_detail_comments);
         mMenuView.setItemOnClick(this);
         mMenuView.setAdoptContainerVisible(View.GONE);
+        mMenuView.setAdoptImageResource(R.drawable.ico_qa_adopt);
         Jzvd.setMediaInterface(new IJKMediaplayer(getContext()));
     }
 
@@ -126,6 +128,9 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
         ImageUtils.loadCircleUserHeadPic(user, mIvHead);
         mTvTime.setText(TimeUtils.getTimeFriendlyNormal(dynamicBean.getCreated_at()));
         mTvContent.setText(dynamicBean.getFriendlyContent());
+        QABean question = dynamicBean.getQaBean();
+        mMenuView.setAdoptContainerVisible(question != null && question.getAuthor_id() == AppApplication.getMyUserId()
+                && !Boolean.TRUE.equals(question.getAdoption()) ? View.VISIBLE : View.GONE);
         mTvContent.setVisibility(TextUtils.isEmpty(dynamicBean.getFriendlyContent()) ? View.GONE : View.VISIBLE);
         DynamicDetailBean.PaidNote paidNote = dynamicBean.getPaid_node();
         boolean unpaid = paidNote != null && !paidNote.isPaid();
@@ -224,6 +229,9 @@ public class DynamicDetailFragment extends TSFragment<DynamicDetailContract.Pres
                 break;
             case 5:
                 CircleDetailActivity.startTopic(mActivity, mDynamicBean.getTopics().get(0).getId());
+                break;
+            case 6:
+                mPresenter.adoptAnswer(mDynamicBean);
                 break;
             default:
                 break;

@@ -22,6 +22,7 @@ import com.evratix.thinksnsplus.data.source.local.FollowFansBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseRewardRepository;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
+import com.evratix.thinksnsplus.data.source.repository.QARepository;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,6 +45,7 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
     public BaseRewardRepository mRewardRepository;
     public SharePolicy mSharePolicy;
     public CommentRepository mCommentRepository;
+    public QARepository mQARepository;
 
     @Inject
     public DynamicDetailPresenter(DynamicDetailContract.View rootView) {
@@ -69,6 +71,22 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
                     @Override
                     protected void onException(Throwable throwable) {
                         mRootView.showSnackErrorMessage(mContext.getString(R.string.err_net_not_work));
+                    }
+                }));
+    }
+
+    @Override
+    public void adoptAnswer(DynamicDetailBean answer) {
+        addSubscription(mQARepository.adoptAnswer(answer.getQaBean().getId(), answer.getId())
+                .subscribe(new BaseSubscribeForV2<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        getDynamicDetail(answer.getId());
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showSnackErrorMessage(message);
                     }
                 }));
     }
