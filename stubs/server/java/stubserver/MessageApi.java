@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see AppServer): the logged-in user's notices (paged lists, read
- * state, unread counts per type) and conversations.
+ * state, unread counts per type) and conversations, with users and in the user's IM groups.
  */
 package stubserver;
 
@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -131,18 +132,56 @@ class MessageApi {
         return o;
     }
 
+    /** The user's conversations with users and in the user's groups on the IM server, the latest first. */
     private Object conversations(Request request) {
         User user = AccountApi.currentUser(store, request);
-        JsonArray list = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         messages.conversations.stream()
                 .filter(c -> c.userId == user.id && store.user(c.otherId) != null)
-                .sorted((a, b) -> Long.compare(b.lastMessageAt, a.lastMessageAt))
-                .forEach(c -> list.add(conversationJson(c)));
+                .forEach(c -> rows.add(conversationJson(c)));
+        String me = String.valueOf(user.id);
+        for (ChatApi.Group group : store.chat.groups.values()) {
+            if (group.members.contains(me)) {
+                rows.add(groupConversationJson(group, me));
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("at").getAsLong(), a.get("at").getAsLong()));
+        JsonArray list = new JsonArray();
+        rows.forEach(o -> {
+            o.remove("at");
+            list.add(o);
+        });
         return list;
+    }
+
+    /** A group conversation: the group, its last message and what the user has not read of it. */
+    private JsonObject groupConversationJson(ChatApi.Group group, String me) {
+        ChatApi.Message last = null;
+        int unread = 0;
+        for (ChatApi.Message message : store.chat.messages) {
+            if ("groupchat".equals(message.chatType) && group.id.equals(message.to)) {
+                last = message;
+                unread += message.readBy.contains(me) ? 0 : 1;
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", group.id);
+        info.addProperty("name", group.name);
+        info.addProperty("owner", Long.parseLong(group.owner));
+        info.addProperty("affiliations_count", group.members.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Long.parseLong(group.id));
+        o.add("group", info);
+        o.addProperty("last_message", last == null ? null : "loc".equals(last.type) ? "[位置]" : last.msg);
+        o.addProperty("last_message_at", last == null ? null : time(last.timestamp));
+        o.addProperty("unread_count", unread);
+        o.addProperty("at", last == null ? 0 : last.timestamp);
+        return o;
     }
 
     private JsonObject conversationJson(Conversation conversation) {
         JsonObject o = new JsonObject();
+        o.addProperty("at", conversation.lastMessageAt);
         o.addProperty("id", conversation.id);
         o.add("user", AccountApi.userJson(store, store.user(conversation.otherId)));
         o.addProperty("last_message", conversation.lastMessage);

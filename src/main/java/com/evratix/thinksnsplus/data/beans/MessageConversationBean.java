@@ -3,14 +3,16 @@ package com.evratix.thinksnsplus.data.beans;
 import java.io.Serializable;
 
 /**
- * One of the user's conversations: the other user, the last message and how many messages of it
- * the user has not read.
+ * One of the user's conversations: the other user or the group, the last message and how many
+ * messages of it the user has not read.
  */
 public class MessageConversationBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private long id;
     private UserInfoBean user;
+    /** The group, for a conversation in a chat group (then there is no user). */
+    private ChatGroupBean group;
     private String last_message;
     private String last_message_at;
     private int unread_count;
@@ -21,6 +23,10 @@ public class MessageConversationBean implements Serializable {
 
     public UserInfoBean getUser() {
         return user;
+    }
+
+    public ChatGroupBean getGroup() {
+        return group;
     }
 
     public String getLast_message() {

@@ -156,6 +156,26 @@ public class ChatTest {
     }
 
     @Test
+    public void theUsersGroupOpensFromTheMessageTab() throws Exception {
+        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        AppRunner runner = new AppRunner();
+        Activity home = runner.launch();
+        tap(home, R.id.tv_home_tab_message);
+        waitFor("the group's conversation", () -> conversationRow(home, "小明和小红的群") != null);
+
+        conversationRow(home, "小明和小红的群").performClick();
+        Activity chat = runner.settle();
+        assertEquals(ChatActivity.class, chat.getClass());
+        type(chat, R.id.et_sendmessage, "群里见");
+        tap(chat, R.id.btn_send);
+        waitFor("the message in the group on the server", () -> {
+            java.util.List<ChatApi.Message> messages = TestServer.get().store().chat.messages;
+            ChatApi.Message last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
+            return last != null && "群里见".equals(last.msg) && "1001".equals(last.to) && "groupchat".equals(last.chatType);
+        });
+    }
+
+    @Test
     public void aGroupChatAndItsMembers() throws Exception {
         ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
         AppRunner runner = new AppRunner();

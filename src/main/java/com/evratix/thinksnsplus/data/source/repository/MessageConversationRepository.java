@@ -22,10 +22,18 @@ public class MessageConversationRepository extends BaseMessageRepository {
     }
 
     /**
-     * The logged-in user's conversations as the server has them; empty when there are none.
+     * The logged-in user's conversations as the server has them; empty when there are none. The
+     * groups among them are kept on this device.
      */
     public Observable<List<MessageConversationBean>> getConversationList() {
         return mServiceManager.getEasemobClient().getConversationList()
+                .doOnNext(list -> {
+                    for (MessageConversationBean conversation : list) {
+                        if (conversation.getGroup() != null) {
+                            mChatGroupBeanGreenDao.insertOrReplace(conversation.getGroup());
+                        }
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

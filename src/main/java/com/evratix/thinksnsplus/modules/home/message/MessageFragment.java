@@ -83,7 +83,11 @@ public class MessageFragment extends TSListFragment<MessageConversationContract.
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 MessageConversationBean conversation = mListDatas.get(position - mHeaderAndFooterWrapper.getHeadersCount());
-                ChatActivity.startChatActivity(mActivity, String.valueOf(conversation.getUser().getUser_id()), ChatActivity.CHATTYPE_SINGLE);
+                if (conversation.getGroup() != null) {
+                    ChatActivity.startChatActivity(mActivity, conversation.getGroup().getId(), ChatActivity.CHATTYPE_GROUP);
+                } else {
+                    ChatActivity.startChatActivity(mActivity, String.valueOf(conversation.getUser().getUser_id()), ChatActivity.CHATTYPE_SINGLE);
+                }
             }
 
             @Override

@@ -12,7 +12,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * One row per conversation: the other user, the last message, its time and the unread count.
+ * One row per conversation: the other user or the group, the last message, its time and the unread
+ * count.
  */
 public class MessageConversationAdapter extends CommonAdapter<MessageConversationBean> {
 
@@ -22,7 +23,8 @@ public class MessageConversationAdapter extends CommonAdapter<MessageConversatio
 
     @Override
     protected void convert(ViewHolder holder, MessageConversationBean conversation, int position) {
-        holder.setText(R.id.tv_name, conversation.getUser() == null ? "" : conversation.getUser().getName());
+        holder.setText(R.id.tv_name, conversation.getUser() != null ? conversation.getUser().getName()
+                : conversation.getGroup() != null ? conversation.getGroup().getName() : "");
         holder.setText(R.id.tv_content, conversation.getLast_message());
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(conversation.getLast_message_at()));
         holder.setText(R.id.tv_tip, String.valueOf(conversation.getUnread_count()));
