@@ -137,7 +137,7 @@ public class PersonalCenterFragment extends TSListFragment<PersonalCenterContrac
     public void setUserInfo(UserInfoBean user) {
         mUserInfoBean = user;
         if (header() != null) {
-            header().onUserInfoUpdate(user, false, false);
+            header().onUserInfoUpdate(user, true, true);
             header().upDateUserFollowState(user);
         }
         mPresenter.requestUserCircles(user.getUser_id());

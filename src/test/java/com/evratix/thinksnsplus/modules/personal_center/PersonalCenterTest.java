@@ -145,4 +145,13 @@ public class PersonalCenterTest {
         waitFor("joined", () -> joinButton(screen, "读书会") == null);
         assertTrue(TestServer.get().store().feeds.circles.get(3L).members.contains(1L));
     }
+
+    /** P1: her page has the 商品 and 知识 tabs, with her goods and knowledge. */
+    @Test
+    public void herPageListsHerGoodsAndKnowledge() throws Exception {
+        Activity screen = openHerPage();
+        waitFor("her goods and knowledge", () -> AppRunner.visibleTexts(screen).containsAll(
+                java.util.Arrays.asList("商品", "知识", "积分U盘", "理财十讲")));
+        assertTrue(!AppRunner.visibleTexts(screen).contains("蓝牙耳机"));
+    }
 }

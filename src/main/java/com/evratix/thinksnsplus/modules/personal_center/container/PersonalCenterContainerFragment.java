@@ -581,9 +581,8 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
      * 绑定用户信息
      */
     private void bindUserInfo(final UserInfoBean userInfoBean, boolean pushStrategicArticle) {
-        // The feed count row is managed only when the goods tab is not shown. With the goods tab
-        // present, its visibility is left as it is.
-        if (!pushStrategicArticle) {
+        // The feed count row is managed whenever the user's counts came with the user.
+        if (userInfoBean.getExtra() != null) {
             String strategicArticleCount = String.valueOf(userInfoBean.getExtra().getFeeds_count());
             // A count of 0 or less hides the row and moves the spacing to the header's bottom
             // padding. A positive count shows the row with no bottom padding.
