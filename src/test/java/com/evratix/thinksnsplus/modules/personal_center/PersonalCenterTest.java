@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
+import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
 import com.evratix.thinksnsplus.modules.personal_center.container.PersonalCenterContainerFragment;
 
 import org.junit.AfterClass;
@@ -33,6 +34,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import stubserver.FeedApi;
+import stubserver.KnowledgeApi;
 
 /**
  * S30: another user's page, from a row of the logged-in user's fans: the header, the user's own
@@ -153,5 +155,43 @@ public class PersonalCenterTest {
         waitFor("her goods and knowledge", () -> AppRunner.visibleTexts(screen).containsAll(
                 java.util.Arrays.asList("商品", "知识", "积分U盘", "理财十讲")));
         assertTrue(!AppRunner.visibleTexts(screen).contains("蓝牙耳机"));
+    }
+
+    /** C10: his own page lists his knowledge draft, which opens from there. */
+    @Test
+    public void hisOwnPageOpensHisKnowledgeDraft() throws Exception {
+        KnowledgeApi.Item draft = new KnowledgeApi.Item();
+        draft.id = 90;
+        draft.authorId = 1;
+        draft.categoryId = 1;
+        draft.title = "我的知识草稿";
+        TestServer.get().store().knowledge.items.put(draft.id, draft);
+        Activity rank = PeopleScreens.open(mRunner, "13800000001", "123456", HomeFragment.PAGE_FIND, R.id.tv_find_user_rank);
+        PeopleScreens.waitForRow(rank, "小明").performClick();
+        Activity screen = mRunner.settle();
+        assertEquals(PersonalCenterActivity.class, screen.getClass());
+        waitFor("his draft in the 知识 tab", () -> AppRunner.visibleTexts(screen).contains("我的知识草稿"));
+
+        View row = textView(screen.getWindow().getDecorView(), "我的知识草稿");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = mRunner.settle();
+        assertEquals(KownledgeDetailActivity.class, detail.getClass());
+        waitFor("the draft's detail", () -> AppRunner.visibleTexts(detail).contains("我的知识草稿"));
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
