@@ -23,6 +23,7 @@ import com.evratix.thinksnsplus.data.source.local.FollowFansBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.BaseCircleRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseRewardRepository;
 import com.evratix.thinksnsplus.data.source.repository.CommentRepository;
+import com.evratix.thinksnsplus.data.source.repository.QARepository;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +46,7 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
     public BaseRewardRepository mRewardRepository;
     public SharePolicy mSharePolicy;
     public CommentRepository mCommentRepository;
+    public QARepository mQARepository;
 
     @Inject
     public DynamicDetailPresenter(DynamicDetailContract.View rootView) {
@@ -81,6 +83,22 @@ public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContra
                     @Override
                     protected void onSuccess(List<RewardsListBean> data) {
                         mRootView.updateRewards(data);
+                    }
+                }));
+    }
+
+    @Override
+    public void adoptAnswer(DynamicDetailBean answer) {
+        addSubscription(mQARepository.adoptAnswer(answer.getQaBean().getId(), answer.getId())
+                .subscribe(new BaseSubscribeForV2<Object>() {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        getDynamicDetail(answer.getId());
+                    }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        mRootView.showSnackErrorMessage(message);
                     }
                 }));
     }
