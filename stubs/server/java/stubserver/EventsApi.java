@@ -195,6 +195,7 @@ public class EventsApi {
         });
         server.route("GET", "api/v2/activities/{id}", r -> json(event(r.path.get("id")), viewer(r)));
         server.route("POST", "api/v2/activities", r -> {
+            KnowledgeApi.absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Event event = new Event();
             fill(event, r.body);
@@ -204,6 +205,7 @@ public class EventsApi {
             return json(event, user.id);
         });
         server.route("PATCH", "api/v2/activities/{id}", r -> {
+            KnowledgeApi.absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Event event = event(r.path.get("id"));
             if (event.userId != user.id) {

@@ -248,6 +248,11 @@ public class KnowledgeApi {
         return e != null && !e.isJsonNull() && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : e.getAsInt() != 0);
     }
 
+    /** The app's client sends nulls: a field sent as null is absent. */
+    static void absentNulls(Request r) {
+        r.body.entrySet().removeIf(e -> e.getValue().isJsonNull());
+    }
+
     /** Checks and sets an item's fields from a create or edit body. */
     private void fill(Item item, Request r, boolean create) {
         if (create || r.body.has("title")) {
@@ -296,6 +301,7 @@ public class KnowledgeApi {
             return list;
         });
         server.route("POST", "api/v2/knowledge/categories", r -> {
+            absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             if (!isAdmin(user.id)) {
                 throw new ApiError(403, "没有权限");
@@ -342,6 +348,7 @@ public class KnowledgeApi {
             return list;
         });
         server.route("POST", "api/v2/knowledge", r -> {
+            absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             if (!canPublish(store, user)) {
                 throw new ApiError(403, "没有发布知识的权限");
@@ -355,6 +362,7 @@ public class KnowledgeApi {
             return itemJson(item, user.id);
         });
         server.route("PATCH", "api/v2/knowledge/{id}", r -> {
+            absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Item item = item(r.path.get("id"));
             if (item.deletedAt != null) {
@@ -413,6 +421,7 @@ public class KnowledgeApi {
             return list;
         });
         server.route("POST", "api/v2/knowledge/chapters", r -> {
+            absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Chapter chapter = new Chapter();
             chapter.knowledgeId = r.body.get("knowledge_id").getAsLong();
@@ -469,6 +478,7 @@ public class KnowledgeApi {
             return new JsonObject();
         });
         server.route("PATCH", "api/v2/knowledge/chapters/{id}", r -> {
+            absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Chapter chapter = data.chapters.get(Long.parseLong(r.path.get("id")));
             if (chapter == null) {
@@ -481,6 +491,7 @@ public class KnowledgeApi {
             return chapterJson(chapter, user.id);
         });
         server.route("POST", "api/v2/knowledge/orders", r -> {
+            absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Item item = item(r.str("knowledge_id"));
             if (item.deletedAt != null || item.status != 1) {
@@ -575,6 +586,7 @@ public class KnowledgeApi {
             return itemJson(item, viewer);
         });
         server.route("PATCH", "api/v2/knowledge/orders/{id}", r -> {
+            absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Order order = order(r.path.get("id"), user);
             if (r.body.has("last_read_cid") && order.userId == user.id) {
