@@ -4,6 +4,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
@@ -33,10 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stubserver.KnowledgeApi;
+import stubserver.SettingsApi;
 
 /**
  * C4: the owner edits her item; C10: she publishes her draft; C12: an admin pins an item in its
- * category.
+ * category; C5: an admin adds a category on the create form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeEditTest {
@@ -137,5 +141,25 @@ public class KownledgeEditTest {
         waitFor("pinned in the category", () -> item.categoryToppedAt != null);
         assertEquals("2026-12-01 10:00:00", item.toppedAt);
         waitFor("the tip", () -> AppRunner.visibleTexts(detail).contains("操作成功"));
+    }
+
+    @Test
+    public void anAdminAddsACategoryOnTheCreateForm() throws Exception {
+        SettingsApi.Certification passed = new SettingsApi.Certification();
+        passed.status = 1;
+        TestServer.get().store().settings.certifications.put(1L, passed);
+        loginAs("13800000001", "123456", true);
+        Activity form = mRunner.start(new Intent(ServerAccounts.host(), CreateKownledgeActivity.class));
+        RecyclerView categories = form.findViewById(R.id.rv_kind_list);
+        waitFor("the categories", () -> categories.getAdapter().getItemCount() == 3);
+        type(form, R.id.et_category_name, "设计");
+        type(form, R.id.et_category_price, "5");
+        tap(form, R.id.tv_add_category);
+        waitFor("the category on the server", () -> data().categories.containsValue("设计"));
+        waitFor("the category on the form", () -> categories.getAdapter().getItemCount() == 4);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 2000, 100);
+        assertNotNull(categories.findViewHolderForAdapterPosition(3));
+        assertEquals("设计", ((TextView) categories.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_category)).getText().toString());
     }
 }

@@ -99,6 +99,13 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
             }
         });
         mTvPublish.setOnClickListener(v -> submit(1));
+        // 知识管理员可在表单里添加分类（名称、价格），添加后分类列表重新取
+        rootView.findViewById(R.id.ll_add_category).setVisibility(TSUerPerMissonUtil.getInstance().hasKownMAdmin() ? View.VISIBLE : View.GONE);
+        rootView.findViewById(R.id.tv_add_category).setOnClickListener(v -> {
+            String name = ((EditText) rootView.findViewById(R.id.et_category_name)).getText().toString().trim();
+            String price = ((EditText) rootView.findViewById(R.id.et_category_price)).getText().toString().trim();
+            mPresenter.createKownledgeCategory(name, price.isEmpty() ? 0 : ConvertUtils.yuan2fen(Float.parseFloat(price)));
+        });
         if (mKownledgeBean != null) {
             mEtKownTitle.setText(mKownledgeBean.title);
             mEtSimpleIntro.setText(mKownledgeBean.subtitle);

@@ -1,7 +1,6 @@
 package com.evratix.thinksnsplus.modules.kownledge.create;
 
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
@@ -58,7 +57,13 @@ public class CreateKownledgePresenter extends AppBasePresenter<CreateKownledgeCo
                 .subscribe(new BaseSubscribeForV2<KownCategorysBean>() {
                     @Override
                     public void onSuccess(KownCategorysBean data) {
-                        Log.e(logTag, "onSuccess: " );
+                        getCategories();
+                    }
+
+                    @Override
+                    public void onFailure(String message, int code) {
+                        super.onFailure(message, code);
+                        mRootView.showSnackErrorMessage(message);
                     }
 
                 });
