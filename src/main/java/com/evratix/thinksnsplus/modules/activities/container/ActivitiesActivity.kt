@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.activities.container
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.evratix.baseproject.base.TSViewPagerAdapter
@@ -14,9 +15,11 @@ import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesCategoryBean
 import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity
 import com.evratix.thinksnsplus.modules.activities.list.ActivitiesListFragment
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity
+import com.evratix.thinksnsplus.modules.search.container.SearchHistoryViewPagerContainerFragment
 
 /**
- * 活动主页：推荐、各分类、我收藏的活动，分页显示
+ * 活动主页：推荐、各分类、我收藏的活动，分页显示；搜索活动
  */
 class ActivitiesActivity : BaseActivity<ActivitiesContainerPresenter>(), ActivitiesMainContract.ContainerView {
 
@@ -25,7 +28,7 @@ class ActivitiesActivity : BaseActivity<ActivitiesContainerPresenter>(), Activit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.fragment_base_viewpager)
+        setContentView(R.layout.activity_activities)
         DaggerActivitiesContainerComponent.builder()
                 .setAppComponent(AppApplication.AppComponentHolder.getAppComponent())
                 .setContainerPresenterModule(ActivitiesContainerPresenterModule(this))
@@ -36,6 +39,9 @@ class ActivitiesActivity : BaseActivity<ActivitiesContainerPresenter>(), Activit
         mTabs.setLeftClickListener(null, TabSelectView.TabLeftRightClickListener { finish() })
         mTabs.getRightTextView().setText(R.string.publish)
         mTabs.setRightClickListener(null, TabSelectView.TabLeftRightClickListener { CreateActivitiesActivity.start(this, null) })
+        findViewById<TextView>(R.id.tv_activities_search).setOnClickListener {
+            SearchContainerActivity.startSearchActivity(this, SearchHistoryViewPagerContainerFragment.TYPE_ACTIVITIES)
+        }
         mPresenter.getCategories()
     }
 
