@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,10 +23,12 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.modules.activities.container.ActivitiesActivity;
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity;
 import com.evratix.thinksnsplus.modules.activities.detail.ActivitiesDetailActivity;
 import com.evratix.thinksnsplus.modules.chat.ChatActivity;
 import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
+import com.evratix.thinksnsplus.modules.search.container.SearchContainerActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,9 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.EventsApi;
+
 /**
- * C19-C21: events from the find tab: recommended and by category, the detail with its collection,
- * ("want to join" would open the chat, which is not in the build.)
+ * C19-C21: events from the find tab: recommended and by category, searched, the detail with its
+ * collection, ("want to join" would open the chat, which is not in the build.) C22: the owner's edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
@@ -126,5 +132,66 @@ public class EventsTest {
         tap(detail, R.id.tv_activities_detail_join);
         Activity chat = mRunner.settle();
         assertEquals(ChatActivity.class, chat.getClass());
+    }
+
+    @Test
+    public void searchesEvents() throws Exception {
+        Activity screen = openEvents();
+        tap(screen, R.id.tv_activities_search);
+        Activity search = mRunner.settle();
+        assertEquals(SearchContainerActivity.class, search.getClass());
+        AppRunner.quiet();
+        EditText input = search.findViewById(R.id.et_search_content);
+        input.setText("爬山");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the event found", () -> AppRunner.visibleTexts(search).contains("周末爬山"));
+        assertTrue(!AppRunner.visibleTexts(search).contains("读书分享会"));
+        input.setText("潜水");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("no event", () -> !AppRunner.visibleTexts(search).contains("周末爬山"));
+    }
+
+    @Test
+    public void theOwnerEditsHerEvent() throws Exception {
+        // 小明's event at a place with no area
+        EventsApi.Event event = new EventsApi.Event();
+        event.id = 50;
+        event.userId = 1;
+        event.categoryId = 2;
+        event.title = "诗歌朗读";
+        event.date = "2027-02-06 00:00:00";
+        event.address = "王府井步行街";
+        event.latitude = 39.91;
+        event.longitude = 116.41;
+        event.content = "<p>读自己的诗</p>";
+        TestServer.get().store().events.events.put(event.id, event);
+        try {
+            editsIt(event);
+        } finally {
+            // the other tests see the seeded events alone
+            TestServer.get().store().events.events.remove(event.id);
+        }
+    }
+
+    private void editsIt(EventsApi.Event event) throws Exception {
+        Activity screen = openEvents();
+        click(waitForText(screen, "诗歌朗读"));
+        Activity detail = mRunner.settle();
+        waitFor("the content", () -> text(detail, R.id.tv_activities_detail_content).contains("读自己的诗"));
+        tap(detail, R.id.tv_activities_detail_edit);
+        Activity form = mRunner.settle();
+        assertEquals(CreateActivitiesActivity.class, form.getClass());
+        assertTrue(AppRunner.visibleTexts(form).contains("王府井步行街"));
+        ((TextView) form.findViewById(R.id.et_activities_title)).setText("诗歌之夜");
+        ((TextView) form.findViewById(R.id.et_goods_price)).setText("30");
+        tap(form, R.id.tv_toolbar_right);
+        waitFor("the edit on the server", () -> "诗歌之夜".equals(event.title));
+        assertEquals(3000, event.expense);
+        assertEquals("2027-02-06 00:00:00", event.date);
+        assertEquals("王府井步行街", event.address);
+        assertNull(event.area);
+        assertEquals(39.91, event.latitude, 0);
+        assertEquals(2, event.categoryId);
+        waitFor("the tip", () -> AppRunner.visibleTexts(form).contains("修改成功"));
     }
 }

@@ -321,7 +321,7 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
             )
 
             requireView().findViewById<CombinationButton>(R.id.bt_activities_address).setRightText(
-                    (it.area + it.address),
+                    listOfNotNull(it.area, it.address).joinToString(" "),
             )
 
             requireView().findViewById<PriceEditText>(R.id.et_goods_price).setPrice(ConvertUtils.fen2yuan(it.expense))

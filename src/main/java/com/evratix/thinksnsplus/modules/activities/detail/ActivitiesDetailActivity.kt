@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Html
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.evratix.common.base.BaseActivity
@@ -12,6 +13,8 @@ import com.evratix.common.utils.ToastUtils
 import com.evratix.thinksnsplus.R
 import com.evratix.thinksnsplus.base.AppApplication
 import com.evratix.thinksnsplus.data.beans.activities.ActivitiesBean
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesActivity
+import com.evratix.thinksnsplus.modules.activities.create.CreateActivitiesFragment
 import com.evratix.thinksnsplus.modules.chat.ChatActivity
 import com.evratix.thinksnsplus.utils.ImageUtils
 import com.evratix.thinksnsplus.utils.ShopUtils
@@ -33,6 +36,11 @@ class ActivitiesDetailActivity : BaseActivity<ActivitiesDetailPresenter>(), Acti
                 .inject(this)
         mActivitiesBean = intent.getParcelableExtra(BUNDLE_ACTIVITIES)!!
         findViewById<TextView>(R.id.tv_activities_detail_back).setOnClickListener { finish() }
+        // 编辑：发起人自己的活动，保存后重新取活动
+        findViewById<TextView>(R.id.tv_activities_detail_edit).setOnClickListener {
+            startActivityForResult(Intent(this, CreateActivitiesActivity::class.java)
+                    .putExtra(CreateActivitiesFragment.ACTIVITIES_ARG_KEY, mActivitiesBean as Parcelable), REQUEST_EDIT)
+        }
         findViewById<TextView>(R.id.tv_activities_detail_collect).setOnClickListener { mPresenter.collect(mActivitiesBean) }
         findViewById<TextView>(R.id.tv_activities_detail_join).setOnClickListener {
             val bean = mActivitiesBean
@@ -59,7 +67,15 @@ class ActivitiesDetailActivity : BaseActivity<ActivitiesDetailPresenter>(), Acti
         findViewById<TextView>(R.id.tv_activities_detail_content).text = Html.fromHtml(data.content ?: "")
         findViewById<TextView>(R.id.tv_activities_detail_collect).setText(if (data.isCollected) R.string.activities_collected else R.string.activities_collect)
         val mySelf = data.user_id == AppApplication.getMyUserId()
+        findViewById<TextView>(R.id.tv_activities_detail_edit).visibility = if (mySelf) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_activities_detail_join).setText(if (data.isWantJoin && !mySelf) R.string.has_joined else R.string.want_join)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+            mPresenter.getActivity(mActivitiesBean.id)
+        }
     }
 
     override fun setPresenter(presenter: ActivitiesDetailContract.Presenter) {}
@@ -82,6 +98,7 @@ class ActivitiesDetailActivity : BaseActivity<ActivitiesDetailPresenter>(), Acti
 
     companion object {
         const val BUNDLE_ACTIVITIES = "bundle_activities"
+        const val REQUEST_EDIT = 1061
 
         fun startActivitiesDetailActivity(context: Context, data: ActivitiesBean) {
             context.startActivity(Intent(context, ActivitiesDetailActivity::class.java).putExtra(BUNDLE_ACTIVITIES, data as Parcelable))
