@@ -113,9 +113,12 @@ open class ActivitiesListFragment :
 
     override fun initData() {
         // initData can run before the background injection sets the presenter; it is skipped then
-        // and repeated after injection.
+        // and repeated after injection. A tab shown before its presenter was there loads then.
         if (mPresenter != null) {
             super.initData()
+            if (userVisibleHint && mListDatas.isEmpty() && !isRecommend() && !isSearch()) {
+                onRefresh(mRefreshlayout)
+            }
         }
     }
 
