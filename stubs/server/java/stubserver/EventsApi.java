@@ -2,7 +2,7 @@
  * Part of the server stand-in (see AppServer): events. Categories, lists (recommended, by category,
  * by keyword, collected by the viewer, of a user), detail, create and edit by the organiser (title,
  * date and a known category required; the price is not negative; the cover is an uploaded file's
- * node "channel:id"), collections.
+ * node "channel:id"), collections. A field a body sends as null is absent.
  */
 package stubserver;
 

@@ -3,7 +3,7 @@
  * drafts, publish, delete only while unused, pins by an admin, collections), chapters (paid parts
  * shown to the author, buyers and admins only, read marks), orders paid with points or money (money
  * goes through the payment stand-ins and stays unpaid until paid), order lists per user, author
- * and admin, with the author's unread count.
+ * and admin, with the author's unread count. A field a body sends as null is absent.
  */
 package stubserver;
 
