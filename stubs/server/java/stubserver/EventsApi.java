@@ -2,7 +2,7 @@
  * Part of the server stand-in (see AppServer): events. Categories, lists (recommended, by category,
  * by keyword, collected by the viewer, of a user), detail, create and edit by the organiser (title,
  * date and a known category required; the price is not negative; the cover is an uploaded file's
- * node "channel:id"), collections.
+ * node "channel:id"), collections. A field a body sends as null is absent.
  */
 package stubserver;
 
@@ -195,6 +195,7 @@ public class EventsApi {
         });
         server.route("GET", "api/v2/activities/{id}", r -> json(event(r.path.get("id")), viewer(r)));
         server.route("POST", "api/v2/activities", r -> {
+            KnowledgeApi.absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Event event = new Event();
             fill(event, r.body);
@@ -204,6 +205,7 @@ public class EventsApi {
             return json(event, user.id);
         });
         server.route("PATCH", "api/v2/activities/{id}", r -> {
+            KnowledgeApi.absentNulls(r);
             User user = AccountApi.currentUser(store, r);
             Event event = event(r.path.get("id"));
             if (event.userId != user.id) {
