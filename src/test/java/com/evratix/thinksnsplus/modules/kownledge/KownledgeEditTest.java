@@ -39,8 +39,8 @@ import stubserver.KnowledgeApi;
 import stubserver.SettingsApi;
 
 /**
- * C4: the owner edits her item; C10: she publishes her draft; C12: an admin pins an item in its
- * category; C5: an admin adds a category on the create form.
+ * C4: the owner edits her item; C12: an admin pins an item in its category; C5: an admin adds a
+ * category on the create form. (C10, publishing a draft, is in PersonalCenterTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeEditTest {
@@ -111,24 +111,6 @@ public class KownledgeEditTest {
         tap(form, R.id.tv_publish);
         waitFor("the edit on the server", () -> "Java 进阶".equals(data().items.get(1L).title));
         waitFor("the tip", () -> AppRunner.visibleTexts(form).contains("发布成功"));
-    }
-
-    @Test
-    public void theOwnerPublishesHerDraft() throws Exception {
-        KnowledgeApi.Item draft = new KnowledgeApi.Item();
-        draft.id = 60;
-        draft.authorId = 2;
-        draft.categoryId = 1;
-        draft.title = "Python 速成";
-        draft.subtitle = "三天入门";
-        draft.intro = "写给新手";
-        draft.createdAt = "2026-12-01 10:00:00";
-        data().items.put(draft.id, draft);
-        loginAs("13800000002", "654321", false);
-        Activity detail = detail(60, "Python 速成");
-        menu(detail, "发布");
-        waitFor("published on the server", () -> draft.status == 1);
-        waitFor("the tip", () -> AppRunner.visibleTexts(detail).contains("发布成功"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.evratix.thinksnsplus.modules.personal_center;
 
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -157,9 +160,9 @@ public class PersonalCenterTest {
         assertTrue(!AppRunner.visibleTexts(screen).contains("蓝牙耳机"));
     }
 
-    /** C10: his own page lists his knowledge draft, which opens from there. */
+    /** C10: his own page lists his knowledge draft, which opens from there and is published. */
     @Test
-    public void hisOwnPageOpensHisKnowledgeDraft() throws Exception {
+    public void hisOwnPageOpensHisKnowledgeDraftToPublishIt() throws Exception {
         KnowledgeApi.Item draft = new KnowledgeApi.Item();
         draft.id = 90;
         draft.authorId = 1;
@@ -180,6 +183,10 @@ public class PersonalCenterTest {
         Activity detail = mRunner.settle();
         assertEquals(KownledgeDetailActivity.class, detail.getClass());
         waitFor("the draft's detail", () -> AppRunner.visibleTexts(detail).contains("我的知识草稿"));
+        tap(detail, R.id.iv_more);
+        textView(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "发布")
+                .performClick();
+        waitFor("published on the server", () -> draft.status == 1);
     }
 
     private static View textView(View view, String text) {
