@@ -227,6 +227,10 @@ public class UserInfoBean implements Serializable, Parcelable {
         return city;
     }
 
+    public void setCity(String city) {
+        this.city = city;
+    }
+
     public int getCan_pub() {
         return can_pub;
     }

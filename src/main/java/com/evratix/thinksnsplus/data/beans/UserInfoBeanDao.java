@@ -40,6 +40,7 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
         public final static Property Currency = new Property(8, String.class, "currency", false, "CURRENCY");
         public final static Property Wallet = new Property(9, String.class, "wallet", false, "WALLET");
         public final static Property Tags = new Property(10, String.class, "tags", false, "TAGS");
+        public final static Property City = new Property(11, String.class, "city", false, "CITY");
     }
 
     public final AvatarConvert avatarConverter = new AvatarConvert();
@@ -69,7 +70,8 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
                 "\"AVATAR\" TEXT," + // 7: avatar
                 "\"CURRENCY\" TEXT," + // 8: currency
                 "\"WALLET\" TEXT," + // 9: wallet
-                "\"TAGS\" TEXT);"); // 10: tags
+                "\"TAGS\" TEXT," + // 10: tags
+                "\"CITY\" TEXT);"); // 11: city
     }
 
     /** Drops the underlying database table. */
@@ -132,6 +134,11 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
         if (tags != null) {
             stmt.bindString(11, tagsConverter.convertToDatabaseValue(tags));
         }
+ 
+        String city = entity.getCity();
+        if (city != null) {
+            stmt.bindString(12, city);
+        }
     }
 
     @Override
@@ -188,6 +195,11 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
         if (tags != null) {
             stmt.bindString(11, tagsConverter.convertToDatabaseValue(tags));
         }
+ 
+        String city = entity.getCity();
+        if (city != null) {
+            stmt.bindString(12, city);
+        }
     }
 
     @Override
@@ -210,6 +222,7 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
             cursor.isNull(offset + 9) ? null : walletConverter.convertToEntityProperty(cursor.getString(offset + 9)), // wallet
             cursor.isNull(offset + 10) ? null : tagsConverter.convertToEntityProperty(cursor.getString(offset + 10)) // tags
         );
+        entity.setCity(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         return entity;
     }
 
@@ -226,6 +239,7 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
         entity.setCurrency(cursor.isNull(offset + 8) ? null : currencyConverter.convertToEntityProperty(cursor.getString(offset + 8)));
         entity.setWallet(cursor.isNull(offset + 9) ? null : walletConverter.convertToEntityProperty(cursor.getString(offset + 9)));
         entity.setTags(cursor.isNull(offset + 10) ? null : tagsConverter.convertToEntityProperty(cursor.getString(offset + 10)));
+        entity.setCity(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
      }
 
     @Override

@@ -38,7 +38,7 @@ public class UserRankListPresenter extends AppBasePresenter<UserRankListContract
     public void requestNetData(Long maxId, boolean isLoadMore) {
         String location = null;
         if (CircleRankViewPagerFragment.TYPE_CITY.equals(mRootView.getPageType())) {
-            UserInfoBean me = AppApplication.getmCurrentLoginAuth() == null ? null : AppApplication.getmCurrentLoginAuth().getUser();
+            UserInfoBean me = getUserInfoBeanGreenDao().getUserInfoById(String.valueOf(AppApplication.getMyUserId()));
             if (me != null) {
                 location = me.getCity();
             }

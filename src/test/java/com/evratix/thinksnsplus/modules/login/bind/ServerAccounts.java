@@ -7,11 +7,13 @@ import android.app.Activity;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
+import com.evratix.thinksnsplus.data.source.local.UserInfoBeanGreenDaoImpl;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -51,9 +53,10 @@ public final class ServerAccounts {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Keeps {@code auth} as the app's logged-in account, as a log-in does. */
+    /** Keeps {@code auth} as the app's logged-in account and its user, as a log-in does. */
     public static void keepInApp(AuthBean auth) {
         new AuthRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager()).saveAuthBean(auth);
+        new UserInfoBeanGreenDaoImpl(RuntimeEnvironment.getApplication()).insertOrReplace(auth.getUser());
     }
 
     private static AuthBean call(String method, String path, JsonObject body) throws Exception {

@@ -35,11 +35,11 @@ public class CircleRankListPresenter extends AppBasePresenter<CircleRankListCont
     @Override
     public void requestNetData(Long maxId, boolean isLoadMoreData) {
 
-        // Stays null for every page except city, and also for city when the logged-in user has no
-        // city (the local store keeps no city: it is read from the logged-in account).
+        // Stays null for every page except city, and also for city when the current user has no
+        // stored record.
         String location = null;
         if ("city".equals(mRootView.getPageType())) {
-            UserInfoBean userInfoBean = AppApplication.getmCurrentLoginAuth() == null ? null : AppApplication.getmCurrentLoginAuth().getUser();
+            UserInfoBean userInfoBean = getUserInfoBeanGreenDao().getUserInfoById(String.valueOf(AppApplication.getMyUserId()));
             if (userInfoBean != null)
                 location = userInfoBean.getCity();
         }
