@@ -1,6 +1,7 @@
 /*
  * Part of the server stand-in (see AppServer): new-message notification settings, feedback,
- * reports, certification, and files (upload and download).
+ * reports, certification, and files (upload and download; the seed's pictures, files/<name>, are
+ * the plain one-colour PNGs kept with the seed in resources/files).
  */
 package stubserver;
 
@@ -294,6 +295,17 @@ public class SettingsApi {
                 throw new ApiError(404, "文件不存在");
             }
             return file.bytes;
+        });
+        server.route("GET", "files/{name}", request -> {
+            String name = request.path.get("name");
+            try (java.io.InputStream in = name.matches("[\\w-]+\\.png") ? SettingsApi.class.getResourceAsStream("/files/" + name) : null) {
+                if (in == null) {
+                    throw new ApiError(404, "文件不存在");
+                }
+                return in.readAllBytes();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         });
     }
 }
