@@ -11,6 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -515,18 +518,17 @@ public class KnowledgeApi {
             data.orders.add(order);
             JsonObject o;
             if (order.amount == 0) {
-                user.score -= order.score;
-                order.payStatus = 1;
-                order.paidAt = now();
-                // the author's order notice (cleared when the author opens the sold orders)
-                store.messages.addNotice(order.authorId, "selling_knowledge", user.name + " 购买了《" + item.title + "》", user.id);
+                paid(order);
                 o = orderJson(order);
             } else {
                 // Money goes through the payment SDK; the order stays unpaid until its notice.
                 o = orderJson(order);
                 JsonObject pay = new JsonObject();
-                pay.addProperty("sign", "order=" + order.id);
-                pay.addProperty("prepayid", "kn" + order.id);
+                String yuan = BigDecimal.valueOf(order.amount, 2).toPlainString();
+                pay.addProperty("sign", "out_trade_no=KN" + order.id + "&total_amount=" + yuan
+                        + "&subject=" + URLEncoder.encode(item.title, StandardCharsets.UTF_8)
+                        + "&notify_url=" + URLEncoder.encode(store.baseUrl + "api/v2/knowledge/orders/notify", StandardCharsets.UTF_8));
+                pay.addProperty("prepayid", store.wechatPrepayId("KN" + order.id, yuan, "api/v2/knowledge/orders/notify"));
                 pay.addProperty("partnerid", "stub");
                 pay.addProperty("noncestr", "kn" + order.id);
                 pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -534,6 +536,22 @@ public class KnowledgeApi {
                 o.add("pay_data", pay);
             }
             return o;
+        });
+        // Alipay's or WeChat's notice that an order's trade succeeded.
+        server.route("POST", "api/v2/knowledge/orders/notify", r -> {
+            String tradeNo = r.required("out_trade_no", "订单号");
+            for (Order order : data.orders) {
+                if (("KN" + order.id).equals(tradeNo)) {
+                    if (BigDecimal.valueOf(order.amount, 2).compareTo(new BigDecimal(r.required("total_amount", "金额"))) != 0) {
+                        throw new ApiError(422, "金额不符");
+                    }
+                    if (order.payStatus == 0 && "TRADE_SUCCESS".equals(r.str("trade_status"))) {
+                        paid(order);
+                    }
+                    return "success";
+                }
+            }
+            throw new ApiError(404, "订单不存在");
         });
         server.route("GET", "api/v2/knowledge/orders/{id}", r -> orderJson(order(r.path.get("id"), AccountApi.currentUser(store, r))));
         server.route("GET", "api/v2/knowledge/orders", r -> {
@@ -591,6 +609,16 @@ public class KnowledgeApi {
             }
             return orderJson(order);
         });
+    }
+
+    /** A paid order: its points are taken, the item opens to the buyer, and the author gets the order notice. */
+    private void paid(Order order) {
+        User user = store.user(order.userId);
+        user.score -= order.score;
+        order.payStatus = 1;
+        order.paidAt = now();
+        // the author's order notice (cleared when the author opens the sold orders)
+        store.messages.addNotice(order.authorId, "selling_knowledge", user.name + " 购买了《" + data.items.get(order.knowledgeId).title + "》", user.id);
     }
 
     private void chapterFill(Chapter chapter, Request r) {

@@ -281,7 +281,7 @@ public class ShopOrderApi {
             User me = AccountApi.currentUser(store, request);
             return orderJson(order(me, request.path.get("id")), me);
         });
-        // Alipay's notice that an order's trade succeeded.
+        // Alipay's or WeChat's notice that an order's trade succeeded.
         server.route("POST", "api/v2/mall/orders/notify", request -> {
             String tradeNo = request.required("out_trade_no", "订单号");
             List<JsonObject> trade = new ArrayList<>();
@@ -445,7 +445,7 @@ public class ShopOrderApi {
         } else {
             pay.addProperty("appid", "wx_stand_in");
             pay.addProperty("partnerid", "stand_in");
-            pay.addProperty("prepayid", "wx" + tradeNo);
+            pay.addProperty("prepayid", store.wechatPrepayId(tradeNo, yuan(amount), "api/v2/mall/orders/notify"));
             pay.addProperty("packagestr", "Sign=WXPay");
             pay.addProperty("noncestr", tradeNo);
             pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));

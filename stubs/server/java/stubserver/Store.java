@@ -7,6 +7,8 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -118,6 +120,16 @@ public class Store {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("agreements").entrySet()) {
             agreements.put(e.getKey(), e.getValue().getAsString());
         }
+    }
+
+    /**
+     * WeChat's prepay id for a trade the server prepared, as WeChat's server would issue it: here the
+     * prepared trade itself (its number, its amount in yuan and the server's notify address), which the
+     * WeChat stand-in pays by posting the trade's success to that address.
+     */
+    String wechatPrepayId(String tradeNo, String yuan, String notifyPath) {
+        return "out_trade_no=" + tradeNo + "&total_amount=" + yuan
+                + "&notify_url=" + URLEncoder.encode(baseUrl + notifyPath, StandardCharsets.UTF_8);
     }
 
     private static String text(JsonObject o, String name) {

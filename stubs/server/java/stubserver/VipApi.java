@@ -120,7 +120,7 @@ class VipApi {
         } else {
             pay.addProperty("appid", "wx_stand_in");
             pay.addProperty("partnerid", "stand_in");
-            pay.addProperty("prepayid", "wx" + order.id + "_" + Long.toHexString(random.nextLong()));
+            pay.addProperty("prepayid", store.wechatPrepayId("VIP" + order.id, order.amount.toPlainString(), "api/v2/vip/orders/notify"));
             pay.addProperty("packagestr", "Sign=WXPay");
             pay.addProperty("noncestr", Long.toHexString(random.nextLong()));
             pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -204,7 +204,7 @@ class VipApi {
             }
             throw new ApiError(404, "订单不存在");
         });
-        // Alipay's notice that an order's trade succeeded.
+        // Alipay's or WeChat's notice that an order's trade succeeded.
         server.route("POST", "api/v2/vip/orders/notify", request -> {
             String tradeNo = request.required("out_trade_no", "订单号");
             for (Order order : orders) {

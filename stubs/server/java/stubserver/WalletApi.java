@@ -206,7 +206,7 @@ public class WalletApi {
         } else {
             pay.addProperty("appid", "wx_stand_in");
             pay.addProperty("partnerid", "stand_in");
-            pay.addProperty("prepayid", "wxrc" + order.id);
+            pay.addProperty("prepayid", store.wechatPrepayId("RC" + order.id, BigDecimal.valueOf(order.amount, 2).toPlainString(), "api/v2/recharge-orders/notify"));
             pay.addProperty("packagestr", "Sign=WXPay");
             pay.addProperty("noncestr", Long.toHexString(order.id * 7919));
             pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
@@ -439,7 +439,7 @@ public class WalletApi {
             }
             return page;
         });
-        // Alipay's notice that a recharge order's trade succeeded
+        // Alipay's or WeChat's notice that a recharge order's trade succeeded
         server.route("POST", "api/v2/recharge-orders/notify", request -> {
             String tradeNo = request.required("out_trade_no", "订单号");
             for (Order order : data.orders) {

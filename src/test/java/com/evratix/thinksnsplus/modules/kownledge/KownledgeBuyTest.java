@@ -2,7 +2,9 @@ package com.evratix.thinksnsplus.modules.kownledge;
 
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alipay.sdk.app.PayTask;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
@@ -30,7 +33,7 @@ import stubserver.KnowledgeApi;
 
 /**
  * C6/C8: 小明 opens 小红's item's detail and buys it:
- * with points the order completes and lowers his points; with Alipay it stays unpaid.
+ * with points the order completes and lowers his points; with Alipay it stays unpaid until paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeBuyTest {
@@ -100,7 +103,7 @@ public class KownledgeBuyTest {
     }
 
     @Test
-    public void alipayLeavesTheOrderUnpaid() throws Exception {
+    public void alipayPaysTheOrderOnlyWhenPaid() throws Exception {
         Activity order = openOrder(2, "理财十讲");
         tap(order, R.id.ll_alipay);
         waitFor("alipay chosen", () -> order.findViewById(R.id.bt_sure).isEnabled());
@@ -109,5 +112,19 @@ public class KownledgeBuyTest {
         assertEquals(0, lastOrder().payStatus);
         assertEquals(990, lastOrder().amount);
         assertEquals("Alipay_AopApp", lastOrder().payMethod);
+
+        // paid this time: the server takes Alipay's notice, the item opens and its author is told
+        waitFor("the unpaid answer", () -> order.findViewById(R.id.bt_sure).isEnabled());
+        PayTask.answerPaid(true);
+        try {
+            Thread.sleep(1100);
+            tap(order, R.id.bt_sure);
+            waitFor("the paid order", () -> lastOrder().payStatus == 1);
+        } finally {
+            PayTask.answerPaid(false);
+        }
+        assertTrue(TestServer.get().store().messages.notices.stream().anyMatch(n -> n.userId == 2
+                && "selling_knowledge".equals(n.type) && n.content.contains("理财十讲")));
+        waitFor("the pay result", () -> popupTexts().contains("支付成功"));
     }
 }

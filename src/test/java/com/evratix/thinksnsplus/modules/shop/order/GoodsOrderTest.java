@@ -40,7 +40,7 @@ import stubserver.Store;
 
 /**
  * Ordering one goods from its detail page (P11) with a delivery address added, its area picked
- * level by level (P33) and chosen for the order (P34); the server's order rules.
+ * level by level (P33) and chosen for the order (P34); paid by WeChat; the server's order rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {
@@ -148,6 +148,27 @@ public class GoodsOrderTest {
         assertEquals(300, made.get("total_score").getAsLong());
         assertEquals(points - 300, me.score);
         assertEquals("朝阳区", made.getAsJsonObject("address").get("county").getAsString());
+        waitFor("the pay result", () -> popupTexts().contains("支付成功"));
+    }
+
+    @Test
+    public void aMoneyGoodsPaidByWeChatIsPaid() throws Exception {
+        answer(new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
+                .createGoodsAddress(null, "小明", "13800000001", "北京市", "北京市", "朝阳区", "长安街1号", "110105", true));
+        AppRunner runner = new AppRunner();
+        Activity order = orderPage(runner, 2, "新华字典");
+        waitForText(order, "小明  13800000001");
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.answerPaid(true);
+        try {
+            tap(order, R.id.ll_wxpay);
+            tap(order, R.id.bt_sure);
+            waitFor("WeChat", () -> Shadows.shadowOf(order.getApplication()).peekNextStartedActivity() != null);
+            org.robolectric.Robolectric.buildActivity(com.evratix.thinksnsplus.wxapi.WXPayEntryActivity.class,
+                    Shadows.shadowOf(order.getApplication()).getNextStartedActivity()).setup();
+        } finally {
+            com.tencent.mm.opensdk.openapi.WXAPIFactory.answerPaid(false);
+        }
+        assertEquals("paid", orders().orders.get(0).get("status").getAsString());
         waitFor("the pay result", () -> popupTexts().contains("支付成功"));
     }
 

@@ -26,6 +26,7 @@ import com.evratix.thinksnsplus.base.AppConfigDataHandler;
 import com.evratix.thinksnsplus.data.beans.AuthBean;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 import com.evratix.thinksnsplus.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -76,6 +77,7 @@ public class VipTest {
     @After
     public void unpaid() {
         PayTask.answerPaid(false);
+        WXAPIFactory.answerPaid(false);
     }
 
     /** From the app's start: log in as {@code login}, home, the mine tab, then its VIP entry. */
@@ -143,6 +145,21 @@ public class VipTest {
         waitFor("the membership on the server", () -> "low".equals(user.vipLevel));
         assertTrue(user.vipEnd > System.currentTimeMillis() + 29 * DAY);
         assertEquals(800, user.score);
+        waitFor("the success message", () -> shows(vip, "会员开通成功"));
+    }
+
+    @Test
+    public void buysTheLowTierWithWeChat() throws Exception {
+        Activity vip = openVip("13800000001", "123456");
+        tap(vip, R.id.ll_vip_protrol);
+        pay(vip);
+        WXAPIFactory.answerPaid(true);
+        choose("微信");
+        waitFor("WeChat", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+
+        Store.User user = TestServer.get().store().user(1);
+        waitFor("the membership on the server", () -> "low".equals(user.vipLevel));
         waitFor("the success message", () -> shows(vip, "会员开通成功"));
     }
 
