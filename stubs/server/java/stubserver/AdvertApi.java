@@ -6,6 +6,8 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 class AdvertApi {
     private final AppServer server;
@@ -17,7 +19,16 @@ class AdvertApi {
     }
 
     void register() {
-        // every advert space with its adverts; no log-in needed
-        server.route("GET", "api/v2/advertisingspace", request -> spaces.deepCopy());
+        // every advert space with its adverts (the seed's pictures at their served address); no log-in needed
+        server.route("GET", "api/v2/advertisingspace", request -> {
+            JsonArray all = spaces.deepCopy();
+            for (JsonElement space : all) {
+                for (JsonElement advert : space.getAsJsonObject().getAsJsonArray("adverts")) {
+                    JsonObject image = advert.getAsJsonObject().getAsJsonObject("advertFormat").getAsJsonObject("image");
+                    image.addProperty("image", server.store.baseUrl + image.get("image").getAsString());
+                }
+            }
+            return all;
+        });
     }
 }
