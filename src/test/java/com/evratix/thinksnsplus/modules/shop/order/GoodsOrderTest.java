@@ -40,7 +40,7 @@ import stubserver.Store;
 
 /**
  * Ordering one goods from its detail page (P11) with a delivery address added, its area picked
- * level by level (P33) and chosen for the order (P34); the server's order rules.
+ * level by level (P33) and chosen for the order (P34); paid by WeChat; the server's order rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {
@@ -177,6 +177,27 @@ public class GoodsOrderTest {
         tap(order, R.id.bt_sure);
         waitFor("the address asked for", () -> popupTexts().contains("请先设置收货地址"));
         assertEquals(0, orders().orders.size());
+    }
+
+    @Test
+    public void aMoneyGoodsPaidByWeChatIsPaid() throws Exception {
+        answer(new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
+                .createGoodsAddress(null, "小明", "13800000001", "北京市", "北京市", "朝阳区", "长安街1号", "110105", true));
+        AppRunner runner = new AppRunner();
+        Activity order = orderPage(runner, 2, "新华字典");
+        waitForText(order, "小明  13800000001");
+        com.tencent.mm.opensdk.openapi.WXAPIFactory.answerPaid(true);
+        try {
+            tap(order, R.id.ll_wxpay);
+            tap(order, R.id.bt_sure);
+            waitFor("WeChat", () -> Shadows.shadowOf(order.getApplication()).peekNextStartedActivity() != null);
+            org.robolectric.Robolectric.buildActivity(com.evratix.thinksnsplus.wxapi.WXPayEntryActivity.class,
+                    Shadows.shadowOf(order.getApplication()).getNextStartedActivity()).setup();
+        } finally {
+            com.tencent.mm.opensdk.openapi.WXAPIFactory.answerPaid(false);
+        }
+        assertEquals("paid", orders().orders.get(0).get("status").getAsString());
+        waitFor("the pay result", () -> popupTexts().contains("支付成功"));
     }
 
     private static Object answer(rx.Observable<?> call) throws InterruptedException {
