@@ -47,7 +47,10 @@ public class ShopSellApi {
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
-    /** Checks the goods fields and copies them into g; photos and content images by their file nodes. */
+    /**
+     * Checks the goods fields and copies them into g; photos and content images as the served
+     * addresses of the uploaded files their nodes name.
+     */
     void apply(JsonObject g, JsonObject body) {
         JsonElement title = body.get("title");
         if (title == null || title.isJsonNull() || title.getAsString().trim().isEmpty()) {
@@ -80,6 +83,17 @@ public class ShopSellApi {
                 g.remove(key);
             }
         }
+        if (body.has("content_images") && body.get("content_images").isJsonArray()) {
+            JsonArray images = new JsonArray();
+            for (JsonElement node : body.getAsJsonArray("content_images")) {
+                JsonObject image = uploaded(node.getAsString());
+                image.addProperty("node", image.get("file").getAsLong());
+                images.add(image);
+            }
+            g.add("content_images", images);
+        } else {
+            g.remove("content_images");
+        }
         if (body.has("photos") && body.get("photos").isJsonArray() && body.getAsJsonArray("photos").size() > 0) {
             JsonArray photos = new JsonArray();
             for (JsonElement p : body.getAsJsonArray("photos")) {
@@ -87,8 +101,7 @@ public class ShopSellApi {
                 if (node == null || node.isJsonNull()) {
                     return;
                 }
-                JsonObject image = new JsonObject();
-                image.addProperty("url", "files/" + node.getAsString());
+                JsonObject image = uploaded(node.getAsString());
                 image.addProperty("node", node.getAsString());
                 JsonObject o = new JsonObject();
                 o.add("image", image);
@@ -96,6 +109,28 @@ public class ShopSellApi {
             }
             g.add("photos", photos);
         }
+    }
+
+    /** An uploaded file by its storage node ("public:12", or its id): its served address, id and size. */
+    private JsonObject uploaded(String node) {
+        String id = node.substring(node.lastIndexOf(':') + 1);
+        SettingsApi.StoredFile file = id.matches("\\d+") ? store.settings.files.get(Long.parseLong(id)) : null;
+        if (file == null) {
+            throw new ApiError(422, "图片不存在");
+        }
+        JsonObject image = new JsonObject();
+        image.addProperty("url", "api/v2/files/" + file.id);
+        image.addProperty("file", file.id);
+        try {
+            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file.bytes));
+            if (picture != null) {
+                image.addProperty("width", picture.getWidth());
+                image.addProperty("height", picture.getHeight());
+            }
+        } catch (java.io.IOException e) {
+            // not a picture: no size
+        }
+        return image;
     }
 
     /** ShopApi's PATCH with goods fields: only the owner edits. */
