@@ -1,7 +1,9 @@
 /*
  * Part of the server stand-in (see AppServer): the shop's goods (list with filters and paging,
  * detail, collect, delete, pin, hit-share; reports are SettingsApi's), categories, brands and the cart, seeded from
- * stub-server-shop.json. Prices are in fen; photo urls are made absolute like avatars.
+ * stub-server-shop.json. Prices are in fen; photo urls are made absolute like avatars. A goods
+ * carries its seller (with follow flags and goods count), the viewer's member price, comment right
+ * and, for goods with buy conditions, how far the viewer is in each.
  */
 package stubserver;
 
@@ -43,6 +45,8 @@ public class ShopApi {
     /** goods id -> the users who collected it */
     public final Map<Long, Set<Long>> likes = new LinkedHashMap<>();
     public final List<CartLine> cart = new ArrayList<>();
+    /** user id -> how many goods shares the user made */
+    public final Map<Long, Integer> goodsShares = new java.util.concurrent.ConcurrentHashMap<>();
     /** the mall admins (seed "admins"): they may delete any goods and pin goods */
     final Set<Long> admins = new HashSet<>();
     private long nextCartId = 1;
@@ -93,7 +97,10 @@ public class ShopApi {
         long id = g.get("id").getAsLong();
         User seller = store.users.get(g.get("user_id").getAsLong());
         if (seller != null) {
-            o.add("user", AccountApi.userJson(store, seller));
+            JsonObject user = PeopleApi.userJson(store, seller, me == null ? null : me.id);
+            user.addProperty("commodities_count", goods.values().stream()
+                    .filter(x -> x.get("user_id").getAsLong() == seller.id && !x.has("deleted_at")).count());
+            o.add("user", user);
         }
         o.add("brand", brand(g.get("brand_id")));
         if (o.has("photos")) {
@@ -102,11 +109,47 @@ public class ShopApi {
                 image.addProperty("url", store.baseUrl + image.get("url").getAsString());
             }
         }
+        if (o.has("content_images")) {
+            for (JsonElement p : o.getAsJsonArray("content_images")) {
+                p.getAsJsonObject().addProperty("url", store.baseUrl + p.getAsJsonObject().get("url").getAsString());
+            }
+        }
         o.addProperty("isLiked", me != null && likes.getOrDefault(id, Set.of()).contains(me.id));
-        if (o.has("extra")) {
-            o.getAsJsonObject("extra").addProperty("mine", g.get("price").getAsLong());
+        // member goods: the tiers' prices and the price this viewer pays
+        if (g.has("type") && "member".equals(g.get("type").getAsString())) {
+            JsonObject extra = o.has("extra") && o.get("extra").isJsonObject() ? o.getAsJsonObject("extra") : new JsonObject();
+            extra.addProperty("mine", ShopOrderApi.unitPrice(g, me, false));
+            o.add("extra", extra);
+        }
+        // a buyer comments once for each received order of the goods
+        if (me != null) {
+            for (JsonObject order : store.shopOrders.orders) {
+                if (order.get("user_id").getAsLong() == me.id && order.get("commodity_id").getAsLong() == id
+                        && "received".equals(order.get("status").getAsString()) && order.get("comment_id").getAsLong() == 0) {
+                    o.addProperty("isCan_comment", true);
+                    o.addProperty("mall_order_id", order.get("id").getAsLong());
+                    break;
+                }
+            }
+        }
+        if (me != null && g.has("buy_conditions")) {
+            o.add("user_done_stats", doneStats(me));
         }
         return o;
+    }
+
+    /** How far the user is in each kind of buy condition, counted from the stored data. */
+    private JsonObject doneStats(User me) {
+        JsonObject done = new JsonObject();
+        done.addProperty("checkin", store.wallet.checkinDays.getOrDefault(me.id, 0));
+        done.addProperty("comments", store.feeds.comments.stream().filter(c -> c.userId == me.id).count());
+        done.addProperty("invite_users", store.users.values().stream().filter(u -> u.inviterId != null && u.inviterId == me.id).count());
+        done.addProperty("share_commodities", goodsShares.getOrDefault(me.id, 0));
+        // circles are shared through the share task, which counts them
+        done.addProperty("share_topics", store.shares.getOrDefault(me.id, 0));
+        done.addProperty("topic_feeds", store.feeds.feeds.values().stream().filter(f -> f.userId == me.id && !f.circles.isEmpty()).count());
+        done.addProperty("topics", store.feeds.circles.values().stream().filter(c -> c.creatorId == me.id).count());
+        return done;
     }
 
     private User optionalUser(Request request) {
@@ -157,15 +200,17 @@ public class ShopApi {
             return page;
         });
         // goods not deleted, filtered by seller, category, brand, type, keyword and (liked=only)
-        // the user's collection; topped goods first, then the newest; offset/limit paging
+        // the user's collection; topped goods first (in a category's list, those pinned in the
+        // category), then the newest; offset/limit paging
         server.route("GET", "api/v2/mall/commodities", request -> {
             User me = optionalUser(request);
             String keyword = request.query.get("keyword");
             boolean onlyLiked = "only".equals(request.query.get("liked"));
+            String category = request.query.get("category_id");
+            String pin = category == null || category.isEmpty() || "0".equals(category) ? "topped_at" : "category_topped_at";
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : goods.values()) {
                 long id = g.get("id").getAsLong();
-                String category = request.query.get("category_id");
                 if (g.has("deleted_at") || !matches(request.query.get("user_id"), g.get("user_id"))
                         || !matches("0".equals(category) ? null : category, g.get("category_id"))
                         || !matches(request.query.get("brand_id"), g.get("brand_id"))
@@ -176,8 +221,8 @@ public class ShopApi {
                 }
                 found.add(g);
             }
-            found.sort((a, b) -> Boolean.compare(b.has("topped_at"), a.has("topped_at")) != 0
-                    ? Boolean.compare(b.has("topped_at"), a.has("topped_at"))
+            found.sort((a, b) -> Boolean.compare(b.has(pin), a.has(pin)) != 0
+                    ? Boolean.compare(b.has(pin), a.has(pin))
                     : Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             int offset = request.queryInt("offset", 0);
             int limit = request.queryInt("limit", 20);
@@ -232,8 +277,9 @@ public class ShopApi {
             return goodsJson(g, me);
         });
         server.route("PUT", "api/v2/mall/commodities/{id}/hit-share", request -> {
-            AccountApi.currentUser(store, request);
+            User me = AccountApi.currentUser(store, request);
             JsonObject g = find(request);
+            goodsShares.merge(me.id, 1, Integer::sum);
             g.addProperty("shares_count", g.has("shares_count") ? g.get("shares_count").getAsInt() + 1 : 1);
             return new JsonObject();
         });

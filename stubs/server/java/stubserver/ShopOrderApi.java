@@ -400,10 +400,14 @@ public class ShopOrderApi {
         return error;
     }
 
-    /** The price of one piece for the user: market price, or the member price of the user's tier. */
-    private static long unitPrice(JsonObject g, User me, boolean orig) {
-        long price = g.get("market_price").getAsLong();
-        if (!orig && me.vipLevel != null && g.has("extra") && g.getAsJsonObject("extra").has(me.vipLevel)) {
+    /**
+     * The price of one piece for the user: market price (the price when the goods has none), or
+     * the member price of the user's tier.
+     */
+    static long unitPrice(JsonObject g, User me, boolean orig) {
+        long price = g.has("market_price") && !g.get("market_price").isJsonNull() && g.get("market_price").getAsLong() > 0
+                ? g.get("market_price").getAsLong() : g.get("price").getAsLong();
+        if (!orig && me != null && me.vipLevel != null && me.vipEnd > System.currentTimeMillis() && g.has("extra") && g.getAsJsonObject("extra").has(me.vipLevel)) {
             price = g.getAsJsonObject("extra").get(me.vipLevel).getAsLong();
         }
         return price;

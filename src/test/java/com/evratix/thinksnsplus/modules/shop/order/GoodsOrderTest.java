@@ -113,6 +113,8 @@ public class GoodsOrderTest {
     public void addsAnAddressAndPaysAPointsGoodsWithPoints() throws Exception {
         Store.User me = TestServer.get().store().user(1L);
         long points = me.score;
+        // the order alone: 小明 has not met the goods' buy conditions
+        TestServer.get().store().shop.goods.get(3L).remove("buy_conditions");
         AppRunner runner = new AppRunner();
         Activity order = orderPage(runner, 3, "积分U盘");
         waitForText(order, "确认订单");

@@ -633,6 +633,7 @@ class GoodsDetailContainerFragment : TSViewPagerFragment<GoodsDetailContanerCont
         tv_user_name.text = mGoodsBean.user.name
         RxView.clicks(tv_user_name).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe { PersonalCenterFragment.startToPersonalCenter(context, mGoodsBean.user) }
+        updateFollowState()
 
         // Collect button, seller goods count and stock buttons are only drawn once photos are
         // loaded, taken as the sign of a full bean.
