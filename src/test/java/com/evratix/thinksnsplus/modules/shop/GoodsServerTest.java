@@ -4,6 +4,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForConfig;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -213,6 +214,7 @@ public class GoodsServerTest {
     @Test
     public void thePointsGoodsShowTheConditionsTheBuyerHasDone() throws Exception {
         TestServer.get().store().wallet.checkinDays.put(1L, 2);
+        waitForConfig(); // the zone's category icons are read from it, as after the app's first start
         AppRunner runner = new AppRunner();
         Activity zone = MineEntries.open(runner, "13800000001", "123456", R.id.tv_mine_score_goods);
         waitForText(zone, "签到满 3 天可购买");

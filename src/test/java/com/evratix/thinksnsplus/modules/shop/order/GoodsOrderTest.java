@@ -156,6 +156,7 @@ public class GoodsOrderTest {
 
     @Test
     public void theOrderKeepsNoAddressDeletedInTheList() throws Exception {
+        TestServer.get().store().shop.goods.get(3L).remove("buy_conditions");
         answer(new UserInfoRepository(AppApplication.AppComponentHolder.getAppComponent().serviceManager())
                 .createGoodsAddress(null, "小明", "13800000001", "北京市", "北京市", "朝阳区", "长安街1号", "110105", true));
         AppRunner runner = new AppRunner();
