@@ -94,8 +94,13 @@ public class SellGoodsTest {
         type(form, R.id.et_goods_title, "机械键盘");
         type(form, R.id.et_goods_price, "299.5");
         tapRow(form.findViewById(R.id.rv_goods_categories), 0);
-        tap(form, R.id.tv_goods_photos);
-        waitFor("the picture picked", () -> ((ViewGroup) form.findViewById(R.id.ll_goods_photos)).getChildCount() == 1);
+        System.setProperty("app.photo.count", "2"); // the user picks two pictures in the album
+        try {
+            tap(form, R.id.tv_goods_photos);
+        } finally {
+            System.clearProperty("app.photo.count");
+        }
+        waitFor("the pictures picked", () -> ((ViewGroup) form.findViewById(R.id.ll_goods_photos)).getChildCount() == 2);
 
         tap(form, R.id.tv_goods_brand);
         Activity brands = next(runner, form);
@@ -138,10 +143,10 @@ public class SellGoodsTest {
         assertEquals(2, g.get("order_min_qty").getAsInt());
         assertEquals("[\"西藏\"]", g.get("remote_areas").toString());
         assertEquals("青轴", g.get("top_text").getAsString());
-        // the picture went up as a file of 小明's, and the goods carries it
+        // the pictures went up as files of 小明's, and the goods carries them
         StoredFile picture = new ArrayList<>(TestServer.get().store().settings.files.values()).get(TestServer.get().store().settings.files.size() - 1);
         assertEquals(1, picture.userId);
-        assertEquals(1, g.getAsJsonArray("photos").size());
+        assertEquals(2, g.getAsJsonArray("photos").size());
         assertTrue(g.getAsJsonArray("photos").toString().matches(".*[:/]" + picture.id + "\".*"));
         waitForText(detail, "发布成功");
         shop().goods.remove(g.get("id").getAsLong());
