@@ -5,9 +5,9 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -16,24 +16,26 @@ import com.alipay.sdk.app.PayTask;
 import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
-import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeBean;
-import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
 import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.order.KownledgeOrderActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
+import com.evratix.thinksnsplus.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.KnowledgeApi;
 
 /**
- * C6/C8: 小明 opens 小红's item's detail and buys it:
- * with points the order completes and lowers his points; with Alipay it stays unpaid until paid.
+ * C6/C8: 小明 opens 小红's item from her page and buys it: with points the order completes and lowers
+ * his points; with Alipay it stays unpaid until paid; a paid WeChat answer pays it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeBuyTest {
@@ -65,17 +67,13 @@ public class KownledgeBuyTest {
         return null;
     }
 
-    /**
-     * Logged in as 小明, her item's detail (the user page's knowledge tab is not shown yet: the
-     * page passes show_kownledge as false) and from there its order screen.
-     */
-    private Activity openOrder(long id, String title) throws Exception {
-        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
-        KownledgeBean bean = new KownledgeBean();
-        bean.id = id;
-        Intent intent = new Intent(ServerAccounts.host(), KownledgeDetailActivity.class);
-        intent.putExtra("bundle_data_kownledge", (android.os.Parcelable) bean);
-        mRunner.start(intent);
+    /** Logged in as 小明, 小红's page from his fans, her item in its knowledge tab, and its order screen. */
+    private Activity openOrder(String title) throws Exception {
+        Activity fans = PeopleScreens.open(mRunner, "13800000001", "123456", HomeFragment.PAGE_MINE, R.id.tv_mine_fans);
+        PeopleScreens.waitForRow(fans, "小红").performClick();
+        PersonalCenterActivity page = (PersonalCenterActivity) mRunner.settle();
+        waitFor("her item in the knowledge tab", () -> row(page, title) != null);
+        row(page, title).performClick();
         Activity detail = mRunner.settle();
         assertEquals(KownledgeDetailActivity.class, detail.getClass());
         waitFor("the detail", () -> title.equals(((TextView) detail.findViewById(R.id.tv_kown_title)).getText().toString()));
@@ -90,10 +88,16 @@ public class KownledgeBuyTest {
         return orders.isEmpty() ? null : orders.get(orders.size() - 1);
     }
 
+    /** Each test's buyer has bought nothing yet. */
+    @Before
+    public void nothingBought() {
+        TestServer.get().store().knowledge.orders.clear();
+    }
+
     @Test
     public void buysAPointsItemFromHerPage() throws Exception {
         long before = TestServer.get().store().user(1).score;
-        Activity order = openOrder(1, "Java 入门");
+        Activity order = openOrder("Java 入门");
         waitFor("the buy button", () -> order.findViewById(R.id.bt_sure).isEnabled());
         tap(order, R.id.bt_sure);
         waitFor("the paid order", () -> lastOrder() != null && lastOrder().knowledgeId == 1);
@@ -104,7 +108,7 @@ public class KownledgeBuyTest {
 
     @Test
     public void alipayPaysTheOrderOnlyWhenPaid() throws Exception {
-        Activity order = openOrder(2, "理财十讲");
+        Activity order = openOrder("理财十讲");
         tap(order, R.id.ll_alipay);
         waitFor("alipay chosen", () -> order.findViewById(R.id.bt_sure).isEnabled());
         tap(order, R.id.bt_sure);
@@ -126,5 +130,22 @@ public class KownledgeBuyTest {
         assertTrue(TestServer.get().store().messages.notices.stream().anyMatch(n -> n.userId == 2
                 && "selling_knowledge".equals(n.type) && n.content.contains("理财十讲")));
         waitFor("the pay result", () -> popupTexts().contains("支付成功"));
+    }
+
+    @Test
+    public void weChatPaysTheOrder() throws Exception {
+        Activity order = openOrder("理财十讲");
+        tap(order, R.id.ll_wxpay);
+        waitFor("WeChat chosen", () -> order.findViewById(R.id.bt_sure).isEnabled());
+        WXAPIFactory.answerPaid(true);
+        try {
+            tap(order, R.id.bt_sure);
+            waitFor("WeChat", () -> shadowOf(order.getApplication()).peekNextStartedActivity() != null);
+            Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(order.getApplication()).getNextStartedActivity()).setup();
+        } finally {
+            WXAPIFactory.answerPaid(false);
+        }
+        waitFor("the paid order", () -> lastOrder() != null && lastOrder().payStatus == 1);
+        assertEquals(2, lastOrder().knowledgeId);
     }
 }
