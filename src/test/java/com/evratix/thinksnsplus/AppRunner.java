@@ -3,7 +3,9 @@ package com.evratix.thinksnsplus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.DaggerAppComponent;
+import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,11 +58,33 @@ public final class AppRunner {
         return start(main);
     }
 
+    /**
+     * Waits (in real time, at most ten seconds) for the config the app asked for at its start, as
+     * a device shows its guide screen meanwhile: the screens read it at once, and the looper's
+     * clock here runs far faster than the network call.
+     */
+    private static void awaitConfig() {
+        SharedPreferences kept = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(SystemRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
+        long end = System.currentTimeMillis() + 10000;
+        while (!kept.contains(SystemRepository.SYSTEM_CONFIG_KEY) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** Starts the activity of {@code intent} and follows what it starts. */
     public Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (STARTED.isEmpty()) {
+                awaitConfig();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             mControllers.add(controller);
             STARTED.add(controller);
