@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.base.DaggerAppComponent;
 import com.evratix.thinksnsplus.data.source.repository.SystemRepository;
+import com.evratix.thinksnsplus.modules.login.AccountScreens;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,21 +60,17 @@ public final class AppRunner {
     }
 
     /**
-     * Waits (in real time, at most ten seconds) for the config the app asked for at its start, as
-     * a device shows its guide screen meanwhile: the screens read it at once, and the looper's
-     * clock here runs far faster than the network call.
+     * Waits for the config the app asked for at its start, as a device shows its guide screen
+     * meanwhile: the screens read it at once, and the looper's clock here runs far faster than
+     * the network call.
      */
     private static void awaitConfig() {
         SharedPreferences kept = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(SystemRepository.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
-        long end = System.currentTimeMillis() + 10000;
-        while (!kept.contains(SystemRepository.SYSTEM_CONFIG_KEY) && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+        try {
+            AccountScreens.waitFor("the app's config", () -> kept.contains(SystemRepository.SYSTEM_CONFIG_KEY));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
