@@ -75,6 +75,8 @@ public class FeedApi {
         /** The goods it comments on (repostable_type mall_commodities) and the order they were bought with, or null. */
         public Long goodsId;
         public Long mallOrderId;
+        /** The knowledge item it comments on (its purchase's comment), or null. */
+        public Long knowledgeId;
     }
 
     public static class Comment {
@@ -290,8 +292,8 @@ public class FeedApi {
             }
         }
         if ("knowledge".equals(request.str("repostable_type")) && request.str("kown_order_id") != null) {
-            store.knowledge.comment(user, Long.parseLong(request.str("kown_order_id")),
-                    Long.parseLong(request.required("repostable_id", "知识")), feed.id);
+            feed.knowledgeId = Long.parseLong(request.required("repostable_id", "知识"));
+            store.knowledge.comment(user, Long.parseLong(request.str("kown_order_id")), feed.knowledgeId, feed.id);
         }
         feed.createdAt = now();
         data.feeds.put(feed.id, feed);
@@ -460,6 +462,9 @@ public class FeedApi {
             boolean videoOnly = "video".equals(request.query.get("type"));
             String author = "users".equals(request.query.get("type")) ? request.query.get("user") : null;
             String circle = "circle".equals(request.query.get("type")) ? request.query.get("circle") : null;
+            // the comments on a goods or a knowledge item: the feeds about the item "source"
+            Long goods = "goods_comment".equals(request.query.get("type")) ? Long.valueOf(request.query.get("source")) : null;
+            Long knowledge = "kown_comment".equals(request.query.get("type")) ? Long.valueOf(request.query.get("source")) : null;
             long after = after(request);
             int limit = limit(request);
             List<Feed> feeds = new ArrayList<>(data.feeds.values());
@@ -467,7 +472,8 @@ public class FeedApi {
             for (int i = feeds.size() - 1; i >= 0 && page.size() < limit; i--) {
                 Feed feed = feeds.get(i);
                 if (feed.id < after && (!videoOnly || feed.videoId != null) && (author == null || String.valueOf(feed.userId).equals(author))
-                        && (circle == null || feed.circles.contains(Long.parseLong(circle)))) {
+                        && (circle == null || feed.circles.contains(Long.parseLong(circle)))
+                        && (goods == null || goods.equals(feed.goodsId)) && (knowledge == null || knowledge.equals(feed.knowledgeId))) {
                     page.add(feedJson(feed, viewer));
                 }
             }

@@ -35,10 +35,13 @@ public interface DynamicClient {
     @POST("api/v2/feeds")
     Observable<JsonObject> sendDynamicV2(@Body Map<String, Object> body);
 
-    /** Feeds, newest first: type "video" for those with a video; after is the last id held. */
+    /**
+     * Feeds, newest first: type "video" for those with a video, "goods_comment" and "kown_comment"
+     * for those about the goods or knowledge item {@code source}; after is the last id held.
+     */
     @GET("api/v2/feeds")
-    Observable<List<DynamicDetailBean>> getDynamicList(@Query("type") String type, @Query("after") Long after,
-                                                       @Query("limit") Integer limit);
+    Observable<List<DynamicDetailBean>> getDynamicList(@Query("type") String type, @Query("source") Long source,
+                                                       @Query("after") Long after, @Query("limit") Integer limit);
 
     /** A user's feeds, newest first: type "users" with the user's id. */
     @GET("api/v2/feeds")

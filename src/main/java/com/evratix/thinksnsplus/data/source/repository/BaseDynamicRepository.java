@@ -50,13 +50,14 @@ public class BaseDynamicRepository {
     }
 
     /**
-     * A page of feeds, newest first (type "video": those with a video), each with its text ready
-     * to show.
+     * A page of feeds, newest first (type "video": those with a video; "goods_comment",
+     * "kown_comment": those about the goods or knowledge item {@code source}), each with its text
+     * ready to show.
      *
      * @param maxId the id of the last feed held, 0 for the first page
      */
-    public Observable<List<DynamicDetailBean>> getDynamicList(String type, Long maxId, Integer limit) {
-        return mServiceManager.getDynamicClient().getDynamicList(type, maxId, limit)
+    public Observable<List<DynamicDetailBean>> getDynamicList(String type, Long source, Long maxId, Integer limit) {
+        return mServiceManager.getDynamicClient().getDynamicList(type, source, maxId, limit)
                 .map(feeds -> {
                     for (DynamicDetailBean feed : feeds) {
                         feed.setFriendlyContent(feed.getFeed_content());

@@ -29,7 +29,7 @@ public class DynamicPresenter extends AppBasePresenter<DynamicContract.View> imp
                 ? mQARepository.getAnswerList(type, mRootView.getSourceId(), isLoadMore ? mRootView.getListDatas().size() : 0)
                 : "from_info_detial".equals(mRootView.getFromSource())
                 ? mInfoRepository.getInfoCommentList(mRootView.getSourceId(), maxId, com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE)
-                : mRepository.getDynamicList(type, maxId, com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE);
+                : mRepository.getDynamicList(type, mRootView.getSourceId(), maxId, com.evratix.baseproject.base.TSListFragment.DEFAULT_PAGE_SIZE);
         addSubscription(observable.subscribe(new BaseSubscribeForV2<List<DynamicDetailBean>>() {
             @Override
             protected void onSuccess(List<DynamicDetailBean> data) {

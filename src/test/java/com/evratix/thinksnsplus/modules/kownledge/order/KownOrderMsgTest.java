@@ -5,7 +5,9 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +27,7 @@ import com.evratix.thinksnsplus.data.beans.knowledge.CreateKownRequestBean;
 import com.evratix.thinksnsplus.data.beans.knowledge.KownledgeOrderBean;
 import com.evratix.thinksnsplus.data.source.repository.KownledgeRepository;
 import com.evratix.thinksnsplus.modules.dynamic.send.SendDynamicActivity;
+import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
@@ -45,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.KnowledgeApi;
 
-/** C17 knowledge order messages (the author's sold orders, delete) and C18 commenting on a purchase, from the mine tab's orders. */
+/** C17 knowledge order messages (the author's sold orders, delete) and C18 commenting on a purchase, from the mine tab's orders, and C6: the item's 评论 tab lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class KownOrderMsgTest {
     @BeforeClass
@@ -150,6 +153,16 @@ public class KownOrderMsgTest {
         waitFor("the feed on the server", () -> TestServer.get().store().feeds.feeds.size() == 1);
         long feed = TestServer.get().store().feeds.feeds.keySet().iterator().next();
         waitFor("the order commented", () -> order.commentId == feed);
+
+        // C6: the item's 评论 tab lists its comment and no other feed
+        AppApplication.AppComponentHolder.getAppComponent().serviceManager().getDynamicClient()
+                .sendDynamicV2(java.util.Collections.singletonMap("feed_content", "别的动态")).toBlocking().first();
+        waitForRow(mine, "手机摄影").findViewById(R.id.ll_goods).performClick();
+        Activity detail = runner.settle();
+        assertEquals(KownledgeDetailActivity.class, detail.getClass());
+        tap(detail, R.id.tv_tab_comment);
+        waitForText(detail, "拍得更好了");
+        assertFalse(AppRunner.visibleTexts(detail).contains("别的动态"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class DynamicVideoListPresenter extends AppBasePresenter<DynamicVideoList
 
     @Override
     public void requestNetData(Long maxId, boolean isLoadMore) {
-        addSubscription(mRepository.getDynamicList(TYPE_VIDEO, maxId, TSListFragment.DEFAULT_PAGE_SIZE)
+        addSubscription(mRepository.getDynamicList(TYPE_VIDEO, null, maxId, TSListFragment.DEFAULT_PAGE_SIZE)
                 .subscribe(new BaseSubscribeForV2<List<DynamicDetailBean>>() {
                     @Override
                     protected void onSuccess(List<DynamicDetailBean> data) {

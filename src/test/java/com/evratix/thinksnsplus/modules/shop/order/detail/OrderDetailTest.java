@@ -8,6 +8,7 @@ import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,11 +19,13 @@ import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.beans.shop.CreatOrderRequestBean;
 import com.evratix.thinksnsplus.data.beans.shop.GoodsAddressBean;
+import com.evratix.thinksnsplus.data.beans.shop.GoodsBean;
 import com.evratix.thinksnsplus.data.beans.shop.SendExpressBean;
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository;
 import com.evratix.thinksnsplus.data.source.repository.UserInfoRepository;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 import com.evratix.thinksnsplus.modules.settings.MineEntries;
+import com.evratix.thinksnsplus.modules.shop.goods.detail.container.GoodsDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.order.detail.OrderDetailActivity;
 import com.evratix.thinksnsplus.modules.shop.goods.paied.MineOrderContainerActivity;
 import com.google.gson.JsonObject;
@@ -36,7 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * P30: an order's detail from the buyer's order list (goods, price, state, shipments; receipt from
- * the detail). P12/P29: commenting on the received goods with a feed linked to them.
+ * the detail). P12/P29: commenting on the received goods with a feed linked to them; P8: the goods'
+ * 评论 tab lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
@@ -137,5 +141,17 @@ public class OrderDetailTest {
         assertEquals(Long.valueOf(3), feed.goodsId);
         waitFor("the order commented", () -> order.get("comment_id").getAsLong() == feed.id);
         waitForText(mine, "已评价");
+
+        // P8: the goods' 评论 tab lists its comment and no other feed
+        AppApplication.AppComponentHolder.getAppComponent().serviceManager().getDynamicClient()
+                .sendDynamicV2(java.util.Collections.singletonMap("feed_content", "别的动态")).toBlocking().first();
+        GoodsBean goods = new GoodsBean();
+        goods.id = 3L;
+        GoodsDetailActivity.start(mine, goods);
+        Activity detail = runner.settle();
+        waitForText(detail, "积分U盘");
+        tap(detail, R.id.tv_tab_comment);
+        waitForText(detail, "U盘很好用");
+        assertFalse(AppRunner.visibleTexts(detail).contains("别的动态"));
     }
 }
