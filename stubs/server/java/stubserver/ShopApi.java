@@ -103,11 +103,13 @@ public class ShopApi {
             o.add("user", user);
         }
         o.add("brand", brand(g.get("brand_id")));
-        if (o.has("photos")) {
-            for (JsonElement p : o.getAsJsonArray("photos")) {
-                JsonObject image = p.getAsJsonObject().getAsJsonObject("image");
-                image.addProperty("url", store.baseUrl + image.get("url").getAsString());
-            }
+        // a goods always carries its photos, empty when it has none
+        if (!o.has("photos")) {
+            o.add("photos", new JsonArray());
+        }
+        for (JsonElement p : o.getAsJsonArray("photos")) {
+            JsonObject image = p.getAsJsonObject().getAsJsonObject("image");
+            image.addProperty("url", store.baseUrl + image.get("url").getAsString());
         }
         if (o.has("content_images")) {
             for (JsonElement p : o.getAsJsonArray("content_images")) {

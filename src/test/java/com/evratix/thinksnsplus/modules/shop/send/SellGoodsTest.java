@@ -6,6 +6,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,8 @@ import stubserver.ShopSellApi;
 
 /**
  * Selling goods against the server stand-in: publish with purchase limits and unsupported areas
- * (P17-P20), edit from the goods detail (P17), and the publish-refused rule.
+ * (P17-P20), publish without a picture and open it (P17), edit from the goods detail (P17), and the
+ * publish-refused rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellGoodsTest {
@@ -201,6 +203,13 @@ public class SellGoodsTest {
             Activity again = runner.start(shadowOf(form).getNextStartedActivity());
             waitForText(again, "xiaohong");
             waitForText(again, "13800000002");
+            // the goods, published without a picture, opens with its seller
+            GoodsBean goods = new GoodsBean();
+            goods.id = new ArrayList<>(shop().goods.values()).get(before).get("id").getAsLong();
+            GoodsDetailActivity.start(host, goods);
+            Activity opened = runner.start(shadowOf(host).getNextStartedActivity());
+            waitForText(opened, "小红");
+            assertFalse(AppRunner.visibleTexts(opened).contains("网络异常，请检查网络连接"));
         } finally {
             TestServer.get().store().settings.certifications.remove(2L);
             sell.merchants.remove(2L);
