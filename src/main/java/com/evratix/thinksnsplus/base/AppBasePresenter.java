@@ -120,6 +120,19 @@ public abstract class AppBasePresenter<V extends IBaseView> extends BasePresente
         });
     }
 
+    /**
+     * After a payment from the wallet: keeps the user's balances as the server has them now, also
+     * when the screen is left before the answer (it touches no view).
+     */
+    protected void keepWalletBalance() {
+        getUserInfoRepository().getCurrentLoginUserInfo().subscribe(new BaseSubscribeForV2<UserInfoBean>() {
+            @Override
+            protected void onSuccess(UserInfoBean user) {
+                com.evratix.thinksnsplus.modules.wallet.WalletUsers.keep(user);
+            }
+        });
+    }
+
     /** Whether the error was told to the user already (see {@link #checkBalance}). */
     protected boolean isHandledError(Throwable throwable) {
         return throwable instanceof BalanceNotEnoughException;

@@ -68,6 +68,7 @@ public class RewardPresenter extends AppBasePresenter<RewardContract.View>
                     @Override
                     public void onSuccess(Object data) {
                         mRootView.paySuccess();
+                        keepWalletBalance();
                         mRootView.showSnackSuccessMessage(mContext.getString(R.string.reward_success));
 
                     }

@@ -41,6 +41,7 @@ public class StickTopPresenter extends AppBasePresenter<StickTopContract.View> i
                         mRootView.showSnackSuccessMessage(data.getMessage() == null || data.getMessage().isEmpty()
                                 ? mContext.getString(R.string.stick_top_success) : data.getMessage().get(0));
                         mRootView.topSuccess(data.getData() == null ? 0 : data.getData());
+                        keepWalletBalance();
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.modules.home.HomeActivity;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -90,6 +91,10 @@ public class RewardTest {
         assertTrue(out.userId == 1 && out.type == -1 && out.amount == 500);
         assertTrue(in.userId == 2 && in.type == 1 && in.amount == 500);
         waitForText(screen, "已打赏");
+        // the tip screen, opened next, shows the balance the server holds now
+        waitFor("the balance kept", () -> WalletUsers.walletBalance() == 9500);
+        RewardActivity.startRewardActivity(ServerAccounts.host(), RewardType.USER, 2);
+        waitForText(new AppRunner().settle(), "钱包余额：95.00元");
     }
 
     @Test

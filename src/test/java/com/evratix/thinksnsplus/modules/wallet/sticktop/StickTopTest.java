@@ -13,6 +13,7 @@ import com.evratix.thinksnsplus.AppRunner;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
+import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -77,6 +78,10 @@ public class StickTopTest {
         WalletApi.Record pin = store().wallet.pins.get(0);
         assertTrue("feed".equals(pin.type) && pin.targetId == 9 && pin.days == 3 && pin.amount == 1000);
         waitForText(screen, "钱包余额：90.00元");
+        // the comment's pin screen, opened next, shows the balance the server holds now
+        waitFor("the balance kept", () -> WalletUsers.walletBalance() == 9000);
+        StickTopActivity.startSticTopActivity(ServerAccounts.host(), StickTopActivity.TYPE_DYNAMIC, 9, 4);
+        waitForText(new AppRunner().settle(), "钱包余额：90.00元");
     }
 
     @Test
