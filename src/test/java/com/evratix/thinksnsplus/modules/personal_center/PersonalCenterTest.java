@@ -20,6 +20,8 @@ import com.evratix.thinksnsplus.modules.follow_fans.PeopleScreens;
 import com.evratix.thinksnsplus.modules.home.HomeFragment;
 import com.evratix.thinksnsplus.modules.kownledge.detail.container.KownledgeDetailActivity;
 import com.evratix.thinksnsplus.modules.personal_center.container.PersonalCenterContainerFragment;
+import com.evratix.thinksnsplus.modules.shop.goods.list.GoodsListFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,13 +105,19 @@ public class PersonalCenterTest {
         TestServer.stop();
     }
 
-    private static List<String> feedTexts(PersonalCenterContainerFragment page) {
+    /** The list of the page's tab of class {@code type}, or null while it has no view. */
+    private static RecyclerView tabList(PersonalCenterContainerFragment page, Class<? extends Fragment> type) {
         RecyclerView list = null;
         for (Fragment tab : page.getChildFragmentManager().getFragments()) {
-            if (tab instanceof PersonalCenterFragment && tab.getView() != null) {
+            if (type.isInstance(tab) && tab.getView() != null) {
                 list = tab.getView().findViewById(R.id.rv_list);
             }
         }
+        return list;
+    }
+
+    private static List<String> feedTexts(PersonalCenterContainerFragment page) {
+        RecyclerView list = tabList(page, PersonalCenterFragment.class);
         if (list == null) {
             return new ArrayList<>();
         }
@@ -151,13 +160,25 @@ public class PersonalCenterTest {
         assertTrue(TestServer.get().store().feeds.circles.get(3L).members.contains(1L));
     }
 
-    /** P1: her page has the 商品 and 知识 tabs, with her goods and knowledge. */
+    /**
+     * P1: her page has the 商品 and 知识 tabs, with her goods and knowledge; on a 720 px screen her
+     * two goods cards stand where the shop home draws its cards, at x 30–345 and 375–690.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void herPageListsHerGoodsAndKnowledge() throws Exception {
+        JsonObject second = TestServer.get().store().shop.goods.get(3L).deepCopy();
+        second.addProperty("id", 4);
+        second.addProperty("title", "积分鼠标");
+        TestServer.get().store().shop.goods.put(4L, second);
         Activity screen = openHerPage();
         waitFor("her goods and knowledge", () -> AppRunner.visibleTexts(screen).containsAll(
-                java.util.Arrays.asList("商品", "知识", "积分U盘", "理财十讲")));
+                java.util.Arrays.asList("商品", "知识", "积分U盘", "积分鼠标", "理财十讲")));
         assertTrue(!AppRunner.visibleTexts(screen).contains("蓝牙耳机"));
+        RecyclerView goods = tabList(((PersonalCenterActivity) screen).getContanierFragment(), GoodsListFragment.class);
+        assertEquals(720, goods.getWidth());
+        assertEquals("30-345 375-690", goods.getChildAt(0).getLeft() + "-" + goods.getChildAt(0).getRight() + " "
+                + goods.getChildAt(1).getLeft() + "-" + goods.getChildAt(1).getRight());
     }
 
     /** C10: his own page lists his knowledge draft, which opens from there and is published. */

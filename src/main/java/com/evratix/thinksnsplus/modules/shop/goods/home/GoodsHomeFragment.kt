@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide
 import com.jakewharton.rxbinding.view.RxView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.evratix.baseproject.widget.BadgeView
-import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.commonconfig.widget.NoPullRecycleView
 import com.evratix.thinksnsplus.R
@@ -459,33 +458,7 @@ class GoodsHomeFragment : GoodsListFragment() {
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
-        return object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                // Position 0 is the header, spanning the full width with only a bottom gap.
-                if (parent.getChildLayoutPosition(view) == 0) {
-                    outRect.top = 0
-                    outRect.bottom = ConvertUtils.dp2px(context, 15f)
-                    outRect.left = 0
-                    outRect.right = 0
-                } else {
-                    outRect.top = 0
-                    outRect.bottom = ConvertUtils.dp2px(context, 15f)
-                    // Goods start at position 1, so subtracting one makes the first goods item the
-                    // left column: 15 dp outer and 7.5 dp inner, giving a 15 dp gap between the
-                    // two columns.
-                    when ((parent.getChildLayoutPosition(view) - 1) % 2) {
-                        0 -> {
-                            outRect.left = ConvertUtils.dp2px(context, 15f)
-                            outRect.right = ConvertUtils.dp2px(context, 7.5f)
-                        }
-                        1 -> {
-                            outRect.left = ConvertUtils.dp2px(context, 7.5f)
-                            outRect.right = ConvertUtils.dp2px(context, 15f)
-                        }
-                    }
-                }
-            }
-        }
+        return shopGoodsDecoration()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.shop.goods.list
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -104,7 +105,7 @@ open class GoodsListFragment :
 
     override fun initView(rootView: View) {
         super.initView(rootView)
-        mRvList.setPadding(resources.getDimensionPixelOffset(R.dimen.spacing_mid), 0, 0, 0)
+        mRvList.setPadding(if (TYPE_USER == type) 0 else resources.getDimensionPixelOffset(R.dimen.spacing_mid), 0, 0, 0)
         if (autoLoadInitData()) {
             // When auto-loading, the base class may call the presenter right after initView, so
             // injection has to finish on this thread first.
@@ -248,11 +249,46 @@ open class GoodsListFragment :
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
+        // A user's goods stand as the shop home's do (GoodsHomeFragment).
+        if (TYPE_USER == type) {
+            return shopGoodsDecoration()
+        }
         return LinearDecoration(
                 ConvertUtils.dp2px(context!!, 15f),
                 0,
                 0,
                 ConvertUtils.dp2px(context!!, 15f))
+    }
+
+    /** The shop home's two columns of goods, below its headers, on a list with no side padding. */
+    protected fun shopGoodsDecoration(): RecyclerView.ItemDecoration {
+        return object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                // The headers (the shop home has one) span the full width with only a bottom gap.
+                if (parent.getChildLayoutPosition(view) < mHeaderAndFooterWrapper.headersCount) {
+                    outRect.top = 0
+                    outRect.bottom = ConvertUtils.dp2px(context, 15f)
+                    outRect.left = 0
+                    outRect.right = 0
+                } else {
+                    outRect.top = 0
+                    outRect.bottom = ConvertUtils.dp2px(context, 15f)
+                    // Goods start after the headers, so subtracting their count makes the first
+                    // goods item the left column: 15 dp outer and 7.5 dp inner, giving a 15 dp gap
+                    // between the two columns.
+                    when ((parent.getChildLayoutPosition(view) - mHeaderAndFooterWrapper.headersCount) % 2) {
+                        0 -> {
+                            outRect.left = ConvertUtils.dp2px(context, 15f)
+                            outRect.right = ConvertUtils.dp2px(context, 7.5f)
+                        }
+                        1 -> {
+                            outRect.left = ConvertUtils.dp2px(context, 7.5f)
+                            outRect.right = ConvertUtils.dp2px(context, 15f)
+                        }
+                    }
+                }
+            }
+        }
     }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
