@@ -4,6 +4,7 @@ import static com.evratix.thinksnsplus.modules.circle.CircleScreens.text;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +78,7 @@ public class CircleDetailTest {
         RecyclerView joiners = screen.findViewById(R.id.rv_join_user);
         waitFor("the new members", () -> joiners.getChildCount() == 2);
         assertEquals("新用户", text(joiners.getChildAt(0), R.id.tv_joiner_name));
+        assertEquals("新用户等2人新加入", text(screen.findViewById(R.id.ll_circle_detail_new_join_container), R.id.tv_new_joiner_tip));
         joiners.getChildAt(0).performClick();
         CircleScreens.tapMenu("加入黑名单");
         waitFor("kept out", () -> !circle.members.contains(3L));
@@ -95,6 +97,9 @@ public class CircleDetailTest {
         assertEquals("小红", text(tippers.getChildAt(1), R.id.tv_joiner_name));
         assertEquals("打赏 1.30元", text(screen.getWindow().getDecorView(), R.id.tv_reward));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_topic_no_reward).getVisibility());
+        // the row is headed, and the heading is not the new-joiner row's
+        assertEquals("打赏排行", text(screen.getWindow().getDecorView(), R.id.tv_reward_rank));
+        assertNull(screen.findViewById(R.id.ll_circle_detail_new_join_container).findViewById(R.id.tv_reward_rank));
     }
 
     @Test

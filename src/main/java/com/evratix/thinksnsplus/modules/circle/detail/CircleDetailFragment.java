@@ -86,6 +86,7 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
     private final List<UserInfoBean> mJoiners = new ArrayList<>();
     private final List<DynamicDetailBean> mFeeds = new ArrayList<>();
     private RecyclerView mRvFeeds;
+    private TextView mTvNewJoinerTip;
     private int mBlackCount;
 
     public static CircleDetailFragment newInstance(Bundle bundle) {
@@ -130,6 +131,7 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
                 holder.getConvertView().setOnClickListener(v -> showJoinerMenu(user));
             }
         });
+        mTvNewJoinerTip = rootView.findViewById(R.id.tv_new_joiner_tip);
         mRvFeeds = rootView.findViewById(R.id.rv_circle_feeds);
         mRvFeeds.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvFeeds.setAdapter(new CommonAdapter<DynamicDetailBean>(getContext(), R.layout.item_circle_feed, mFeeds) {
@@ -182,7 +184,7 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
         mRvJoinUser.getAdapter().notifyDataSetChanged();
         mLlCircleDetailNewJoinContainer.setVisibility(tip.getCount() == 0 ? View.GONE : View.VISIBLE);
         if (tip.getUser() != null) {
-            mTvRewardRank.setText(getString(R.string.circle_new_joiner_tip, tip.getUser().getName(), tip.getCount()));
+            mTvNewJoinerTip.setText(getString(R.string.circle_new_joiner_tip, tip.getUser().getName(), tip.getCount()));
         }
     }
 
