@@ -1,16 +1,21 @@
 package com.evratix.thinksnsplus.modules.markdown_editor;
 
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
+import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
+import com.evratix.thinksnsplus.AppRunner;
+import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.TestServer;
 import com.evratix.thinksnsplus.base.AppApplication;
 import com.evratix.thinksnsplus.data.source.remote.ServiceManager;
 import com.evratix.thinksnsplus.data.source.repository.AuthRepository;
 import com.evratix.thinksnsplus.data.source.repository.BaseDynamicRepository;
 import com.evratix.thinksnsplus.data.source.repository.UpLoadRepository;
-import com.evratix.thinksnsplus.modules.login.bind.ServerAccounts;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -84,7 +89,12 @@ public class MarkdownUploadTest {
 
     @Test
     public void uploadsThePictureAndTellsTheViewItsId() throws Exception {
-        ServerAccounts.keepInApp(ServerAccounts.login("13800000001", "123456"));
+        // logged in from the launcher, as C29 does it: the upload goes right after the log-in
+        Activity login = new AppRunner().launch();
+        type(login, R.id.et_login_account, "13800000001");
+        type(login, R.id.et_login_password, "123456");
+        tap(login, R.id.bt_login);
+        waitFor("the log-in to end", login::isFinishing);
         File picture = picture();
         presenter().uploadPic(picture.getPath(), 7);
         waitFor("the upload's end", () -> last("onUploading 7 " + picture.getPath() + " 100") != null);
