@@ -116,7 +116,10 @@ public class GoodsServerTest {
             assertTrue(photo, TestServer.get().store().settings.files.containsKey(Long.parseLong(photo.replace("api/v2/files/", ""))));
             assertTrue(image, TestServer.get().store().settings.files.containsKey(Long.parseLong(image.replace("api/v2/files/", ""))));
 
-            Activity screen = detail(runner, g.get("id").getAsLong());
+            // the form opens the new goods' detail once its success prompt is done
+            waitFor("the form done", form::isFinishing);
+            Activity screen = runner.settle();
+            assertEquals(GoodsDetailActivity.class, screen.getClass());
             waitForText(screen, "机械键盘");
             waitFor("the content picture", () -> {
                 RecyclerView pictures = runner.current().findViewById(R.id.rv_goods_detial_pic);
