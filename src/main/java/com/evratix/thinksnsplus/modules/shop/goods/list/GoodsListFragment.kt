@@ -264,7 +264,7 @@ open class GoodsListFragment :
     protected fun shopGoodsDecoration(): RecyclerView.ItemDecoration {
         return object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                // The headers (the shop home has one) span the full width with only a bottom gap.
+                // The headers (the shop and points homes have one) span the full width with only a bottom gap.
                 if (parent.getChildLayoutPosition(view) < mHeaderAndFooterWrapper.headersCount) {
                     outRect.top = 0
                     outRect.bottom = ConvertUtils.dp2px(context, 15f)

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jakewharton.rxbinding.view.RxView
-import com.evratix.common.utils.ConvertUtils
 import com.evratix.common.utils.DeviceUtils
 import com.evratix.commonconfig.widget.NoPullRecycleView
 import com.evratix.thinksnsplus.R
@@ -135,36 +134,7 @@ class GoodsScoreHomeFragment : GoodsListFragment() {
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
-        return object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                // Layout position 0 is the header added through mHeaderAndFooterWrapper, so goods
-                // start at position 1.
-                if (parent.getChildLayoutPosition(view) == 0) {
-                    // 头部占满一行
-                    outRect.top = 0
-                    outRect.bottom = ConvertUtils.dp2px(context, 15f)
-                    outRect.left = 0
-                    outRect.right = 0
-                } else {
-                    // 其余商品两列排布
-                    outRect.top = 0
-                    outRect.bottom = ConvertUtils.dp2px(context, 15f)
-                    // Shifting by the header makes position 1 the left column (15dp outside, 7.5dp
-                    // inside) and position 2 the right column, so two neighbours meet with 15dp
-                    // between them.
-                    when ((parent.getChildLayoutPosition(view) - 1) % 2) {
-                        0 -> {
-                            outRect.left = ConvertUtils.dp2px(context, 15f)
-                            outRect.right = ConvertUtils.dp2px(context, 7.5f)
-                        }
-                        1 -> {
-                            outRect.left = ConvertUtils.dp2px(context, 7.5f)
-                            outRect.right = ConvertUtils.dp2px(context, 15f)
-                        }
-                    }
-                }
-            }
-        }
+        return shopGoodsDecoration()
     }
 
     /**
