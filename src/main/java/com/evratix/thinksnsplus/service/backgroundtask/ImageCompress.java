@@ -8,6 +8,7 @@ import com.evratix.baseproject.impl.photoselector.ImageBean;
 import com.fenrerix.luban.OnRenameListener;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -81,6 +82,9 @@ public class ImageCompress {
 
     /** Compresses one picture at once, on the calling thread; answers the file to send. */
     public File get(String path) throws IOException {
+        if (!new File(path).isFile()) {
+            throw new FileNotFoundException(path);
+        }
         File target = mPredicate == null || mPredicate.apply(path) ? compress(path) : null;
         return target == null ? new File(path) : target;
     }

@@ -95,6 +95,10 @@ public class MarkdownUploadTest {
         type(login, R.id.et_login_password, "123456");
         tap(login, R.id.bt_login);
         waitFor("the log-in to end", login::isFinishing);
+        // a picture that isn't there fails without sending anything, so the real one after it is kept
+        presenter().uploadPic("/sdcard/没有这张图.png", 6);
+        waitFor("the missing picture's failure", () -> last("onFailed") != null);
+        assertEquals("onFailed /sdcard/没有这张图.png 6", last("onFailed"));
         File picture = picture();
         presenter().uploadPic(picture.getPath(), 7);
         waitFor("the upload's end", () -> last("onUploading 7 " + picture.getPath() + " 100") != null);
@@ -104,7 +108,7 @@ public class MarkdownUploadTest {
         long id = Long.parseLong(done.substring(done.lastIndexOf(' ') + 1));
         assertEquals(1L, files.files.get(id).userId);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), files.files.get(id).bytes);
-        assertEquals(null, last("onFailed"));
+        assertEquals("onFailed /sdcard/没有这张图.png 6", last("onFailed"));
     }
 
     @Test

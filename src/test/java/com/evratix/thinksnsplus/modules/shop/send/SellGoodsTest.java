@@ -210,6 +210,10 @@ public class SellGoodsTest {
             Activity opened = runner.start(shadowOf(host).getNextStartedActivity());
             waitForText(opened, "小红");
             assertFalse(AppRunner.visibleTexts(opened).contains("网络异常，请检查网络连接"));
+            // with its price as the market price left blank, and it can be bought
+            waitForText(opened, "原价¥10.00 会员省¥0.00");
+            tap(opened, R.id.bt_buy);
+            waitForText(runner.start(shadowOf(opened).getNextStartedActivity()), "旧书");
         } finally {
             TestServer.get().store().settings.certifications.remove(2L);
             sell.merchants.remove(2L);

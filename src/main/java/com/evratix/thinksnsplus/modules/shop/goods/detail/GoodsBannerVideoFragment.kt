@@ -45,8 +45,6 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
     override fun initData() {
         arguments?.let {
             goodsBean = it.getParcelable(BUNDLE_DATA_KEY)
-            // Reads photos[0] directly, so an empty photos list throws here rather than being
-            // skipped.
             val videoMedia = goodsBean?.photos?.firstOrNull { it.video != null }
             if(videoMedia!=null){
                 loadVideo(videoMedia)

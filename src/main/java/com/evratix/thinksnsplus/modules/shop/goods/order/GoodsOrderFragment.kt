@@ -88,7 +88,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
         }
         try {
             ImageUtils.loadImageDefault(iv_goods_pic, (goodsBean.photos[0] as GoodsBean.MediaBean).image.url)
-        } catch (e: NullPointerException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 

@@ -162,7 +162,7 @@ class SendGoodsFragment : TSFragment<SendGoodsContract.Presenter>(), SendGoodsCo
             else -> {
                 sendGoodsData.title = title
                 sendGoodsData.price = Math.round(price * 100).toInt()
-                sendGoodsData.market_price = et_goods_market_price.text.toString().toDoubleOrNull()?.let { Math.round(it * 100).toInt() }
+                sendGoodsData.market_price = et_goods_market_price.text.toString().toDoubleOrNull()?.let { Math.round(it * 100).toInt() } ?: sendGoodsData.price
                 mPresenter.checkMerchantInfo(true)
             }
         }

@@ -135,11 +135,10 @@ public class OrderDetailHeader {
         nameView.setText(data.getUser().getName());
         ImageUtils.loadCircleUserHeadPicWithBorder(orderBean.getUser(), avatarView);
 
-        // The catch covers a missing commodity, photos, image or url. An empty photo list still
-        // throws IndexOutOfBoundsException, which this catch does not handle.
+        // The catch covers a missing commodity, photos, image or url, and an empty photo list.
         try {
             ImageUtils.loadImageDefault(goodsImageView, data.getCommodity().getPhotos().get(0).getImage().getUrl());
-        } catch (NullPointerException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         goodsNameView.setText(data.getCommodity().getTitle());
