@@ -55,6 +55,12 @@ public class DynamicFragment extends TSListFragment<DynamicContract.Presenter, D
         presenter.mQARepository = QARepository_Factory.create(QARepository_MembersInjector.create(component::qaclient)).get();
     }
 
+    /** The list is always embedded in another page, under that page's own title bar. */
+    @Override
+    public boolean showToolbar() {
+        return false;
+    }
+
     @Override
     public String getDynamicType() {
         return getArguments() == null ? null : getArguments().getString(BUNDLE_DYNAMIC_TYPE);
