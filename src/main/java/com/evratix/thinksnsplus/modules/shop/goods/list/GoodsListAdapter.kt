@@ -121,7 +121,11 @@ class GoodsListAdapter: CommonAdapter<GoodsBean> {
             holder?.setVisible(R.id.tv_item_brand_tag, View.VISIBLE)
             // The brand format string is put before the title before measuring, so the truncation
             // length counts it.
-            goodsTitle = holder?.convertView!!.resources.getString(R.string.goods_item_brand_tag_format) + goodsTitle
+            val brandRoom = holder?.convertView!!.resources.getString(R.string.goods_item_brand_tag_format)
+            goodsTitle = brandRoom + goodsTitle
+            // the tag covers the whole room kept for it: the format's width on the title's first line
+            val tag = holder.getView<View>(R.id.tv_item_brand_tag)
+            tag.layoutParams = tag.layoutParams.apply { width = Math.ceil(tvGoodsName!!.paint.measureText(brandRoom).toDouble()).toInt(); height = tvGoodsName.lineHeight }
         }else {
             holder?.setVisible(R.id.tv_item_brand_tag, View.GONE)
         }
