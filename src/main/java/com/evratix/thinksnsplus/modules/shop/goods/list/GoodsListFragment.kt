@@ -105,7 +105,7 @@ open class GoodsListFragment :
 
     override fun initView(rootView: View) {
         super.initView(rootView)
-        mRvList.setPadding(if (TYPE_USER == type) 0 else resources.getDimensionPixelOffset(R.dimen.spacing_mid), 0, 0, 0)
+        mRvList.setPadding(if (standsAsShopHome()) 0 else resources.getDimensionPixelOffset(R.dimen.spacing_mid), 0, 0, 0)
         if (autoLoadInitData()) {
             // When auto-loading, the base class may call the presenter right after initView, so
             // injection has to finish on this thread first.
@@ -249,8 +249,7 @@ open class GoodsListFragment :
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
-        // A user's goods stand as the shop home's do (GoodsHomeFragment).
-        if (TYPE_USER == type) {
+        if (standsAsShopHome()) {
             return shopGoodsDecoration()
         }
         return LinearDecoration(
@@ -259,6 +258,9 @@ open class GoodsListFragment :
                 0,
                 ConvertUtils.dp2px(context!!, 15f))
     }
+
+    /** A user's goods, the collected goods and the search's goods stand as the shop home's do (GoodsHomeFragment). */
+    private fun standsAsShopHome() = type == TYPE_USER || type == TYPE_COLLECT || type == TYPE_NO_REFRESH
 
     /** The shop home's two columns of goods, below its headers, on a list with no side padding. */
     protected fun shopGoodsDecoration(): RecyclerView.ItemDecoration {
