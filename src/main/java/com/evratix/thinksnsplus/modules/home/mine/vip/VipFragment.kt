@@ -343,7 +343,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                         holder.setText(R.id.tv_cost_type, getString(R.string.season_card))
                         holder.setText(
                             R.id.tv_cost_tip,
-                            getString(R.string.vip_cost_tip_format, ConvertUtils.getPrettyNumber("${t.price / 3}"))
+                            getString(R.string.vip_cost_tip_format, ConvertUtils.getPrettyNumber("%.2f".format(java.util.Locale.ROOT, t.price / 3)))
                         )
                     }
 
@@ -351,7 +351,7 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
                         holder.setText(R.id.tv_cost_type, getString(R.string.year_card))
                         holder.setText(
                             R.id.tv_cost_tip,
-                            getString(R.string.vip_cost_tip_format, ConvertUtils.getPrettyNumber("${t.price / 12}"))
+                            getString(R.string.vip_cost_tip_format, ConvertUtils.getPrettyNumber("%.2f".format(java.util.Locale.ROOT, t.price / 12)))
                         )
                     }
                 }
