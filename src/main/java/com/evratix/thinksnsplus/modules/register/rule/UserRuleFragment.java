@@ -1,6 +1,7 @@
 package com.evratix.thinksnsplus.modules.register.rule;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import butterknife.BindView;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.ProtrolBean;
+
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.html.HtmlRenderer;
 
 /**
  * The text of one agreement, asked for when the page opens; the title says which one.
@@ -72,7 +76,9 @@ public class UserRuleFragment extends TSFragment<UserRuleContract.Presenter> imp
         if (protrolBean == null || TextUtils.isEmpty(protrolBean.getContent())) {
             mTvRuleContent.setText(R.string.login_rule_load_failed);
         } else {
-            mTvRuleContent.setText(protrolBean.getContent());
+            // the agreement is markdown: shown rendered, without its marks
+            mTvRuleContent.setText(Html.fromHtml(HtmlRenderer.builder().build()
+                    .render(Parser.builder().build().parse(protrolBean.getContent()))));
         }
         mTvRuleContent.setVisibility(View.VISIBLE);
     }
