@@ -58,7 +58,7 @@ public class ShopSearchTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fragment_container).getVisibility());
 
         search(screen, "新华");
-        // the card's title starts with the brand tag's room ("品牌 新华字典")
+        // the card's title starts with the brand tag's blank room
         waitFor("the goods found", () -> shows(screen, "新华字典"));
         assertEquals(View.GONE, screen.findViewById(R.id.fragment_container).getVisibility());
         // the pages: 全部, 数码, 图书; the 数码 page has no goods with this key

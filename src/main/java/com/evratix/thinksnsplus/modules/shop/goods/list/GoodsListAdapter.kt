@@ -123,9 +123,9 @@ class GoodsListAdapter: CommonAdapter<GoodsBean> {
             // length counts it.
             val brandRoom = holder?.convertView!!.resources.getString(R.string.goods_item_brand_tag_format)
             goodsTitle = brandRoom + goodsTitle
-            // the tag covers the whole room kept for it: the format's width on the title's first line
+            // the tag covers the blank room kept for it on the title's first line, less the trailing gap
             val tag = holder.getView<View>(R.id.tv_item_brand_tag)
-            tag.layoutParams = tag.layoutParams.apply { width = Math.ceil(tvGoodsName!!.paint.measureText(brandRoom).toDouble()).toInt(); height = tvGoodsName.lineHeight }
+            tag.layoutParams = tag.layoutParams.apply { width = Math.ceil(tvGoodsName!!.paint.measureText(brandRoom.trimEnd(' ')).toDouble()).toInt(); height = tvGoodsName.lineHeight }
         }else {
             holder?.setVisible(R.id.tv_item_brand_tag, View.GONE)
         }

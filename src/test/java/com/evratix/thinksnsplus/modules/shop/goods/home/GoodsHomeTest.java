@@ -4,6 +4,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -44,8 +45,10 @@ public class GoodsHomeTest {
         RecyclerView list = shop.findViewById(R.id.rv_list);
         waitFor("the goods", () -> list.getAdapter().getItemCount() > 2);
         list.scrollToPosition(1);
-        // the titles carry the brand tag before them
-        waitFor("the goods shown", () -> AppRunner.visibleTexts(shop).contains("品牌新华字典"));
+        // the brand tag stands over blank room before the title
+        waitFor("the goods shown", () -> AppRunner.visibleTexts(shop).stream().anyMatch(t -> t.endsWith("新华字典")));
+        assertTrue(AppRunner.visibleTexts(shop).contains("品牌"));
+        assertTrue(AppRunner.visibleTexts(shop).stream().anyMatch(t -> t.strip().equals("新华字典")));
 
         tap(shop, R.id.tv_toolbar_left);
         assertEquals(ShoppingCartActivity.class, runner.settle().getClass());
