@@ -106,7 +106,7 @@ public abstract class TSViewPagerFragment<P> extends TSFragment<P> {
         return -1;
     }
 
-    /** Whether the tabs share the width equally. */
+    /** Whether the tabs share the bar's spare width equally. */
     public boolean isAdjustMode() {
         return true;
     }

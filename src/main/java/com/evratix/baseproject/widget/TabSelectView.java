@@ -126,7 +126,7 @@ public class TabSelectView extends RelativeLayout {
             final int index = i;
             FrameLayout tab = new FrameLayout(getContext());
             LinearLayout.LayoutParams tabParams = mAdjustMode
-                    ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1)
+                    ? new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1)
                     : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             tab.setLayoutParams(tabParams);
             tab.setPadding(mTabSpacingStart, mTabSpacingTop, mTabSpacingStart, mTabSpacingTop);
@@ -336,7 +336,7 @@ public class TabSelectView extends RelativeLayout {
         return mAdjustMode;
     }
 
-    /** True: the tabs share the width equally; false: they keep their width and scroll. */
+    /** True: each tab keeps its title's width and the tabs share the rest equally; false: they keep their width and scroll. */
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
     }
