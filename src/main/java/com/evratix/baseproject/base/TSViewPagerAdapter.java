@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The pages of a {@link TSViewPagerFragment}: one fragment per page, kept while the pager lives,
@@ -14,6 +16,8 @@ import java.util.List;
  */
 public class TSViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments = new ArrayList<>();
+    private final Map<Fragment, Long> mItemIds = new HashMap<>();
+    private long mNextItemId;
     private String[] mTitles;
 
     @SuppressWarnings("deprecation")
@@ -30,6 +34,7 @@ public class TSViewPagerAdapter extends FragmentPagerAdapter {
         if (fragments != null) {
             mFragments.addAll(fragments);
         }
+        mItemIds.keySet().retainAll(mFragments);
         mTitles = titles;
         notifyDataSetChanged();
     }
@@ -38,6 +43,23 @@ public class TSViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        Fragment fragment = mFragments.get(position);
+        Long id = mItemIds.get(fragment);
+        if (id == null) {
+            id = mNextItemId++;
+            mItemIds.put(fragment, id);
+        }
+        return id;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
