@@ -38,6 +38,8 @@ public class ImageBean implements Parcelable, Serializable {
         this.height = in.readInt();
         this.imgMimeType = in.readString();
         this.vendor = in.readString();
+        this.isVideo = in.readByte() != 0;
+        this.cover = in.readString();
     }
 
     public String getImgUrl() {
@@ -70,6 +72,8 @@ public class ImageBean implements Parcelable, Serializable {
         dest.writeInt(this.height);
         dest.writeString(this.imgMimeType);
         dest.writeString(this.vendor);
+        dest.writeByte(this.isVideo ? (byte) 1 : (byte) 0);
+        dest.writeString(this.cover);
     }
 
     public static final Creator<ImageBean> CREATOR = new Creator<ImageBean>() {
