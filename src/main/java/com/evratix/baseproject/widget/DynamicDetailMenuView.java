@@ -91,6 +91,19 @@ public class DynamicDetailMenuView extends FrameLayout {
                 }
             });
         }
+        wireItem(mLlDynamicDetailComment, mIvDynamicDetailComment, 1);
+        wireItem(mLlDynamicDetailShare, mIvDynamicDetailShare, 2);
+        wireItem(mLlDynamicDetailEdit, mIvDynamicDetailEdit, 4);
+    }
+
+    private void wireItem(View item, View icon, int position) {
+        if (item != null) {
+            RxView.clicks(item).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+                if (mOnItemListener != null) {
+                    mOnItemListener.onItemClick((ViewGroup) item, icon, position);
+                }
+            });
+        }
     }
 
     public void setItemOnClick(OnItemClickListener onItemListener) {
