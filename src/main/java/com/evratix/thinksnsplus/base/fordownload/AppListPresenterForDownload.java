@@ -16,6 +16,7 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.base.AppBasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -26,9 +27,10 @@ public abstract class AppListPresenterForDownload<V extends ITSListViewForDownlo
 
     /**
      * Only the latest subscription is held. A second startDownload overwrites it, so
-     * cancelDownload and onDestroy reach only the newest one.
+     * cancelDownload reaches only the newest one; onDestroy disposes every subscription.
      */
     public Disposable downloadDisposable;
+    private final CompositeDisposable mDownloadSubscriptions = new CompositeDisposable();
     public ActionPopupWindow popupWindow;
 
     public AppListPresenterForDownload(V rootView) {
@@ -69,6 +71,7 @@ public abstract class AppListPresenterForDownload<V extends ITSListViewForDownlo
                         onStatusUpdate(failedStatus);
                     }
                 });
+        mDownloadSubscriptions.add(downloadDisposable);
 
 
     }
@@ -123,6 +126,7 @@ public abstract class AppListPresenterForDownload<V extends ITSListViewForDownlo
     @Override
     public void onDestroy() {
         UtilsKt.dispose(downloadDisposable);
+        mDownloadSubscriptions.dispose();
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.hide();
         }
