@@ -317,7 +317,7 @@ public class SendGoodsDataBean implements Serializable, Parcelable {
         this.user_id = user_id;
     }
 
-    public static class SendMediaBean implements Parcelable {
+    public static class SendMediaBean implements Serializable, Parcelable {
         public String image;
         public String video;
 
