@@ -46,7 +46,7 @@ public class BillRepository {
     /** Asks for a withdrawal of {@code amountFen} to the Alipay account {@code alipay}. */
     public Observable<WithdrawResultBean> withdraw(double amountFen, String realname, String alipay) {
         Map<String, Object> body = new HashMap<>();
-        body.put("amount", (long) amountFen);
+        body.put("amount", Math.round(amountFen));
         body.put("type", "alipay");
         body.put("account", alipay);
         body.put("realname", realname);
