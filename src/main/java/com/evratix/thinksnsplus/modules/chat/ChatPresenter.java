@@ -162,7 +162,7 @@ public class ChatPresenter extends AppBasePresenter<ChatContract.View> implement
             String conversationId = message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo() : message.getFrom();
             if (conversationId.equals(mRootView.getToChatUsername())) {
                 conversation().markAllMessagesAsRead();
-                mRootView.refreshMessages(messages());
+                AndroidSchedulers.mainThread().createWorker().schedule(() -> mRootView.refreshMessages(messages()));
                 return;
             }
         }
