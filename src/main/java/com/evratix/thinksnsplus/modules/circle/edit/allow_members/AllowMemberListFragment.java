@@ -294,9 +294,11 @@ public class AllowMemberListFragment extends TSListFragment<AllowMembersContract
         // The snapshot is a deep copy taken from the server values, before initSelectedMembers
         // reapplies local choices. Local toggles that differ from the server therefore show up as
         // changes. If the copy fails, the snapshot stays empty and no changes are reported.
-        originalMembers.clear();
+        if (!isLoadMore) {
+            originalMembers.clear();
+        }
         try {
-            originalMembers = ArrayUtils.deepCopy(mListDatas);
+            originalMembers.addAll(ArrayUtils.deepCopy(new ArrayList<UserInfoBean>(mListDatas.subList(originalMembers.size(), mListDatas.size()))));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
