@@ -38,14 +38,23 @@ import javax.inject.Inject;
 @FragmentScoped
 public class DynamicDetailPresenter extends AppBasePresenter<DynamicDetailContract.View> implements DynamicDetailContract.Presenter,
         OnShareCallbackListener {
+    @Inject
     public BaseCircleRepository mCircleRepository;
+    @Inject
     public DynamicToolBeanGreenDaoImpl mDynamicToolBeanGreenDao;
+    @Inject
     public FollowFansBeanGreenDaoImpl mFollowFansBeanGreenDao;
+    @Inject
     public DynamicCommentBeanGreenDaoImpl mDynamicCommentBeanGreenDao;
+    @Inject
     public DynamicDetailBeanGreenDaoImpl mDynamicDetailBeanGreenDao;
+    @Inject
     public BaseRewardRepository mRewardRepository;
+    @Inject
     public SharePolicy mSharePolicy;
+    @Inject
     public CommentRepository mCommentRepository;
+    @Inject
     public QARepository mQARepository;
 
     @Inject
