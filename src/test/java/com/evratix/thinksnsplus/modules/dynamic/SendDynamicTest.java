@@ -8,6 +8,7 @@ import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,8 +201,8 @@ public class SendDynamicTest {
         assertEquals(Collections.singletonList(2L), feeds().feeds.values().iterator().next().circles);
     }
 
-    @Test
-    public void pricesAPictureForDownload() throws Exception {
+    /** A new writing screen with one picture, priced at 8 for download. */
+    private static Activity writeWithPricedPicture() throws Exception {
         Activity screen = write(picture());
         ((CheckBox) screen.findViewById(R.id.cb_send_dynamic_toll)).setChecked(true);
         ((ViewGroup) screen.findViewById(R.id.ll_send_dynamic_photos)).getChildAt(0).performClick();
@@ -212,6 +213,12 @@ public class SendDynamicTest {
         tap(toll, R.id.bt_picture_toll_sure);
         assertTrue(toll.isFinishing());
         shadowOf(screen).receiveResult(toll.getIntent(), shadowOf(toll).getResultCode(), shadowOf(toll).getResultIntent());
+        return screen;
+    }
+
+    @Test
+    public void pricesAPictureForDownload() throws Exception {
+        Activity screen = writeWithPricedPicture();
         type(screen, R.id.et_send_dynamic_content, "图片要付费下载");
         tap(screen, R.id.tv_toolbar_right);
 
@@ -219,5 +226,18 @@ public class SendDynamicTest {
         FeedApi.Image image = feeds().feeds.values().iterator().next().images.get(0);
         assertEquals("download", image.type);
         assertEquals(8, image.node.amount);
+    }
+
+    @Test
+    public void aPricedPictureIsFreeOnceTheTollIsTurnedOff() throws Exception {
+        Activity screen = writeWithPricedPicture();
+        ((CheckBox) screen.findViewById(R.id.cb_send_dynamic_toll)).setChecked(false);
+        type(screen, R.id.et_send_dynamic_content, "图片免费");
+        tap(screen, R.id.tv_toolbar_right);
+
+        waitFor("the feed on the server", () -> feeds().feeds.size() == 1);
+        FeedApi.Image image = feeds().feeds.values().iterator().next().images.get(0);
+        assertNull(image.type);
+        assertNull(image.node);
     }
 }

@@ -241,9 +241,24 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             return;
         }
         DynamicDetailBean feed = new DynamicDetailBean();
-        feed.setFeed_mark(Long.parseLong(AppApplication.getMyUserId() + "" + System.currentTimeMillis()));
+        long time = System.currentTimeMillis();
+        long mark;
+        try {
+            mark = Long.parseLong(AppApplication.getMyUserId() + "" + time);
+        } catch (NumberFormatException e) {
+            mark = time;
+        }
+        feed.setFeed_mark(mark);
         feed.setFeed_content(content);
-        feed.setImages(new ArrayList<>(mImages));
+        List<DynamicDetailBean.ImagesBean> images = new ArrayList<>();
+        if (mCbToll.isChecked()) {
+            images.addAll(mImages);
+        } else {
+            for (DynamicDetailBean.ImagesBean image : mImages) {
+                images.add(new DynamicDetailBean.ImagesBean(image.getUrl(), image.getWidth(), image.getHeight()));
+            }
+        }
+        feed.setImages(images);
         feed.setCommodity(mSendDynamicDataBean.getGoodsBean());
         feed.setKnowledge(mSendDynamicDataBean.getmKownledgeBean());
         if (videoInfo != null) {
