@@ -105,6 +105,7 @@ class TSEditorActivity : BaseActivity<TSEditorPresenter>(), TSEditorContract.Vie
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        mPhotoSelector?.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) {
             return
         }
