@@ -45,6 +45,13 @@ public class FindSomeOneNearbyListAdapter extends CommonAdapter<NearbyBean> {
         final UserInfoBean user = data.getUser();
         // A row without a user gets no text and no click handlers.
         if (null == user) {
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_user_signature, "");
+            holder.setText(R.id.tv_dig_count, "");
+            holder.getView(R.id.iv_user_follow).setVisibility(View.GONE);
+            holder.getView(R.id.iv_user_follow).setOnClickListener(null);
+            holder.getView(R.id.iv_headpic).setVisibility(View.INVISIBLE);
+            holder.getConvertView().setOnClickListener(null);
             return;
         }
         final CheckBox view = holder.getView(R.id.iv_user_follow);
@@ -118,6 +125,7 @@ public class FindSomeOneNearbyListAdapter extends CommonAdapter<NearbyBean> {
                 .format();
         ((TextView) holder.getView(R.id.tv_dig_count)).setText(digg);
 
+        holder.getView(R.id.iv_headpic).setVisibility(View.VISIBLE);
         ImageUtils.loadCircleUserHeadPic(user, (UserAvatarView) holder.getView(R
                 .id.iv_headpic));
         // Tapping anywhere on the row opens the personal center, throttled to once per second.
