@@ -304,8 +304,8 @@ public class CircleRankViewPagerFragment extends TSViewPagerFragment implements
         if (null == mCircleStubView) {
             mCircleStubView = ((ViewStub) mRootView.findViewById(R.id.stub_circle_view)).inflate();
             mCircleStubView.setVisibility(View.VISIBLE);
-            // A tap on the error view shows the loading view and asks the first page, the 24 hours
-            // list, to load again.
+            // A tap on the error view shows the loading view and asks the page now shown to load
+            // again.
             RxView.clicks(mCircleStubView)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .compose(this.<Void>bindToLifecycle())
@@ -313,10 +313,11 @@ public class CircleRankViewPagerFragment extends TSViewPagerFragment implements
                         @Override
                         public void call(Void aVoid) {
                             showLoadingView();
-                            // The check keeps the cast from failing if the first page ever holds
+                            // The check keeps the cast from failing if the shown page ever holds
                             // another fragment type.
-                            if (mFragmentList.get(0) instanceof CircleRankListFragment) {
-                                ((CircleRankListFragment) mFragmentList.get(0)).requestRankData();
+                            Object current = mFragmentList.get(mVpFragment.getCurrentItem());
+                            if (current instanceof CircleRankListFragment) {
+                                ((CircleRankListFragment) current).requestRankData();
                             }
                         }
                     });
