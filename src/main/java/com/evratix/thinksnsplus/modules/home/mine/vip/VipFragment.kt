@@ -648,12 +648,13 @@ class VipFragment : TSFragment<VipContract.Presenter>(), VipContract.View {
             }
         }
 
-        // A previously chosen flag on a shared setting object is kept. Only when none of the list
-        // is chosen does the first entry become the default and set duration.
+        // A previously chosen flag on a shared setting object is kept, and its duration is
+        // restored. Only when none of the list is chosen does the first entry become the default.
         var hasChoosed = false
         for (cost in costList) {
             if (cost.choosed) {
                 hasChoosed = true
+                duration = cost.duration
                 break
             }
         }

@@ -149,6 +149,24 @@ public class VipTest {
     }
 
     @Test
+    public void theChosenDurationIsKeptWhenSwipingBackToItsTier() throws Exception {
+        Activity vip = openVip("13800000001", "123456");
+        RecyclerView costs = vip.findViewById(R.id.rv_vip_cost);
+        costs.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_cost_container).performClick();
+        swipeTo(vip, 1);
+        swipeTo(vip, 0);
+        assertEquals("¥298 立即开通", text(vip, R.id.tv_vip_pay));
+        tap(vip, R.id.ll_vip_protrol);
+        pay(vip);
+        PayTask.answerPaid(true);
+        choose("支付宝");
+
+        Store.User user = TestServer.get().store().user(1);
+        waitFor("the membership on the server", () -> "low".equals(user.vipLevel));
+        assertTrue(user.vipEnd > System.currentTimeMillis() + 360 * DAY);
+    }
+
+    @Test
     public void buysTheLowTierWithWeChat() throws Exception {
         Activity vip = openVip("13800000001", "123456");
         tap(vip, R.id.ll_vip_protrol);
