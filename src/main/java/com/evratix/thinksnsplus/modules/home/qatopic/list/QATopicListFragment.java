@@ -32,6 +32,7 @@ import javax.inject.Inject;
 import rx.Emitter;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -55,6 +56,8 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
 
     public List<Long> advertIds = new ArrayList<>();
     public List<String> advertNames = new ArrayList<>();
+
+    private Subscription mAdvertSubscription;
 
     public static QATopicListFragment newInstance(boolean showToolbar) {
 
@@ -159,7 +162,7 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
      * until onCompleted; initData is called only after both are done.
      */
     private void injectAndLoadAdverts(){
-        Observable.create(new Action1<Emitter<Object>>() {
+        mAdvertSubscription = Observable.create(new Action1<Emitter<Object>>() {
             @Override
             public void call(Emitter<Object> entryEmitter) {
                 // Injection happens here rather than in onCreate, so anything touching mPresenter
@@ -176,10 +179,13 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
                         initData();
                     }
 
-                    // On failure initData is never called and the list stays empty.
+                    // On failure the list still loads without adverts when injection succeeded.
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (mPresenter != null) {
+                            initData();
+                        }
                     }
 
                     @Override
@@ -239,11 +245,8 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
             headerItem.findViewById(R.id.iv_spacing).setVisibility(i>1?View.GONE:View.VISIBLE);
 
             String link = adverts.get(i).getAdvertFormat().getImage().getLink();
-            // An empty link returns from the whole method, so later adverts are not added and this
-            // one gets no click listener.
-            if (TextUtils.isEmpty(link)) {
-                return;
-            } else if (link.startsWith("theme:")) {
+            // An empty link adds no topic id or name; the advert is still shown.
+            if (!TextUtils.isEmpty(link) && link.startsWith("theme:")) {
                 String id = link.replaceFirst("theme:", "");
                 try {
                     advertIds.add(Long.valueOf(id));
@@ -307,6 +310,14 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
         super.onActivityCreated(savedInstanceState);
 
         injectAndLoadAdverts();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAdvertSubscription != null) {
+            mAdvertSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
