@@ -35,7 +35,7 @@ public class InfoDynamicFragment extends DynamicFragment {
     /**
      * Paging cursor is the id of the last list item. If that item's feed_from is -2000 the item
      * before it is used. Example: ids [5, 9, marker] give 9. With one item that is a -2000 marker,
-     * size - 2 is -1 and get() throws.
+     * no cursor is returned.
      */
     @Override
     public Long getMaxId(@NotNull List<DynamicDetailBean> list) {
@@ -43,9 +43,9 @@ public class InfoDynamicFragment extends DynamicFragment {
         if (mListDatas.size() > 0) {
             DynamicDetailBean bean = mListDatas.get(mListDatas.size() - 1);
             if (bean.getFeed_from() == -2000) {
-                bean = mListDatas.get(mListDatas.size() - 2);
+                bean = mListDatas.size() > 1 ? mListDatas.get(mListDatas.size() - 2) : null;
             }
-            maxID = bean.getId();
+            maxID = bean == null ? null : bean.getId();
         }
         return maxID;
     }
