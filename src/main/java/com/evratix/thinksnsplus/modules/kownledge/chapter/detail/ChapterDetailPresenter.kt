@@ -23,6 +23,7 @@ class ChapterDetailPresenter @Inject constructor(rootView: ChapterDetailContract
 
     private var sharePolicy: UmengSharePolicyImpl? = null
 
+    @Inject
     @JvmField
     var mKownledgeRepository: KownledgeRepository? = null
 
