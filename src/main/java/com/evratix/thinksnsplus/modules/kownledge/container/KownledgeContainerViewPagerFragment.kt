@@ -189,6 +189,8 @@ open class KownledgeContainerViewPagerFragment : TSViewPagerFragment<KownledgeLi
 
 
     open fun bindPages() {
+        titles.clear()
+        mFragmentList.clear()
         categories.forEach {
             // Titles and fragments are appended in the same order, keeping tab, page and category
             // indexes aligned.
