@@ -104,7 +104,13 @@ public class CreateKownledgeFragment extends TSFragment<CreateKownledgeContract.
         rootView.findViewById(R.id.tv_add_category).setOnClickListener(v -> {
             String name = ((EditText) rootView.findViewById(R.id.et_category_name)).getText().toString().trim();
             String price = ((EditText) rootView.findViewById(R.id.et_category_price)).getText().toString().trim();
-            mPresenter.createKownledgeCategory(name, price.isEmpty() ? 0 : ConvertUtils.yuan2fen(Float.parseFloat(price)));
+            float yuan;
+            try {
+                yuan = price.isEmpty() ? 0 : Float.parseFloat(price);
+            } catch (NumberFormatException e) {
+                yuan = 0;
+            }
+            mPresenter.createKownledgeCategory(name, price.isEmpty() ? 0 : ConvertUtils.yuan2fen(yuan));
         });
         if (mKownledgeBean != null) {
             mEtKownTitle.setText(mKownledgeBean.title);
