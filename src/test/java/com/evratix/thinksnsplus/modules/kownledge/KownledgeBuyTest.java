@@ -3,6 +3,7 @@ package com.evratix.thinksnsplus.modules.kownledge;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.evratix.thinksnsplus.modules.kownledge.list.KownledgeListFragment;
 import com.evratix.thinksnsplus.modules.kownledge.order.KownledgeOrderActivity;
 import com.evratix.thinksnsplus.modules.personal_center.PersonalCenterActivity;
 import com.evratix.thinksnsplus.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -104,6 +106,24 @@ public class KownledgeBuyTest {
         assertEquals(1, lastOrder().payStatus);
         assertEquals(10, lastOrder().score);
         assertEquals(before - 10, TestServer.get().store().user(1).score);
+    }
+
+    @Test
+    public void showsTheSavedAddress() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("id", 1);
+        address.addProperty("user_id", 1);
+        address.addProperty("name", "小明");
+        address.addProperty("phone", "13800000001");
+        address.addProperty("detail", "长安街1号");
+        address.addProperty("is_default", true);
+        TestServer.get().store().shopOrders.addresses.add(address);
+        try {
+            Activity order = openOrder("Java 入门");
+            waitForText(order, "小明  13800000001");
+        } finally {
+            TestServer.get().store().shopOrders.addresses.clear();
+        }
     }
 
     @Test

@@ -389,11 +389,11 @@ class KownledgeOrderFragment : TSFragment<KownledgeOrderContract.Presenter>(), K
     }
 
     override fun updateDefaultAddress(goodsAddressBeans: List<GoodsAddressBean>) {
-        // This only records whether addresses exist. The address itself appears only after one
-        // comes back through onActivityResult; with none the add button stays.
+        // With saved addresses the default one (else the first) is shown and used; with none the
+        // add button stays.
         hasAddress = goodsAddressBeans.isNotEmpty()
         if (hasAddress) {
-            view!!.findViewById<TextView>(R.id.tv_add_address).visibility = View.INVISIBLE
+            showAddress(goodsAddressBeans.firstOrNull { it.isIs_default } ?: goodsAddressBeans[0])
         }
     }
 
