@@ -17,8 +17,10 @@ class SearchKownContainerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_kown_container)
-        listFragment = KownledgeListFragment.newInstance(type = KownledgeListFragment.TYPE_3)
-        supportFragmentManager.beginTransaction().add(R.id.fl_search_kown_list, listFragment).commit()
+        listFragment = supportFragmentManager.findFragmentById(R.id.fl_search_kown_list) as? KownledgeListFragment
+            ?: KownledgeListFragment.newInstance(type = KownledgeListFragment.TYPE_3).also {
+                supportFragmentManager.beginTransaction().add(R.id.fl_search_kown_list, it).commit()
+            }
         findViewById<android.view.View>(R.id.tv_search_kown_cancel).setOnClickListener { finish() }
         val input = findViewById<EditText>(R.id.et_search_kown)
         input.setOnEditorActionListener { _, actionId, _ ->
