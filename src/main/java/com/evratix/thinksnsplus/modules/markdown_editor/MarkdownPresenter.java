@@ -81,7 +81,9 @@ public abstract class MarkdownPresenter<View extends MarkdownContract.View> exte
                             return;
                         }
                         // -1 fills the result slot while the upload is still running.
-                        mRootView.onUploading(id, s, (int) progress, -1);
+                        final int percent = (int) progress;
+                        AndroidSchedulers.mainThread().createWorker()
+                                .schedule(() -> mRootView.onUploading(id, s, percent, -1));
                     }
                 })).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
