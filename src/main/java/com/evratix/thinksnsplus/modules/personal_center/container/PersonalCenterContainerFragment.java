@@ -645,7 +645,7 @@ public class PersonalCenterContainerFragment extends TSViewPagerFragment impleme
         }
         mTvToolbarCenter.setText(userInfoBean.getName());
         mTvUserIntro.setText(userInfoBean.getIntro());
-        String followerCount = String.valueOf(userInfoBean.getExtra().getFeeds_count());
+        String followerCount = userInfoBean.getExtra() != null ? String.valueOf(userInfoBean.getExtra().getFeeds_count()) : "";
 
         // 头像预览
         mIvHeadIcon.setOnClickListener(v -> {
