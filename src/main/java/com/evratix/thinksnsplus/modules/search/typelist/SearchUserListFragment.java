@@ -66,14 +66,20 @@ public class SearchUserListFragment extends TSListFragment<SearchSomeOneContract
     public void initView(View rootView) {
         super.initView(rootView);
         mHistoryContainer = rootView.findViewById(R.id.fl_search_history);
-        SearchHistoryFragment history = SearchHistoryFragment.newInstance(SearchModel.HISTORY_MODE_USER.getValue());
+        SearchHistoryFragment history = (SearchHistoryFragment) getChildFragmentManager().findFragmentById(R.id.fl_search_history);
+        boolean isNewHistory = history == null;
+        if (isNewHistory) {
+            history = SearchHistoryFragment.newInstance(SearchModel.HISTORY_MODE_USER.getValue());
+        }
         history.setHistoryContentClickListener(key -> {
             mEtSearch.setText(key);
             mEtSearch.setSelection(key.length());
             onEditChanged(key);
         });
         setSearchSuccessListener(history);
-        getChildFragmentManager().beginTransaction().add(R.id.fl_search_history, history).commit();
+        if (isNewHistory) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_search_history, history).commit();
+        }
 
         mEtSearch = rootView.findViewById(R.id.et_search_content);
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
