@@ -25,9 +25,9 @@ class AreaListAdapter  (fragment: AreaListFragment,data: List<BaseAddressBean>)
         // Highlight the entry whose code prefixes the currently chosen postcode
         val isBold =when (mFragment.currenLevel){
             LEVEL_PROVINCE->{
-                 // No length check at this level, so a postcode of fewer than 2 characters would
-                 // throw in substring.
-                 currenChooseAddressBean.postcode!=null&&data.code==currenChooseAddressBean.postcode!!.substring(0,2)
+                 // The length check keeps substring from throwing when the postcode has fewer than
+                 // 2 characters.
+                 currenChooseAddressBean.postcode!=null&&currenChooseAddressBean.postcode!!.length>=2&&data.code==currenChooseAddressBean.postcode!!.substring(0,2)
             }
             LEVEL_CITY->{
                 // The length checks keep substring from throwing when the chosen code is still
