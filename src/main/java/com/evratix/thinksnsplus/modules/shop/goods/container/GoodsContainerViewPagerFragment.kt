@@ -14,6 +14,7 @@ import com.evratix.thinksnsplus.base.BaseSubscribeForV2
 import com.evratix.thinksnsplus.data.beans.shop.GoodsCategoriesBean
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository
 import com.evratix.thinksnsplus.data.source.repository.ShopRepository_Factory
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
@@ -40,6 +41,7 @@ abstract class GoodsContainerViewPagerFragment : TSViewPagerFragment<IBasePresen
 
     private val originData = mutableListOf<GoodsCategoriesBean>()
     private val titles = mutableListOf<String>()
+    private var categoriesSubscription: Subscription? = null
 
     fun getOriginData(): List<GoodsCategoriesBean> = originData
 
@@ -69,7 +71,7 @@ abstract class GoodsContainerViewPagerFragment : TSViewPagerFragment<IBasePresen
 
     /** The categories from the server, after an "all" page (category 0). */
     fun loadGoodsCategories() {
-        shopRepository.getGoodsCategories()
+        categoriesSubscription = shopRepository.getGoodsCategories()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscribeForV2<List<GoodsCategoriesBean>>() {
                     override fun onSuccess(data: List<GoodsCategoriesBean>) {
@@ -82,5 +84,10 @@ abstract class GoodsContainerViewPagerFragment : TSViewPagerFragment<IBasePresen
                         setupFragments()
                     }
                 })
+    }
+
+    override fun onDestroyView() {
+        categoriesSubscription?.unsubscribe()
+        super.onDestroyView()
     }
 }
