@@ -44,8 +44,7 @@ class GoodsBannerImageFragment : TSFragment<IBasePresenter>(){
     override fun initData(){
         arguments?.let {
             goodsBean = it.getParcelable(BUNDLE_DATA_KEY)
-            // Keeps the empty list when the bean or its photos are null, but the loop below still
-            // dereferences goodsBean and photos.
+            // Keeps the empty list when the bean or its photos are null.
             if(goodsBean!=null&&goodsBean!!.photos!=null){
                 mediaBeans = goodsBean!!.photos
             }
@@ -54,7 +53,7 @@ class GoodsBannerImageFragment : TSFragment<IBasePresenter>(){
             initBanner()
             val imgs = mutableListOf<String>()
             val titles = mutableListOf<String>()
-            for (item in goodsBean!!.photos){
+            for (item in mediaBeans){
                 // Only entries that have an image and no video go into the banner, so a video
                 // cover never shows here.
                 if(item.image!=null&&item.video==null){
