@@ -61,7 +61,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
         // Shows the loading placeholder until Glide delivers the cover; a failed load leaves the
         // placeholder.
         videoplayer.thumbImageView.setImageResource(R.mipmap.img_bg_video_loading)
-        Glide.with(videoplayer.thumbImageView.context).let {
+        if (image != null) Glide.with(videoplayer.thumbImageView.context).let {
             it.load(image.url)
                     .signature(ObjectKey(image.url))
                     .into(object : CustomViewTarget<ImageView, Drawable>(videoplayer.thumbImageView){
