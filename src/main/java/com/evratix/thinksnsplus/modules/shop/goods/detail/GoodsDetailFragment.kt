@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -157,7 +158,7 @@ class GoodsDetailFragment : TSFragment<IBasePresenter>() {
                     // The height keeps the image's aspect ratio, and this needs a non-zero width.
                     // Multiplying before dividing keeps integer precision. For example, 800x600 on
                     // a 1080 screen gives 600*1080/800 = 810.
-                    layoutParams.height = imageBean.getHeight() * screenWidth / imageBean.getWidth()
+                    layoutParams.height = if (imageBean.getWidth() > 0) imageBean.getHeight() * screenWidth / imageBean.getWidth() else ViewGroup.LayoutParams.WRAP_CONTENT
                 }
                 holder.getView<ImageView>(R.id.iv_image).let {
                     Glide.with(it.context)
