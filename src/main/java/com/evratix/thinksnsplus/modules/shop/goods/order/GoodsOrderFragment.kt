@@ -169,8 +169,8 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 realPayPrice = expressFull - mPresenter!!.currency2Fen(currentScore)
                 usedScore = currentScore
             }
-            // Kept for needsPayment, which compares it with score times count. It stays null until
-            // this branch has run once.
+            // Kept for needsPayment, which compares it with the whole order's score. It stays null
+            // until this branch has run once.
             this.usedScore = usedScore.toInt()
             tv_goods_express.text = String.format(getString(R.string.goods_price_str), expressStr)
             tv_final_price.text = getString(R.string.goods_price_str, (ShopUtils.convertPriceToStr(context, realPayPrice)))
@@ -319,7 +319,7 @@ class GoodsOrderFragment : TSFragment<GoodsOrderContract.Presenter>(), GoodsOrde
                 }
                 // The score shortfall only counts once refreshPriceView has set usedScore; before
                 // that only freight and price decide.
-                if (usedScore != null && usedScore!! < goodsBean.score * buyCount) {
+                if (usedScore != null && usedScore!! < (goodsBean.score + getOptionExtra()) * buyCount) {
                     return true
                 }
             }
