@@ -16,8 +16,10 @@ import javax.inject.Inject
 @FragmentScoped
 class SendGoodsPresenter @Inject constructor(rootView: SendGoodsContract.View)
     : AppBasePresenter<SendGoodsContract.View>(rootView), SendGoodsContract.Presenter {
+    @Inject
     @JvmField
     var shopRepository: ShopRepository? = null
+    @Inject
     @JvmField
     var goodsCategoriesBeanGreenDaoImpl: GoodsCategoriesBeanGreenDaoImpl? = null
 
