@@ -12,11 +12,13 @@ import com.evratix.thinksnsplus.data.beans.shop.BrandBean
 import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
+import javax.inject.Inject
 
 /**
  * 选择商品品牌：点一个品牌即带回发布页
  */
 class GoodsBrandListFragment : TSListFragment<GoodsBrandListContract.Presenter, BrandBean>(), GoodsBrandListContract.View {
+    @Inject
     @JvmField
     var presenter: GoodsBrandListPresenter? = null
 
