@@ -13,6 +13,7 @@ import javax.inject.Inject
 @FragmentScoped
 class GoodsBrandListPresenter @Inject constructor(rootView: GoodsBrandListContract.View)
     : AppBasePresenter<GoodsBrandListContract.View>(rootView), GoodsBrandListContract.Presenter {
+    @Inject
     @JvmField
     var shopRepository: ShopRepository? = null
 
