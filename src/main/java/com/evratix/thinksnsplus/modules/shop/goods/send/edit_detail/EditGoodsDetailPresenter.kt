@@ -277,9 +277,9 @@ class EditGoodsDetailPresenter @Inject constructor(rootView: EditGoodsDetailCont
             if (it.isVideo) {
                 // A video needs uploading if it has a path, or if it has a cover that is not an
                 // http URL.
-                !TextUtils.isEmpty(it.imgUrl) || !(it.cover.isNullOrEmpty() || it.cover.startsWith("http"))
+                (!TextUtils.isEmpty(it.imgUrl) && !it.imgUrl.startsWith("http")) || !(it.cover.isNullOrEmpty() || it.cover.startsWith("http"))
             } else {
-                !TextUtils.isEmpty(it.imgUrl)
+                !TextUtils.isEmpty(it.imgUrl) && !it.imgUrl.startsWith("http")
             }
         }
     }
