@@ -167,16 +167,16 @@ class GoodsBuyAddressLimitFragment : TSFragment<SendGoodsPresenter>() {
             val inputStream = context!!.getAssets().open("area.json")
             val reader = BufferedReader(InputStreamReader(inputStream))
             val datas = Gson().fromJson<List<BaseAddressBean>>(reader, object : TypeToken<List<BaseAddressBean>>() {}.type)
+            datas
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe({ datas ->
             // The chosen list must be filled before extractAddressNames. That function skips names
             // already chosen, so an area never shows up in both grids.
             choosedAddresses.clear()
             choosedAddresses.addAll(currenChooseAddressBean)
             allAddresses.clear()
-            // Both lists are the same instances the adapters hold. They are changed here on the io
-            // thread and only redrawn by the notify calls on the main thread.
+            // Both lists are the same instances the adapters hold. They are changed here on the main
+            // thread and redrawn by the notify calls below.
             allAddresses.addAll(extractAddressNames(datas))
-            datas
-        }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             mAllAdapter.notifyDataSetChanged()
             mChoosedAdapter.notifyDataSetChanged()
             updateAddressVisibility()
