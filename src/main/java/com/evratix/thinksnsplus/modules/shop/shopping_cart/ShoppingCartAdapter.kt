@@ -125,8 +125,8 @@ class ShoppingCartAdapter(context: Context, datas: MutableList<ShoppingCartOrder
         }
 
         fun getCommodityPrice(data: ShoppingCartOrderBean): Int {
-            // This throws when commodity is null, so the null fallback below is never reached.
-            val money = getSkuExtra(data) + data.commodity!!.market_price.toInt()
+            // A null commodity has no market price, so only the SKU extra is counted.
+            val money = getSkuExtra(data) + (data.commodity?.market_price?.toInt() ?: 0)
             val commodity = data.commodity ?: return money
             // Only "member" type goods get level pricing; all others pay market price plus SKU
             // extra.
