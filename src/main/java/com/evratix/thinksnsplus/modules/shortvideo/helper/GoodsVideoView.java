@@ -127,7 +127,7 @@ public class GoodsVideoView extends JzvdStd {
       }
       // Screen 2 is the fullscreen mode; state and positionInList are copied over so the copy continues from
       // the same point.
-      fullscreenView.setUp(getCurrentUrl() != null ? getCurrentUrl().toString() : "", jzDataSource.title, 2);
+      fullscreenView.setUp(jzDataSource, 2);
       fullscreenView.setState(currentState);
       fullscreenView.positionInList = positionInList;
       fullscreenView.addTextureView();
