@@ -184,13 +184,14 @@ public class TaskRuleAdapter extends CommonAdapter<CydatraTaskBean> {
                 if (progressBar == null) {
                     return;
                 }
-                // Frames with value 0 are skipped, so a bar recycled from another row keeps its
-                // old progress until the first non-zero frame.
+                // Frames with value 0 are skipped; the bar is reset to 0 before the animation
+                // starts, so a bar recycled from another row does not keep its old progress.
                 if ((int) animation.getAnimatedValue() != 0) {
                     progressBar.setProgress((int) animation.getAnimatedValue());
                 }
             }
         });
+        progressBar.setProgress(0);
         anim.start();
     }
 
