@@ -49,7 +49,12 @@ public class RechargeFragment extends TSFragment<RechargeContract.Presenter> imp
         mTvWxpay.setOnClickListener(v -> choosePayType(RechargePay.WECHAT));
         mBtSure.setOnClickListener(v -> {
             String input = mEtAmount.getText().toString().trim();
-            double yuan = TextUtils.isEmpty(input) ? 0 : Double.parseDouble(input);
+            double yuan;
+            try {
+                yuan = TextUtils.isEmpty(input) ? 0 : Double.parseDouble(input);
+            } catch (NumberFormatException e) {
+                yuan = 0;
+            }
             if (yuan <= 0) {
                 showSnackWarningMessage(getString(R.string.recharge_input_amount));
             } else if (mPayType == null) {

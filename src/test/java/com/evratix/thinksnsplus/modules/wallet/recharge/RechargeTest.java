@@ -42,6 +42,9 @@ public class RechargeTest {
         Activity screen = MineEntries.open(new AppRunner(), "13800000001", "123456", R.id.tv_mine_wallet_recharge);
         assertEquals(RechargeActivity.class, screen.getClass());
         waitForText(screen, "钱包余额：100.00元");
+        type(screen, R.id.et_recharge_amount, ".");
+        tap(screen, R.id.bt_recharge_sure);
+        waitForText(screen, "请输入充值金额");
         type(screen, R.id.et_recharge_amount, "10");
         tap(screen, R.id.tv_pay_alipay);
         tap(screen, R.id.bt_recharge_sure);
