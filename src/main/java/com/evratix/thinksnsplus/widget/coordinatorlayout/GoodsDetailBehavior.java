@@ -81,6 +81,8 @@ public class GoodsDetailBehavior extends AppBarLayout.Behavior {
         if (mPulled >= REFRESH_DISTANCE && !mRefreshing && mListener != null) {
             mRefreshing = true;
             mListener.doRefresh();
+        } else if (mPulled > 0 && !mRefreshing && mListener != null) {
+            mListener.stopRefresh();
         }
         mPulled = 0;
     }
