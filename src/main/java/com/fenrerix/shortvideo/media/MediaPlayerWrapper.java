@@ -195,7 +195,6 @@ public class MediaPlayerWrapper implements MediaPlayer.OnCompletionListener, Med
         break;
       }
     }
-    currentIndex = 0;
   }
 
   @Override
