@@ -55,13 +55,19 @@ public class RewardFragment extends TSFragment<RewardContract.Presenter> impleme
         mBtSure.setOnClickListener(v -> {
             String amount = mEtAmount.getText().toString().trim();
             String password = mEtPassword.getText().toString();
-            if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+            double yuan;
+            try {
+                yuan = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                yuan = 0;
+            }
+            if (yuan <= 0) {
                 showSnackWarningMessage(getString(R.string.reward_input_amount));
             } else if (mPresenter.usePayPassword() && TextUtils.isEmpty(password)) {
                 showSnackWarningMessage(getString(R.string.reward_input_password));
             } else {
                 setSureBtEnable(false);
-                mPresenter.reward(Double.parseDouble(amount), (RewardType) getArguments().getSerializable(RewardActivity.BUNDLE_REWARD_TYPE),
+                mPresenter.reward(yuan, (RewardType) getArguments().getSerializable(RewardActivity.BUNDLE_REWARD_TYPE),
                         getArguments().getLong(RewardActivity.BUNDLE_SOURCE_ID), mPresenter.usePayPassword() ? password : null);
             }
         });

@@ -69,7 +69,13 @@ public class WithdrawalsFragment extends TSFragment<WithDrawalsConstract.Present
                 showSnackWarningMessage(getString(R.string.withdraw_input_all));
                 return;
             }
-            mPresenter.withdraw(Double.parseDouble(money), realName, account);
+            double yuan;
+            try {
+                yuan = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                yuan = 0;
+            }
+            mPresenter.withdraw(yuan, realName, account);
         });
     }
 
