@@ -72,6 +72,8 @@ public class EditUserTagTest {
         Set<Long> tags = TestServer.get().store().people.tagsOf(1);
         Activity screen = openTags("13800000001", "123456");
         waitFor("the categories", () -> tag(screen, R.id.ll_tag_categories, "摄影") != null);
+        // the user's own tags come in a second answer, which would set the choice back
+        AppRunner.quiet();
         assertEquals("已选标签 0/5", ((TextView) screen.findViewById(R.id.tv_choosed_tag_count)).getText().toString());
 
         tag(screen, R.id.ll_tag_categories, "摄影").performClick();
