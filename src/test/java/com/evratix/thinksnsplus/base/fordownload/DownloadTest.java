@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * A29: a list page's download. No page of the app extends the download presenter yet, so the test
+ * A list page's download. No page of the app extends the download presenter yet, so the test
  * has its own. Off Wi-Fi the user is asked first; going on is kept, and the file comes from the
  * server into the app's files.
  */

@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.EventsApi;
 
 /**
- * C19-C21: events from the find tab: recommended and by category, searched, the detail with its
- * collection, ("want to join" would open the chat, which is not in the build.) C22/C23: an event
+ * Events from the find tab: recommended and by category, searched, the detail with its
+ * collection, ("want to join" would open the chat, which is not in the build.) An event
  * published on the day and at the place the user picks; the owner's edit.
  */
 @RunWith(RobolectricTestRunner.class)

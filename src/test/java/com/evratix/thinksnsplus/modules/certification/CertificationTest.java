@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.SettingsApi;
 
 /**
- * A14, A15: a certification sent from the mine tab, its pictures uploaded; the tab's entry goes to
+ * A certification sent from the mine tab, its pictures uploaded; the tab's entry goes to
  * the details once there is one, which show its state; a rejected one is sent again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.List;
 import stubserver.ChatApi;
 
 /**
- * P13 and C24: the goods detail's and the event's chat open with the card offered to be sent; the
+ * The goods detail's and the event's chat open with the card offered to be sent; the
  * card sent reaches the other user as a message with the "ts_features" attribute.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import stubserver.ChatApi;
 import stubserver.Messages;
 
 /**
- * S14: chat with another user (and in a group) from the message tab, against the IM stand-in; the
+ * Chat with another user (and in a group) from the message tab, against the IM stand-in; the
  * other user's app is an IM client talking to the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S11: the founder grants and takes the right to post from the circle's "more" menu; the founder's
+ * The founder grants and takes the right to post from the circle's "more" menu; the founder's
  * own row can't be changed.
  */
 @RunWith(RobolectricTestRunner.class)

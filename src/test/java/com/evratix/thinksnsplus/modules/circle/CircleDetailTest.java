@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.FeedApi;
 
 /**
- * S8: a circle opened from the ranking: its card, joining it, and its founder keeping a new member
+ * A circle opened from the ranking: its card, joining it, and its founder keeping a new member
  * out of it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S12: the circles ranked by the tips their posts got, by 24 hours, week and month, from the find
+ * The circles ranked by the tips their posts got, by 24 hours, week and month, from the find
  * tab; the user's own circles show their place.
  */
 @RunWith(RobolectricTestRunner.class)

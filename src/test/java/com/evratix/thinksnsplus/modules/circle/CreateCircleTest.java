@@ -24,7 +24,7 @@ import stubserver.FeedApi;
 import stubserver.Store;
 
 /**
- * S9: creating a circle; without a VIP tier that allows circles it waits for the server's review,
+ * Creating a circle; without a VIP tier that allows circles it waits for the server's review,
  * with one it opens at once.
  */
 @RunWith(RobolectricTestRunner.class)

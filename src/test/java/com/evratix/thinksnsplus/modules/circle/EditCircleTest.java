@@ -41,7 +41,7 @@ import java.util.Map;
 import stubserver.FeedApi;
 
 /**
- * S10: the founder edits a circle from its more menu; S8: a member posts into a circle from its
+ * The founder edits a circle from its more menu; a member posts into a circle from its
  * page, which lists the circle's feeds.
  */
 @RunWith(RobolectricTestRunner.class)

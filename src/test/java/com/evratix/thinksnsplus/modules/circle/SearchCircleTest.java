@@ -28,7 +28,7 @@ import java.util.List;
 import stubserver.FeedApi;
 
 /**
- * S23: searching circles by name from the find tab; searching the same words again changes nothing.
+ * Searching circles by name from the find tab; searching the same words again changes nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCircleTest {

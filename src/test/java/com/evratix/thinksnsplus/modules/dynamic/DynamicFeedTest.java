@@ -53,10 +53,10 @@ import stubserver.Store;
 import stubserver.WalletApi;
 
 /**
- * S7: the two-column video feed from the find tab and its like; S5/S6: a feed's detail opened from
- * it, its like toggle and a comment written in the sheet; S32: its video played and paused; S4: the
- * author's toll on comments; the order of comments; A28: a picture opens the gallery; A26: the feed's
- * tips and their list; A27: pay to pin one's feed and one's comment on it.
+ * The two-column video feed from the find tab and its like; a feed's detail opened from
+ * it, its like toggle and a comment written in the sheet; its video played and paused; the
+ * author's toll on comments; the order of comments; a picture opens the gallery; the feed's
+ * tips and their list; pay to pin one's feed and one's comment on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {

@@ -47,7 +47,7 @@ import java.util.List;
 import stubserver.FeedApi;
 
 /**
- * S1: posting a feed (text and a picture, or two pictures the user picks) through the background
+ * Posting a feed (text and a picture, or two pictures the user picks) through the background
  * task, the task's failed end, and the checks on a paid text.
  */
 @RunWith(RobolectricTestRunner.class)

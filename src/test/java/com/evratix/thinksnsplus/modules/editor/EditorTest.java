@@ -45,7 +45,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * C25, C28, C26, C27, C30: the rich editor, opened for an event's content. The page's calls into
+ * The rich editor, opened for an event's content. The page's calls into
  * the app go through its "launcher" bridge, as the page would make them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.SettingsApi;
 
 /**
- * A12: feedback from the mine tab reaches the server, marked with the user id and the time, also
+ * Feedback from the mine tab reaches the server, marked with the user id and the time, also
  * for a user id too long to fit a number with the time.
  */
 @RunWith(RobolectricTestRunner.class)

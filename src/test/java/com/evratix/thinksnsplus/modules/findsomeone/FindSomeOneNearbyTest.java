@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.PeopleApi;
 
 /**
- * S25 and S26: the people near the device, from the find tab; the device's position goes to the
+ * The people near the device, from the find tab; the device's position goes to the
  * server, and the rows follow and unfollow.
  */
 @RunWith(RobolectricTestRunner.class)

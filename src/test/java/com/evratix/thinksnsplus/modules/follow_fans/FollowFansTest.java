@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S26: the logged-in user's fans and follows, from the mine tab; following back a fan makes the
+ * The logged-in user's fans and follows, from the mine tab; following back a fan makes the
  * follow mutual.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A28: the gallery opens on the picture tapped and swipes between the pictures handed in; a tap
+ * The gallery opens on the picture tapped and swipes between the pictures handed in; a tap
  * closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A1: the app's launcher routes the user by the account kept on the device.
+ * The app's launcher routes the user by the account kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {

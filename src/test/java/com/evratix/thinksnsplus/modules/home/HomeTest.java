@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * S16: the home screen, its tabs, the tab the {@code choose_home_tab} extra picks, and the unread
+ * The home screen, its tabs, the tab the {@code choose_home_tab} extra picks, and the unread
  * messages on the message tab.
  */
 @RunWith(RobolectricTestRunner.class)

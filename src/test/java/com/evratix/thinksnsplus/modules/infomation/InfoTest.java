@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * C39 news: the find tab's news, by category, with the news adverts' banner, an item and its
- * comments, a comment sent, the item collected and uncollected; S19 the mine tab's collections show
+ * News: the find tab's news, by category, with the news adverts' banner, an item and its
+ * comments, a comment sent, the item collected and uncollected; the mine tab's collections show
  * the collected news.
  */
 @RunWith(RobolectricTestRunner.class)

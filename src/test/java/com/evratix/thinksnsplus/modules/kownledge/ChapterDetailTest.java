@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.KnowledgeApi;
 
 /**
- * C15: a buyer reads 小明's item chapter by chapter (free and paid parts, prev/next, the read mark
+ * A buyer reads 小明's item chapter by chapter (free and paid parts, prev/next, the read mark
  * after 5 s); someone who didn't buy it gets no paid part.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.KnowledgeApi;
 
 /**
- * C6/C8: 小明 opens 小红's item from her page and buys it: with points the order completes and lowers
+ * 小明 opens 小红's item from her page and buys it: with points the order completes and lowers
  * his points; with Alipay it stays unpaid until paid; a paid WeChat answer pays it on the server.
  */
 @RunWith(RobolectricTestRunner.class)

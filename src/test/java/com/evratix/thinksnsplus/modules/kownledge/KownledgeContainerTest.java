@@ -43,8 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * C1 knowledge by category from the find tab ("all" first, then the server's categories; the retry
- * icon when they can't be had; the bought list from the right text); C2 search from there.
+ * Knowledge by category from the find tab ("all" first, then the server's categories; the retry
+ * icon when they can't be had; the bought list from the right text); search from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeContainerTest {

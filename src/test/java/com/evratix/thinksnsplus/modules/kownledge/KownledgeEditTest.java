@@ -39,8 +39,8 @@ import stubserver.KnowledgeApi;
 import stubserver.SettingsApi;
 
 /**
- * C4: the owner edits her item; C12: an admin pins an item in its category; C5: an admin adds a
- * category on the create form. (C10, publishing a draft, is in PersonalCenterTest.)
+ * The owner edits her item; an admin pins an item in its category; an admin adds a
+ * category on the create form. (Publishing a draft is in PersonalCenterTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeEditTest {

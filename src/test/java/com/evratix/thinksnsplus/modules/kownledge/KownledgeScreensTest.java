@@ -29,8 +29,8 @@ import stubserver.KnowledgeApi;
 import stubserver.SettingsApi;
 
 /**
- * C4: a knowledge item created with cover, category, price and points, or kept as a draft, and
- * the form's checks; C3: the items the user bought.
+ * A knowledge item created with cover, category, price and points, or kept as a draft, and
+ * the form's checks; the items the user bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KownledgeScreensTest {

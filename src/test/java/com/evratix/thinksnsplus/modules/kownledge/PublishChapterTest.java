@@ -34,7 +34,7 @@ import java.util.List;
 import stubserver.KnowledgeApi;
 
 /**
- * C16: the author writes a chapter (title check, content check, free and paid parts from the
+ * The author writes a chapter (title check, content check, free and paid parts from the
  * editor) on his item; the paid part reaches the author only, not a reader who didn't buy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import okhttp3.Response;
 import stubserver.Store;
 
 /**
- * A2: logging in by password, by SMS code and by a third-party account, from the app's start.
+ * Logging in by password, by SMS code and by a third-party account, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

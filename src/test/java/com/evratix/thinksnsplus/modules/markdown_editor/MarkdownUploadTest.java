@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import stubserver.SettingsApi;
 
 /**
- * C29: the markdown editor's picture upload, used as a library part (no screen uses the presenter):
+ * The markdown editor's picture upload, used as a library part (no screen uses the presenter):
  * a small view gets the progress and the uploaded file's id, or the failure.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class MarkdownUploadTest {
 
     @Test
     public void uploadsThePictureAndTellsTheViewItsId() throws Exception {
-        // logged in from the launcher, as C29 does it: the upload goes right after the log-in
+        // logged in from the launcher: the upload goes right after the log-in
         Activity login = new AppRunner().launch();
         type(login, R.id.et_login_account, "13800000001");
         type(login, R.id.et_login_password, "123456");

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S31: the logged-in user's avatar, from the mine tab; a picture from the album is uploaded and
+ * The logged-in user's avatar, from the mine tab; a picture from the album is uploaded and
  * becomes the avatar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import stubserver.FeedApi;
 import stubserver.KnowledgeApi;
 
 /**
- * S30: another user's page, from a row of the logged-in user's fans: the header, the user's own
+ * Another user's page, from a row of the logged-in user's fans: the header, the user's own
  * feeds and the follow button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +148,7 @@ public class PersonalCenterTest {
         assertTrue(TestServer.get().store().people.follows(1, 2));
     }
 
-    /** S27: a circle she joined and he is not in is joined from her page. */
+    /** A circle she joined and he is not in is joined from her page. */
     @Test
     public void joinsACircleFromHerPage() throws Exception {
         Activity screen = openHerPage();
@@ -161,7 +161,7 @@ public class PersonalCenterTest {
     }
 
     /**
-     * P1: her page has the 商品 and 知识 tabs, with her goods and knowledge; on a 720 px screen her
+     * Her page has the 商品 and 知识 tabs, with her goods and knowledge; on a 720 px screen her
      * two goods cards stand where the shop home draws its cards, at x 30–345 and 375–690.
      */
     @Test
@@ -181,7 +181,7 @@ public class PersonalCenterTest {
                 + goods.getChildAt(1).getLeft() + "-" + goods.getChildAt(1).getRight());
     }
 
-    /** C10: his own page lists his knowledge draft, which opens from there and is published. */
+    /** His own page lists his knowledge draft, which opens from there and is published. */
     @Test
     public void hisOwnPageOpensHisKnowledgeDraftToPublishIt() throws Exception {
         KnowledgeApi.Item draft = new KnowledgeApi.Item();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.QaApi;
 
 /**
- * C33 a question's page, C34 favourite and unfavourite, C35 delete by its author, C36 share; a
+ * A question's page, favourite and unfavourite, delete by its author, share; a
  * deleted question shows as deleted.
  */
 @RunWith(RobolectricTestRunner.class)

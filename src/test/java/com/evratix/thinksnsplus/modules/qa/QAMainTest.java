@@ -42,7 +42,7 @@ import retrofit2.HttpException;
 import stubserver.QaApi;
 
 /**
- * C31 the questions and the answers feed, with search; C32 my Q&A; C37 answering, and adopting
+ * The questions and the answers feed, with search; my Q&A; answering, and adopting
  * an answer (only the question's author, only once).
  */
 @RunWith(RobolectricTestRunner.class)

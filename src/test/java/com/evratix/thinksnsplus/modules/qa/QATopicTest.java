@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * C38: the Q&A topics on the home screen's first tab, the header adverts from the advert cache,
+ * The Q&A topics on the home screen's first tab, the header adverts from the advert cache,
  * and a topic's page.
  */
 @RunWith(RobolectricTestRunner.class)

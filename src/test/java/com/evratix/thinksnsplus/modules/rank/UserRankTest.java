@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S13: the users ranked by the feeds they posted in 24 hours, a week or a month, from the find
+ * The users ranked by the feeds they posted in 24 hours, a week or a month, from the find
  * tab; a row opens the user's page.
  */
 @RunWith(RobolectricTestRunner.class)

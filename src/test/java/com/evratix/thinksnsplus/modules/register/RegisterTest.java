@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
 /**
- * A3: registering by phone from the log-in screen.
+ * Registering by phone from the log-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {

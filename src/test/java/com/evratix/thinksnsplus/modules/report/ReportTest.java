@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.SettingsApi;
 
 /**
- * A13: a report reaches the server once per reporter and item; a type the screen doesn't support
+ * A report reaches the server once per reporter and item; a type the screen doesn't support
  * is refused without asking the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S24: searching users by name from the find tab's people screen; the searches made are kept on
+ * Searching users by name from the find tab's people screen; the searches made are kept on
  * the device until cleared.
  */
 @RunWith(RobolectricTestRunner.class)

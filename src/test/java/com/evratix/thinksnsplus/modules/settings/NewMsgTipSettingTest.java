@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A11: the new-message switches come from the server, and a switch turned is saved there.
+ * The new-message switches come from the server, and a switch turned is saved there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMsgTipSettingTest {

@@ -47,9 +47,9 @@ import stubserver.ShopApi;
 import stubserver.Store;
 
 /**
- * What the server stand-in says of a goods: a published goods' pictures and member prices (P17),
- * the seller's goods count and follow state (P8, P35), the viewer's price, the comment right
- * (P12), the pin in a category (P16) and the buy conditions.
+ * What the server stand-in says of a goods: a published goods' pictures and member prices,
+ * the seller's goods count and follow state, the viewer's price, the comment right,
+ * the pin in a category and the buy conditions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsServerTest {

@@ -40,8 +40,8 @@ import stubserver.ShopApi;
 
 /**
  * The shop's data paths through ShopRepository and ShopClient against the server stand-in: goods
- * lists by category, keyword and collection (P1, P6, P9), the cart (P10, P22-P24), and deleting
- * goods by its owner or an admin (P15), and reporting goods through the report screen (P14).
+ * lists by category, keyword and collection, the cart, and deleting
+ * goods by its owner or an admin, and reporting goods through the report screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRepositoryTest {

@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.ShopApi;
 
 /**
- * The shop's screens against the server stand-in: search (P6, category pages), goods detail with
- * collect, add to the cart, delete and pin (P8-P10, P15, P16), the cart (P22-P24, G34).
+ * The shop's screens against the server stand-in: search (category pages), goods detail with
+ * collect, add to the cart, delete and pin, the cart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {

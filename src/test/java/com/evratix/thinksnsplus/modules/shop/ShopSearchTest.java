@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P6: searching goods; a blank key is ignored, the pages are the categories (category filter).
+ * Searching goods; a blank key is ignored, the pages are the categories (category filter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSearchTest {

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * S32: a clip of the device's videos is picked from the video feed's send menu, cut, and handed to
+ * A clip of the device's videos is picked from the video feed's send menu, cut, and handed to
  * the writing screen as a video feed.
  */
 @RunWith(RobolectricTestRunner.class)

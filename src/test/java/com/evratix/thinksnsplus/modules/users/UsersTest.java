@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S28: the users suggested to the logged-in user (those not followed yet), from the find tab.
+ * The users suggested to the logged-in user (those not followed yet), from the find tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {

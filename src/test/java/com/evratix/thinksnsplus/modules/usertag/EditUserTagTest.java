@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * S29: the logged-in user's tags, from the mine tab: a tag of a category is given with a tap and
+ * The logged-in user's tags, from the mine tab: a tag of a category is given with a tap and
  * taken with a tap on it among the chosen ones; there are at most five.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.QaApi;
 
 /**
- * S5: the question's author opens an answer's detail from the question's answers and adopts it
+ * The question's author opens an answer's detail from the question's answers and adopts it
  * there.
  */
 @RunWith(RobolectricTestRunner.class)

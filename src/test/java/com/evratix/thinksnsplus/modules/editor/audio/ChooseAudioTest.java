@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C30: the rich editor's "音频" button opens the list of the device's music; the chosen one goes
+ * The rich editor's "音频" button opens the list of the device's music; the chosen one goes
  * back with the result. The device's media library is a small provider over SQLite.
  */
 @RunWith(RobolectricTestRunner.class)

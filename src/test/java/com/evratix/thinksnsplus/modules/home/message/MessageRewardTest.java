@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Messages;
 
 /**
- * S17: the reward notices, opened from the message tab; paged by the server's next link.
+ * The reward notices, opened from the message tab; paged by the server's next link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageRewardTest {

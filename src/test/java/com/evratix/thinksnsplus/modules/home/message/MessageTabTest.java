@@ -29,7 +29,7 @@ import java.util.Arrays;
 import stubserver.Messages;
 
 /**
- * S18: the message tab's conversations, review notices and system notifications.
+ * The message tab's conversations, review notices and system notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {

@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * S20: from the mine tab the user opens the invitation poster (invite code, QR code of the app's
+ * From the mine tab the user opens the invitation poster (invite code, QR code of the app's
  * download address), shares it, saves it and looks at the users invited.
  */
 @RunWith(RobolectricTestRunner.class)

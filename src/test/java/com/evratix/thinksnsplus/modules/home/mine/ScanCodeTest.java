@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * S21: from the mine tab the user scans a QR code (a picked picture, the camera's stand-in); a web
+ * From the mine tab the user scans a QR code (a picked picture, the camera's stand-in); a web
  * address opens in the browser.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.KnowledgeApi;
 
-/** C17 knowledge order messages (the author's sold orders, delete) and C18 commenting on a purchase, from the mine tab's orders, and C6: the item's 评论 tab lists it. */
+/** Knowledge order messages (the author's sold orders, delete) and commenting on a purchase, from the mine tab's orders, and the item's 评论 tab lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class KownOrderMsgTest {
     @BeforeClass
@@ -154,7 +154,7 @@ public class KownOrderMsgTest {
         long feed = TestServer.get().store().feeds.feeds.keySet().iterator().next();
         waitFor("the order commented", () -> order.commentId == feed);
 
-        // C6: the item's 评论 tab lists its comment and no other feed
+        // The item's 评论 tab lists its comment and no other feed
         AppApplication.AppComponentHolder.getAppComponent().serviceManager().getDynamicClient()
                 .sendDynamicV2(java.util.Collections.singletonMap("feed_content", "别的动态")).toBlocking().first();
         waitForRow(mine, "手机摄影").findViewById(R.id.ll_goods).performClick();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 /**
- * A5: a logged-in user without a phone binds one; A6: a third-party login registers by phone, or
+ * A logged-in user without a phone binds one; a third-party login registers by phone, or
  * binds to the user of the phone.
  * Both go on to the invite code, then home.
  */

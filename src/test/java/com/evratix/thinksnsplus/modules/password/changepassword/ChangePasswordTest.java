@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A9: the logged-in user changes the password; the screen checks lengths and the repeat, the
+ * The logged-in user changes the password; the screen checks lengths and the repeat, the
  * server the old password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A4: reading the agreements.
+ * Reading the agreements.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserRuleTest {

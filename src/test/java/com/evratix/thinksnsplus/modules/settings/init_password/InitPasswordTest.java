@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A10: a user made by a third-party login (no password) sets a first password.
+ * A user made by a third-party login (no password) sets a first password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitPasswordTest {

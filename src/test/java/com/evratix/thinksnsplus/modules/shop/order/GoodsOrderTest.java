@@ -39,8 +39,8 @@ import stubserver.ShopOrderApi;
 import stubserver.Store;
 
 /**
- * Ordering one goods from its detail page (P11) with a delivery address added, its area picked
- * level by level (P33) and chosen for the order (P34); paid by WeChat; the server's order rules.
+ * Ordering one goods from its detail page with a delivery address added, its area picked
+ * level by level and chosen for the order; paid by WeChat; the server's order rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ShopOrderApi;
 
-/** P26 my purchases and sales from the mine tab, P27 deleting an order from a list, P28 confirming receipt. */
+/** My purchases and sales from the mine tab, deleting an order from a list, confirming receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderTest {
     @BeforeClass
@@ -88,7 +88,7 @@ public class MineOrderTest {
     @Test
     public void theBuyerConfirmsReceiptOfTheShippedOrder() throws Exception {
         JsonObject order = buy("13800000001", "123456", 3, null);
-        order.addProperty("status", "shipped"); // the seller's shipment (P31)
+        order.addProperty("status", "shipped"); // the seller's shipment
         Activity mine = MineEntries.open(new AppRunner(), "13800000001", "123456", R.id.tv_mine_order);
         assertEquals(MineOrderContainerActivity.class, mine.getClass());
         waitForText(mine, "积分U盘");
@@ -131,7 +131,7 @@ public class MineOrderTest {
         assertFalse(order.has("user_deleted"));
     }
 
-    /** P25: the ticked cart line checked out with Alipay: an unpaid order, the line leaves the cart. */
+    /** The ticked cart line checked out with Alipay: an unpaid order, the line leaves the cart. */
     @Test
     public void checksOutTheCartWithAlipay() throws Exception {
         buy("13800000002", "654321", 2, "Alipay_AopApp");

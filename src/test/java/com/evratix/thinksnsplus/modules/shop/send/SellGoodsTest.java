@@ -45,8 +45,8 @@ import stubserver.ShopApi;
 import stubserver.ShopSellApi;
 
 /**
- * Selling goods against the server stand-in: publish with purchase limits and unsupported areas
- * (P17-P20), publish without a picture and open it (P17), edit from the goods detail (P17), and the
+ * Selling goods against the server stand-in: publish with purchase limits and unsupported areas,
+ * publish without a picture and open it, edit from the goods detail, and the
  * publish-refused rule.
  */
 @RunWith(RobolectricTestRunner.class)

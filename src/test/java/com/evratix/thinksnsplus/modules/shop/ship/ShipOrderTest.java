@@ -42,8 +42,8 @@ import stubserver.ShopShipApi;
 import stubserver.Store;
 
 /**
- * Shipping an order (P31: express info, the company picked from the company list) and its
- * logistics with deleting the shipment (P32), started as the order detail of the sales list
+ * Shipping an order (express info, the company picked from the company list) and its
+ * logistics with deleting the shipment, started as the order detail of the sales list
  * starts them, with a paid order of 小红 for 小明's goods kept by the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

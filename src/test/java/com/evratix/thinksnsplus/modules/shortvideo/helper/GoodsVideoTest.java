@@ -31,7 +31,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
 /**
- * P36: a goods' video heads its detail's banner in the goods video player; started over mobile
+ * A goods' video heads its detail's banner in the goods video player; started over mobile
  * data, the player asks first, plays once allowed, and pauses.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A7: a third-party login is bound to an account the user already has, then the app goes on as
+ * A third-party login is bound to an account the user already has, then the app goes on as
  * after a log-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 /**
- * A8: a third-party login gets a new account under a name the user picks; a taken name is refused.
+ * A third-party login gets a new account under a name the user picks; a taken name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteAccountTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A16 the coins page: from the mine tab, its balance and each entry it offers. */
+/** The coins page: from the mine tab, its balance and each entry it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCoinsTest {
     @BeforeClass

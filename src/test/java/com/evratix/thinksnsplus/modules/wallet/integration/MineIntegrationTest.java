@@ -34,8 +34,8 @@ import stubserver.Store;
 import stubserver.WalletApi;
 
 /**
- * A16 the points page and its entries, A19 recharging points (the payment stand-in answers
- * unpaid), A20 taking points out, A21 the points bills.
+ * The points page and its entries, recharging points (the payment stand-in answers
+ * unpaid), taking points out, the points bills.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineIntegrationTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.WalletApi;
 
 /**
- * A22: recharging the wallet; the order is made on the server and the payment stand-in leaves it
+ * Recharging the wallet; the order is made on the server and the payment stand-in leaves it
  * unpaid, so the balance stays.
  */
 @RunWith(RobolectricTestRunner.class)

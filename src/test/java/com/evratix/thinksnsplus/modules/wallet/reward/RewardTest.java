@@ -31,7 +31,7 @@ import stubserver.Store;
 import stubserver.WalletApi;
 
 /**
- * A25: tipping a user from the wallet with the pay password; a wrong password or a low balance
+ * Tipping a user from the wallet with the pay password; a wrong password or a low balance
  * pays nothing and is not shown as paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import stubserver.Store;
 import stubserver.WalletApi;
 
 /**
- * A27: paying from the wallet to pin one's post or one's comment; not beyond the balance, not
+ * Paying from the wallet to pin one's post or one's comment; not beyond the balance, not
  * another user's comment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,8 +30,8 @@ import stubserver.Store;
 import stubserver.WalletApi;
 
 /**
- * A23: withdrawing wallet money to an Alipay account (whole yuan, at least the minimum, within the
- * balance); A24: the withdrawals, page by page.
+ * Withdrawing wallet money to an Alipay account (whole yuan, at least the minimum, within the
+ * balance); the withdrawals, page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsTest {

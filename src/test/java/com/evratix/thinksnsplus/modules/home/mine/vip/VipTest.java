@@ -48,7 +48,7 @@ import okhttp3.Response;
 import stubserver.Store;
 
 /**
- * S22: buying a VIP tier (Alipay or WeChat, through the payment stand-ins), and exchanging the low
+ * Buying a VIP tier (Alipay or WeChat, through the payment stand-ins), and exchanging the low
  * tier for the middle one; the protocol and tier checks of the pay button.
  */
 @RunWith(RobolectricTestRunner.class)

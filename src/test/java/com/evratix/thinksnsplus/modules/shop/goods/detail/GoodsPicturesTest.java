@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A28/P36: a seeded goods' picture shows in its detail page's banner (the seed's own picture). */
+/** A seeded goods' picture shows in its detail page's banner (the seed's own picture). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoodsPicturesTest {

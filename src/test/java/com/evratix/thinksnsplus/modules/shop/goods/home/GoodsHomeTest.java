@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1 the shop home from the find tab: its goods open their detail, its basket opens the cart. */
+/** The shop home from the find tab: its goods open their detail, its basket opens the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsHomeTest {
     @BeforeClass

@@ -38,8 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P30: an order's detail from the buyer's order list (goods, price, state, shipments; receipt from
- * the detail). P12/P29: commenting on the received goods with a feed linked to them; P8: the goods'
+ * An order's detail from the buyer's order list (goods, price, state, shipments; receipt from
+ * the detail). Commenting on the received goods with a feed linked to them; the goods'
  * 评论 tab lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +142,7 @@ public class OrderDetailTest {
         waitFor("the order commented", () -> order.get("comment_id").getAsLong() == feed.id);
         waitForText(mine, "已评价");
 
-        // P8: the goods' 评论 tab lists its comment and no other feed
+        // The goods' 评论 tab lists its comment and no other feed
         AppApplication.AppComponentHolder.getAppComponent().serviceManager().getDynamicClient()
                 .sendDynamicV2(java.util.Collections.singletonMap("feed_content", "别的动态")).toBlocking().first();
         GoodsBean goods = new GoodsBean();

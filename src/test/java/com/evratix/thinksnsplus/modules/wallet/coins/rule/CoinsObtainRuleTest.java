@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import stubserver.Store;
 
 /**
- * A17: the daily check-in (once a day, its reward on every screen that shows the points) and the
+ * The daily check-in (once a day, its reward on every screen that shows the points) and the
  * task list, from the points page's rules entry.
  */
 @RunWith(RobolectricTestRunner.class)

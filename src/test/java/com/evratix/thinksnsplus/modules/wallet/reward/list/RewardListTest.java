@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.WalletApi;
 
 /**
- * A26: who tipped an item, for each kind of item the list shows.
+ * Who tipped an item, for each kind of item the list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardListTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1 the points zone: from the mine tab, only the goods sold for points, their categories, a goods detail. */
+/** The points zone: from the mine tab, only the goods sold for points, their categories, a goods detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsScoreHomeTest {
     @BeforeClass
