@@ -246,7 +246,7 @@ public class CircleDetailFragment extends TSFragment<CircleDetailContract.Presen
                 .item1Str(getString(R.string.add_black_list))
                 .item1ClickListener(() -> {
                     popup[0].hide();
-                    mPresenter.addBlackList(user, new CircleDetailFragment$1(this));
+                    mPresenter.addBlackList(user, new AddBlackListTaskListener(this));
                 })
                 .bottomStr(getString(R.string.cancel))
                 .bottomClickListener(() -> popup[0].hide())

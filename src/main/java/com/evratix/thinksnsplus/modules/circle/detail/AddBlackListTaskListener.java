@@ -4,13 +4,13 @@ import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.utils.TSUerPerMissonUtil;
 
 // 添加到黑名单
-public class CircleDetailFragment$1 extends TSUerPerMissonUtil.TaskListener {
+public class AddBlackListTaskListener extends TSUerPerMissonUtil.TaskListener {
     /**
      * Keeps a strong reference to the fragment until the task listener is dropped.
      */
     public final CircleDetailFragment fragment;
 
-    public CircleDetailFragment$1(CircleDetailFragment fragment) {
+    public AddBlackListTaskListener(CircleDetailFragment fragment) {
         this.fragment = fragment;
     }
 
