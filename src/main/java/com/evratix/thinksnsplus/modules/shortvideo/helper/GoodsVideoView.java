@@ -184,14 +184,14 @@ public class GoodsVideoView extends JzvdStd {
   public void updateStartImage() {
     // State 3 shows the pause icon, state 7 hides the button, and state 6 shows replay; every
     // other state shows a play icon sized for the current screen mode.
-    if (currentState == 3) {
+    if (currentState == CURRENT_STATE_PLAYING) {
       startButton.setVisibility(VISIBLE);
       startButton.setImageResource(R.mipmap.icon_video_suspend);
       replayTextView.setVisibility(GONE);
-    } else if (currentState == 7) {
+    } else if (currentState == CURRENT_STATE_ERROR) {
       startButton.setVisibility(GONE);
       replayTextView.setVisibility(GONE);
-    } else if (currentState == 6) {
+    } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
       startButton.setVisibility(VISIBLE);
       startButton.setImageResource(R.mipmap.ico_video_replay);
       replayTextView.setVisibility(VISIBLE);
@@ -265,7 +265,7 @@ public class GoodsVideoView extends JzvdStd {
         Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
         return;
       }
-      if (currentState == 0) {
+      if (currentState == CURRENT_STATE_NORMAL) {
         // Remote URLs over a non-WiFi connection show the mobile-data prompt unless WIFI_TIP_DIALOG_SHOWED already
         // allows them; local "file" and "/" paths skip this check.
         if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
@@ -277,22 +277,22 @@ public class GoodsVideoView extends JzvdStd {
         }
         startVideo();
         onEvent(0);
-      } else if (currentState == 3) {
+      } else if (currentState == CURRENT_STATE_PLAYING) {
         onEvent(3);
         Log.d("JZVD", "pauseVideo [" + this.hashCode() + "] ");
         JZMediaManager.pause();
         onStatePause();
-      } else if (currentState == 5) {
+      } else if (currentState == CURRENT_STATE_PAUSE) {
         onEvent(4);
         JZMediaManager.start();
         onStatePlaying();
-      } else if (currentState == 6) {
+      } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
         onEvent(2);
         startVideo();
       }
     } else if (i == R.id.fullscreen) {
       Log.i("JZVD", "onClick fullscreen [" + this.hashCode() + "] ");
-      if (currentState == 6) return;
+      if (currentState == CURRENT_STATE_AUTO_COMPLETE) return;
       if (currentScreen == 2) {
         Jzvd.backPress();
       } else {
@@ -306,7 +306,7 @@ public class GoodsVideoView extends JzvdStd {
         Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
         return;
       }
-      if (currentState == 0) {
+      if (currentState == CURRENT_STATE_NORMAL) {
         if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !
             jzDataSource.getCurrentUrl().toString().startsWith("/") &&
             !JZUtils.isWifiConnected(getContext()) &&
@@ -316,7 +316,7 @@ public class GoodsVideoView extends JzvdStd {
         }
         startVideo();
         onEvent(101);
-      } else if (currentState == 6) {
+      } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
         onClickUiToggle();
       }
     } else if (i == R.id.surface_container) {

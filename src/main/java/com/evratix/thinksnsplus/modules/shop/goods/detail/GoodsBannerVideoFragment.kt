@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 
 import cn.jzvd.JZMediaManager
+import cn.jzvd.Jzvd
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -97,7 +98,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
         // 暂停前记录播放器状态，恢复时据此继续播放
         if (videoplayer != null) {
             // States 1 and 3 count as playing; any other state is paused too but will not resume.
-            if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
+            if (videoplayer.currentState == Jzvd.CURRENT_STATE_PREPARING || videoplayer.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                 wasPlaying = true
                 JZMediaManager.pause()
             } else {
@@ -114,7 +115,7 @@ class GoodsBannerVideoFragment : TSFragment<IBasePresenter>(){
         super.setUserVisibleHint(isVisibleToUser)
         if (videoplayer != null) {
             if (!isVisibleToUser) {
-                if (videoplayer.currentState == 1 || videoplayer.currentState == 3) {
+                if (videoplayer.currentState == Jzvd.CURRENT_STATE_PREPARING || videoplayer.currentState == Jzvd.CURRENT_STATE_PLAYING) {
                     wasPlaying = true
                     JZMediaManager.pause()
                 } else {
