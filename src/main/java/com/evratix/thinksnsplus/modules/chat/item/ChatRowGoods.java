@@ -138,7 +138,7 @@ public class ChatRowGoods extends ChatBaseRow {
 
                         TSEMFeatures featuers = new Gson().fromJson(extStr, TSEMFeatures.class);
                         GoodsBean goodsBean = new GoodsBean();
-                        goodsBean.setId((long) featuers.getId());
+                        goodsBean.setId(featuers.getId());
 
                         GoodsDetailActivity.start(getContext(), goodsBean);
                     }

@@ -217,8 +217,8 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
         if(adverts==null||adverts.isEmpty()){
             return;
         }
-        int preferWidth = (int) getResources().getDimensionPixelOffset(R.dimen.spacing_mid);
-        int preferHeight = (int) getResources().getDimensionPixelOffset(R.dimen.spacing_mid_offset);
+        int preferWidth = getResources().getDimensionPixelOffset(R.dimen.spacing_mid);
+        int preferHeight = getResources().getDimensionPixelOffset(R.dimen.spacing_mid_offset);
         // preferWidth is first read only to be replaced; the horizontal gap used in the width sum
         // is spacing_normal.
         headerContainer.setPadding(0, preferHeight, 0, 0);
