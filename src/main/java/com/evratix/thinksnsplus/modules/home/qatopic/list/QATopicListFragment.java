@@ -217,13 +217,10 @@ public class QATopicListFragment extends TSListFragment<QATopicListContract.Pres
         if(adverts==null||adverts.isEmpty()){
             return;
         }
-        int preferWidth = getResources().getDimensionPixelOffset(R.dimen.spacing_mid);
-        int preferHeight = getResources().getDimensionPixelOffset(R.dimen.spacing_mid_offset);
-        // preferWidth is first read only to be replaced; the horizontal gap used in the width sum
-        // is spacing_normal.
-        headerContainer.setPadding(0, preferHeight, 0, 0);
-        preferWidth = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
-        int imageWidth = (DeviceUtils.getScreenWidth(getContext().getApplicationContext())-getResources().getDimensionPixelOffset(R.dimen.spacing_mid)*2-preferWidth*2)/3;
+        int topPadding = getResources().getDimensionPixelOffset(R.dimen.spacing_mid_offset);
+        headerContainer.setPadding(0, topPadding, 0, 0);
+        int gap = getResources().getDimensionPixelOffset(R.dimen.spacing_normal);
+        int imageWidth = (DeviceUtils.getScreenWidth(getContext().getApplicationContext())-getResources().getDimensionPixelOffset(R.dimen.spacing_mid)*2-gap*2)/3;
         int imageHeight = 3 * imageWidth / 5;
         for(int i=0;i<adverts.size();i++){
             // Returning rather than breaking ends the method, so only indices 0 to 2 are ever
