@@ -70,6 +70,17 @@ public class ConvertUtils {
     }
 
     /**
+     * An amount typed in yuan; 0 when it is empty or not a number (a lone decimal point, say).
+     */
+    public static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * A number written without useless zeros: "12.50" gives "12.5", "30.0" gives "30". Text that
      * is not a number comes back unchanged.
      */

@@ -1,12 +1,12 @@
 package com.evratix.thinksnsplus.modules.wallet.recharge;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.PayConfig;
+import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
 
@@ -49,12 +49,7 @@ public class RechargeFragment extends TSFragment<RechargeContract.Presenter> imp
         mTvWxpay.setOnClickListener(v -> choosePayType(RechargePay.WECHAT));
         mBtSure.setOnClickListener(v -> {
             String input = mEtAmount.getText().toString().trim();
-            double yuan;
-            try {
-                yuan = TextUtils.isEmpty(input) ? 0 : Double.parseDouble(input);
-            } catch (NumberFormatException e) {
-                yuan = 0;
-            }
+            double yuan = ConvertUtils.parseAmount(input);
             if (yuan <= 0) {
                 showSnackWarningMessage(getString(R.string.recharge_input_amount));
             } else if (mPayType == null) {

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSFragment;
+import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
 
@@ -55,12 +56,7 @@ public class RewardFragment extends TSFragment<RewardContract.Presenter> impleme
         mBtSure.setOnClickListener(v -> {
             String amount = mEtAmount.getText().toString().trim();
             String password = mEtPassword.getText().toString();
-            double yuan;
-            try {
-                yuan = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
-            } catch (NumberFormatException e) {
-                yuan = 0;
-            }
+            double yuan = ConvertUtils.parseAmount(amount);
             if (yuan <= 0) {
                 showSnackWarningMessage(getString(R.string.reward_input_amount));
             } else if (mPresenter.usePayPassword() && TextUtils.isEmpty(password)) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.PayConfig;
+import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
 
@@ -39,14 +40,6 @@ public class StickTopFragment extends TSFragment<StickTopContract.Presenter> imp
         return getArguments().containsKey(StickTopActivity.BUNDLE_CHILD_ID);
     }
 
-    private static double parseAmount(String amount) {
-        try {
-            return Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     @Override
     public void initView(View rootView) {
         mTvBalance = rootView.findViewById(R.id.tv_top_balance);
@@ -58,7 +51,7 @@ public class StickTopFragment extends TSFragment<StickTopContract.Presenter> imp
             String amount = mEtAmount.getText().toString().trim();
             if (TextUtils.isEmpty(day) || !TextUtils.isDigitsOnly(day) || Integer.parseInt(day) <= 0) {
                 showSnackWarningMessage(getString(R.string.stick_top_input_day));
-            } else if (TextUtils.isEmpty(amount) || parseAmount(amount) <= 0) {
+            } else if (TextUtils.isEmpty(amount) || ConvertUtils.parseAmount(amount) <= 0) {
                 showSnackWarningMessage(getString(R.string.stick_top_input_amount));
             } else {
                 mPresenter.stickTop(getArguments().getString(StickTopActivity.BUNDLE_TYPE), getArguments().getLong(StickTopActivity.BUNDLE_PARENT_ID),

@@ -9,6 +9,7 @@ import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.PayConfig;
 import com.evratix.baseproject.widget.popwindow.ActionPopupWindow;
+import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.data.beans.WithdrawResultBean;
 import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
@@ -69,13 +70,7 @@ public class WithdrawalsFragment extends TSFragment<WithDrawalsConstract.Present
                 showSnackWarningMessage(getString(R.string.withdraw_input_all));
                 return;
             }
-            double yuan;
-            try {
-                yuan = Double.parseDouble(money);
-            } catch (NumberFormatException e) {
-                yuan = 0;
-            }
-            mPresenter.withdraw(yuan, realName, account);
+            mPresenter.withdraw(ConvertUtils.parseAmount(money), realName, account);
         });
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evratix.baseproject.base.SystemConfigBean;
 import com.evratix.baseproject.base.TSFragment;
 import com.evratix.baseproject.config.PayConfig;
+import com.evratix.common.utils.ConvertUtils;
 import com.evratix.thinksnsplus.R;
 import com.evratix.thinksnsplus.modules.wallet.WalletUsers;
 import com.evratix.thinksnsplus.modules.wallet.recharge.RechargePay;
@@ -80,12 +81,7 @@ public class IntegrationRechargeFragment extends TSFragment<IntegrationRechargeC
 
     private void recharge() {
         String input = mEtAmount.getText().toString().trim();
-        double yuan;
-        try {
-            yuan = TextUtils.isEmpty(input) ? 0 : Double.parseDouble(input);
-        } catch (NumberFormatException e) {
-            yuan = 0;
-        }
+        double yuan = ConvertUtils.parseAmount(input);
         if (yuan <= 0) {
             showSnackWarningMessage(getString(R.string.recharge_input_amount));
         } else if (mPayType == null) {
