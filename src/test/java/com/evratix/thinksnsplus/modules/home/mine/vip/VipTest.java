@@ -126,6 +126,17 @@ public class VipTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** Agrees, pays the shown price with Alipay (answering paid), and waits for 小明's low tier. */
+    private static Store.User buyTheLowTierWithAlipay(Activity vip) throws Exception {
+        tap(vip, R.id.ll_vip_protrol);
+        pay(vip);
+        PayTask.answerPaid(true);
+        choose("支付宝");
+        Store.User user = TestServer.get().store().user(1);
+        waitFor("the membership on the server", () -> "low".equals(user.vipLevel));
+        return user;
+    }
+
     private static void member(long id, String level, long end) {
         Store.User user = TestServer.get().store().user(id);
         user.vipLevel = level;
@@ -136,13 +147,7 @@ public class VipTest {
     public void buysTheLowTierWithAlipay() throws Exception {
         Activity vip = openVip("13800000001", "123456");
         assertEquals("¥30 立即开通", text(vip, R.id.tv_vip_pay));
-        tap(vip, R.id.ll_vip_protrol);
-        pay(vip);
-        PayTask.answerPaid(true);
-        choose("支付宝");
-
-        Store.User user = TestServer.get().store().user(1);
-        waitFor("the membership on the server", () -> "low".equals(user.vipLevel));
+        Store.User user = buyTheLowTierWithAlipay(vip);
         assertTrue(user.vipEnd > System.currentTimeMillis() + 29 * DAY);
         assertEquals(800, user.score);
         waitFor("the success message", () -> shows(vip, "会员开通成功"));
@@ -156,13 +161,7 @@ public class VipTest {
         swipeTo(vip, 1);
         swipeTo(vip, 0);
         assertEquals("¥298 立即开通", text(vip, R.id.tv_vip_pay));
-        tap(vip, R.id.ll_vip_protrol);
-        pay(vip);
-        PayTask.answerPaid(true);
-        choose("支付宝");
-
-        Store.User user = TestServer.get().store().user(1);
-        waitFor("the membership on the server", () -> "low".equals(user.vipLevel));
+        Store.User user = buyTheLowTierWithAlipay(vip);
         assertTrue(user.vipEnd > System.currentTimeMillis() + 360 * DAY);
     }
 
