@@ -196,8 +196,12 @@ public class EventsTest {
         shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
         tap(form, R.id.tv_toolbar_right);
 
-        waitFor("the event on the server", () -> TestServer.get().store().events.events.values().stream()
-                .anyMatch(e -> "王府井夜游".equals(e.title)));
+        waitFor("the event on the server", () -> {
+            synchronized (TestServer.get().store()) {
+                return TestServer.get().store().events.events.values().stream()
+                        .anyMatch(e -> "王府井夜游".equals(e.title));
+            }
+        });
         stubserver.EventsApi.Event event = TestServer.get().store().events.events.values().stream()
                 .filter(e -> "王府井夜游".equals(e.title)).findFirst().get();
         TestServer.get().store().events.events.remove(event.id); // the lists of the other tests stay as seeded

@@ -155,8 +155,12 @@ public class EditCircleTest {
         type(screen, R.id.et_send_dynamic_content, "圈里的新帖");
         tap(screen, R.id.tv_toolbar_right);
 
-        waitFor("the feed in the circle", () -> TestServer.get().store().feeds.feeds.values().stream()
-                .anyMatch(f -> "圈里的新帖".equals(f.content) && f.circles.contains(1L)));
+        waitFor("the feed in the circle", () -> {
+            synchronized (TestServer.get().store()) {
+                return TestServer.get().store().feeds.feeds.values().stream()
+                        .anyMatch(f -> "圈里的新帖".equals(f.content) && f.circles.contains(1L));
+            }
+        });
         waitFor("back on the circle", () -> mRunner.current() == circle);
         waitFor("the feed on the circle's page", () -> feeds.getChildCount() == 2);
         assertEquals("圈里的新帖", text(feeds.getChildAt(0), R.id.tv_circle_feed_content));

@@ -88,8 +88,12 @@ public class PublishChapterTest {
         write(screen, R.id.et_pay_content, "<p>黄金分割</p>");
         Thread.sleep(1100);
         tap(screen, R.id.tv_toolbar_right);
-        waitFor("the chapter on the server", () -> TestServer.get().store().knowledge.chapters.values().stream()
-                .anyMatch(c -> "第一章 构图".equals(c.title)));
+        waitFor("the chapter on the server", () -> {
+            synchronized (TestServer.get().store()) {
+                return TestServer.get().store().knowledge.chapters.values().stream()
+                        .anyMatch(c -> "第一章 构图".equals(c.title));
+            }
+        });
         KnowledgeApi.Chapter sent = TestServer.get().store().knowledge.chapters.values().stream()
                 .filter(c -> "第一章 构图".equals(c.title)).findFirst().get();
         assertEquals(3, sent.knowledgeId);

@@ -197,8 +197,12 @@ public class QAMainTest {
         waitFor("the comment sheet", () -> main.findViewById(R.id.et_comment_input) != null);
         type(main, R.id.et_comment_input, "谢谢推荐");
         main.findViewById(R.id.tv_comment_send).performClick();
-        waitFor("the comment on the server", () -> TestServer.get().store().feeds.comments.stream()
-                .anyMatch(c -> c.content.equals("谢谢推荐") && c.userId == 2 && qa().answers.get(c.feedId) == 1L));
+        waitFor("the comment on the server", () -> {
+            synchronized (TestServer.get().store()) {
+                return TestServer.get().store().feeds.comments.stream()
+                        .anyMatch(c -> c.content.equals("谢谢推荐") && c.userId == 2 && qa().answers.get(c.feedId) == 1L);
+            }
+        });
     }
 
     @Test
