@@ -61,6 +61,19 @@ public class AppApplication extends Application {
     }
 
     /**
+     * A new feed or comment mark: the logged-in user's id followed by the time, or the time alone
+     * where the two don't fit in a long.
+     */
+    public static long newMark() {
+        long time = System.currentTimeMillis();
+        try {
+            return Long.parseLong(getMyUserId() + "" + time);
+        } catch (NumberFormatException e) {
+            return time;
+        }
+    }
+
+    /**
      * Adds {@code change} (negative to spend) to the logged-in user's points and keeps the result.
      */
     public static void updateUserScore(int change) {

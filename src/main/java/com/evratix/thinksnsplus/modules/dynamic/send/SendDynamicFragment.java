@@ -241,13 +241,7 @@ public class SendDynamicFragment extends TSFragment<SendDynamicContract.Presente
             return;
         }
         DynamicDetailBean feed = new DynamicDetailBean();
-        long time = System.currentTimeMillis();
-        long mark;
-        try {
-            mark = Long.parseLong(AppApplication.getMyUserId() + "" + time);
-        } catch (NumberFormatException e) {
-            mark = time;
-        }
+        long mark = AppApplication.newMark();
         feed.setFeed_mark(mark);
         feed.setFeed_content(content);
         List<DynamicDetailBean.ImagesBean> images = new ArrayList<>();

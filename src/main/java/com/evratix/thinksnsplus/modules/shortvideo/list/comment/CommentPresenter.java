@@ -78,13 +78,7 @@ public class CommentPresenter extends AppBasePresenter<CommentContract.View> imp
         if (handleTouristControl()) {
             return;
         }
-        long time = System.currentTimeMillis();
-        long mark;
-        try {
-            mark = Long.parseLong(AppApplication.getMyUserId() + "" + time);
-        } catch (NumberFormatException e) {
-            mark = time;
-        }
+        long mark = AppApplication.newMark();
         addSubscription(mCommentRepository.sendDynamicComment(mRootView.getDynamicDetailBean().getId(), content, replyUserId, mark)
                 .doOnSubscribe(() -> mRootView.showSnackLoadingMessage(mContext.getString(R.string.comment_sending)))
                 .subscribe(new BaseSubscribeForV2<DynamicCommentBean>() {
