@@ -4,6 +4,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.tap;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.text;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.type;
 import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
+import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -260,6 +261,11 @@ public class EventsTest {
         assertTrue(AppRunner.visibleTexts(form).contains("王府井步行街"));
         ((TextView) form.findViewById(R.id.et_activities_title)).setText("诗歌之夜");
         ((TextView) form.findViewById(R.id.et_goods_price)).setText("30");
+        // back asks before the changes are dropped
+        form.onBackPressed();
+        assertTrue(popupTexts().contains("放弃对活动的修改？"));
+        tapPopup("继续编辑");
+        assertTrue(!form.isFinishing());
         tap(form, R.id.tv_toolbar_right);
         waitFor("the edit on the server", () -> "诗歌之夜".equals(event.title));
         assertEquals(3000, event.expense);

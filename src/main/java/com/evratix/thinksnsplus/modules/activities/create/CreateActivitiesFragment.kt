@@ -232,8 +232,7 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
      * 发布成功
      */
     override fun creatActivitySuccessed(data: ActivitiesBean) {
-        // Storing the returned bean also makes isEdit() true from here on. Back presses after a
-        // publish therefore close the screen without asking.
+        // Storing the returned bean also makes isEdit() true from here on.
         activitiesBean = data
         showSnackSuccessMessage(getString(R.string.publish_success))
     }
@@ -622,14 +621,9 @@ class CreateActivitiesFragment : TSFragment<CreateActivitiesContract.Presenter>(
     }
 
     /**
-     * In edit mode back closes the screen directly. Only a new activity asks for confirmation
-     * first.
+     * Back asks for confirmation first, with the texts of an edit or of a new activity.
      */
     override fun onBackPressed() {
-        if (isEdit()) {
-            mActivity.finish()
-            return
-        }
         showCancelPopup()
     }
 
