@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
@@ -23,6 +24,7 @@ import com.evratix.thinksnsplus.data.beans.knowledge.ChapterImages
 import com.evratix.thinksnsplus.modules.gallery.GalleryActivity
 import com.evratix.thinksnsplus.modules.settings.aboutus.CustomWEBActivity
 import java.io.BufferedReader
+import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.UnsupportedEncodingException
@@ -306,8 +308,10 @@ class TSRichTextEditor @JvmOverloads constructor(context: Context, attrs: Attrib
                 val chainReq = request?.url.toString()
                 if (chainReq.startsWith("https://tspre")) {
                     val chainReq2 = chainReq.replace("https://tspre", "")
-                    val urlString = "file://" + Uri.parse(chainReq2).path
-                    try {
+                    val file = File(Uri.parse(chainReq2).path ?: "").canonicalFile
+                    val urlString = "file://" + file.path
+                    // Only files on the shared storage (the media put into the editor) are served, never the app's own.
+                    if (file.path.startsWith(Environment.getExternalStorageDirectory().canonicalPath + File.separator)) try {
                         val url = URL(urlString)
                         val urlConnection = url.openConnection()
                         return WebResourceResponse(
