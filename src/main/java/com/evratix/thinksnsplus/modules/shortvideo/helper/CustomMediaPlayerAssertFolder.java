@@ -37,9 +37,8 @@ public class CustomMediaPlayerAssertFolder extends JZMediaInterface implements M
 
   @Override
   public void pause() {
-    // Pauses before stopping; both calls assume e() has already created the player.
+    // Pauses only, so start() can resume; assumes prepare() has already created the player.
     mediaPlayer.pause();
-    mediaPlayer.stop();
   }
 
   @Override
