@@ -7,6 +7,7 @@ import static com.evratix.thinksnsplus.modules.login.AccountScreens.waitFor;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.popupTexts;
 import static com.evratix.thinksnsplus.modules.wallet.WalletScreens.tapPopup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -265,7 +266,7 @@ public class EventsTest {
         form.onBackPressed();
         assertTrue(popupTexts().contains("放弃对活动的修改？"));
         tapPopup("继续编辑");
-        assertTrue(!form.isFinishing());
+        assertFalse(form.isFinishing());
         tap(form, R.id.tv_toolbar_right);
         waitFor("the edit on the server", () -> "诗歌之夜".equals(event.title));
         assertEquals(3000, event.expense);
